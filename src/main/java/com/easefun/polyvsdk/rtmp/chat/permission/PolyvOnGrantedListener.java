@@ -1,0 +1,8 @@
+package com.easefun.polyvsdk.rtmp.chat.permission;
+
+/**
+ * Callback run once the requested permissions have been granted.
+ */
+public interface PolyvOnGrantedListener {
+    void afterPermissionsOnGranted();
+}

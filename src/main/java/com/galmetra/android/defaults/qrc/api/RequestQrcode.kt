@@ -1,0 +1,6 @@
+package com.galmetra.android.defaults.qrc.api
+
+/**
+ * 二维码内容
+ */
+data class RequestQrcode(val qrCode: String)

@@ -1,0 +1,5 @@
+package com.galmetra.biz.newlive.bean;
+
+public class Empty {
+
+}

@@ -1,0 +1,8 @@
+package com.galmetra.biz.newlive.viewmodels
+
+import androidx.lifecycle.ViewModel
+
+/**
+ * Holds no state or behaviour.
+ */
+class LiveEntranceViewModel : ViewModel()

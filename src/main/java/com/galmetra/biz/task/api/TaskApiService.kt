@@ -1,0 +1,54 @@
+package com.galmetra.biz.task.api
+
+import com.galmetra.biz.task.mvp.model.bean.HeadlineNewsBean
+import com.galmetra.biz.task.mvp.model.bean.IssuedCoursesListBean
+import com.galmetra.biz.task.mvp.model.bean.MixH5ProjectBean
+import com.galmetra.biz.task.mvp.model.bean.OldTaskCourseBean
+import com.galmetra.biz.task.mvp.model.bean.StudyPlansListBean
+import com.galmetra.biz.task.mvp.model.bean.UnCompleteCountMapBean
+import com.galmetra.lib.base.net.BaseResponse
+import io.reactivex.rxjava3.core.Observable
+import retrofit2.http.Body
+import retrofit2.http.POST
+
+/**
+ * 任务相关
+ */
+interface TaskApiService {
+
+    /**
+     * 查询该用户最新资讯
+     */
+    @POST("index/listLatestInfoContent.do")
+    fun listLatestInfoContent(): Observable<BaseResponse<List<HeadlineNewsBean>>>
+
+    /**
+     * 获取未完成任务数映射
+     */
+    @POST("tam/newUnCompleteCountMap.do")
+    fun unCompleteCountMap(): Observable<BaseResponse<UnCompleteCountMapBean>>
+
+    /**
+     * 获取学员安排课程信息列表
+     */
+    @POST("course/listPlanCourseInfos.do")
+    fun listPlanCourseInfos(@Body body: Map<String, Any>): Observable<BaseResponse<IssuedCoursesListBean>>
+
+    /**
+     * 课程管理 - 获取课程列表 - 方法
+     */
+    @POST("course/ownerChooseCourseList.do")
+    fun ownerChooseCourseList(@Body body: Map<String, Any>): Observable<BaseResponse<List<OldTaskCourseBean>>>
+
+    /**
+     * 查看学员获取学习计划接口
+     */
+    @POST("course/listStudyPlans.do")
+    fun listStudyPlans(@Body body: Map<String, Any>): Observable<BaseResponse<StudyPlansListBean>>
+
+    /**
+     * 返回学员有权限的云面授相关项目
+     */
+    @POST("minaFace/getMinaFaceProjectList.do")
+    fun getMinaFaceProjectList(@Body body: Map<String, String>): Observable<BaseResponse<List<MixH5ProjectBean>>>
+}

@@ -1,0 +1,1 @@
+package com.galmetra.biz.task.ui.adapter

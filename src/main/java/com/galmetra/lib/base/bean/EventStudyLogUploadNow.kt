@@ -1,0 +1,6 @@
+package com.galmetra.lib.base.bean
+
+/**
+ * 学习时长 - 立即上传
+ */
+class EventStudyLogUploadNow
