@@ -38,6 +38,11 @@ import com.galmetra.lib.base.utils.ResUtils
 import com.galmetra.lib.base.utils.TbcEncryptUtils
 import io.reactivex.disposables.Disposable
 
+/**
+ * Log tag for this component.
+ */
+private const val TAG = "BizLiveComponent"
+
 class BizLiveComponent : IComponent, IMainThread {
     private var getTokenDisposable: Disposable? = null
     private var liveDetailDisposable: Disposable? = null
