@@ -108,8 +108,8 @@ abstract class BaseCreateLiveFragment : BaseFragment() {
                 intent.putExtra(
                   MediaStore.EXTRA_OUTPUT,
                   FileProvider.getUriForFile(
-                    getLifecycleActivity()!!,
-                    getLifecycleActivity()!!.applicationContext.packageName + ".FileProvider", tempFile
+                    getActivity()!!,
+                    getActivity()!!.applicationContext.packageName + ".FileProvider", tempFile
                   )
                 )
                 activityLauncherOpenCamera.launch(intent)

@@ -58,7 +58,7 @@ class LiveRoomDetailSummaryFragment : BaseFragment() {
             }
         }
         requireView().findViewById<TextView>(R.id.tvCopy).setOnClickListener {
-            (lifecycleActivity?.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).setPrimaryClip(ClipData.newPlainText("studio id",studioId))
+            (activity?.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).setPrimaryClip(ClipData.newPlainText("studio id",studioId))
             requireView().findViewById<TextView>(R.id.tvToast).visibility = View.VISIBLE
             // fade the copied hint out again after three seconds, if the view still exists
             requireView().findViewById<TextView>(R.id.tvToast).postDelayed({

@@ -170,7 +170,7 @@ class WebIndexFragment : BaseFragment() {
                     // it instead.
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
                     startActivity(intent)
-                    lifecycleActivity?.finish()
+                    activity?.finish()
                 }
             }
         )

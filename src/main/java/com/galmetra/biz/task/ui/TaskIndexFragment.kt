@@ -191,7 +191,7 @@ class TaskIndexFragment: BaseMvpFragment<TaskIndexPresenter>(), TaskIndexContrac
                             }
                             CC.obtainBuilder("name_course")
                                 .setActionName("action_course_intent_index_activity")
-                                .setContext(lifecycleActivity)
+                                .setContext(activity)
                                 .build()
                                 .call()
                         }

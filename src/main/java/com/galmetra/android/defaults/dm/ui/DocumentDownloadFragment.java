@@ -71,7 +71,7 @@ public class DocumentDownloadFragment extends BaseAppFragment {
 
         KmDownloadFragmentAdapter mAdapter = new KmDownloadFragmentAdapter(this);
         mAdapter.setmKnowledgeInfos(knowledgeInfos);
-        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getLifecycleActivity());
+        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(mLayoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(mAdapter);

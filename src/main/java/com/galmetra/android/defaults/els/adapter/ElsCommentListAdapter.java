@@ -47,7 +47,7 @@ public class ElsCommentListAdapter extends
     public ElsCommentListAdapter(ElsTbcListView elsTbcListView, Fragment fragment, String courseId) {
         super(elsTbcListView);
         mFragment = fragment;
-        mLayoutInflater = LayoutInflater.from(fragment.getLifecycleActivity());
+        mLayoutInflater = LayoutInflater.from(fragment.getActivity());
         mCourseId = courseId;
     }
 
@@ -151,12 +151,12 @@ public class ElsCommentListAdapter extends
                 viewHolder.toDiscussDetailLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        Intent intent = new Intent(mFragment.getLifecycleActivity(),
+                        Intent intent = new Intent(mFragment.getActivity(),
                                 ElsDiscussDetailActivity.class);
                         intent.putExtra("elsCourseCommentReply", elsCourseCommentReply);
                         intent.putExtra("courseId", mCourseId);
                         intent.putExtra("position", circlePosition);
-                        mFragment.getLifecycleActivity().startActivityForResult(intent, REQUEST_CODE);
+                        mFragment.getActivity().startActivityForResult(intent, REQUEST_CODE);
                     }
                 });
             } else {

@@ -42,7 +42,7 @@ public class ElsNewestAdapter extends BaseListViewAdapter<ElsCourseInfo> {
 
     public ElsNewestAdapter(TbcListView listView, Fragment fragment) {
         super(listView);
-        this.mInflater = LayoutInflater.from(fragment.getLifecycleActivity());
+        this.mInflater = LayoutInflater.from(fragment.getActivity());
         this.mFragment = fragment;
     }
 

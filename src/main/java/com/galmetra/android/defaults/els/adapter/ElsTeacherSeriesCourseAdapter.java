@@ -51,7 +51,7 @@ public class ElsTeacherSeriesCourseAdapter extends RecyclerView.Adapter<Recycler
                     public void onClick(View view, int pos) {
                         // The clicked position indexes the same course list given to the scroll
                         // adapter, so both must stay in step.
-                        ElsNativeUtil.checkUserCanLoadCourse(((ElsCourseInfo) teacherListInfo.getCourseInfoRels().get(pos)).getId(), mFragment.getLifecycleActivity());
+                        ElsNativeUtil.checkUserCanLoadCourse(((ElsCourseInfo) teacherListInfo.getCourseInfoRels().get(pos)).getId(), mFragment.getActivity());
                     }
                 });
             }

@@ -121,9 +121,9 @@ public class ElsDetailCommentFragment extends BaseMVPFragment<ElsDetailCommentPr
   }
 
   private void initData() {
-    mMethodManager = (InputMethodManager) getLifecycleActivity()
+    mMethodManager = (InputMethodManager) getActivity()
         .getSystemService(Context.INPUT_METHOD_SERVICE);
-    mSoftKeyboardStateHelper = new SoftKeyboardStateHelper(getLifecycleActivity());
+    mSoftKeyboardStateHelper = new SoftKeyboardStateHelper(getActivity());
     mSoftKeyboardStateHelper.addSoftKeyboardStateListener(this);
   }
 
@@ -254,7 +254,7 @@ public class ElsDetailCommentFragment extends BaseMVPFragment<ElsDetailCommentPr
   private void showMenuDialog(final String name, final String id, final int circlePosition,
       final int size) {
 
-    final ElsCommentMenuDialog menuDialog = new ElsCommentMenuDialog(getLifecycleActivity());
+    final ElsCommentMenuDialog menuDialog = new ElsCommentMenuDialog(getActivity());
     menuDialog.show();
     //回复评论
     menuDialog.replyBtn.setOnClickListener(new View.OnClickListener() {
@@ -299,7 +299,7 @@ public class ElsDetailCommentFragment extends BaseMVPFragment<ElsDetailCommentPr
   //弹出删除弹框
   private void showDeleteConfirmDialog(boolean isMyReply, final String id, final int circlePosition,
       final int size) {
-    final ElsDiscussDeleteDialog deleteDialog = new ElsDiscussDeleteDialog(getLifecycleActivity());
+    final ElsDiscussDeleteDialog deleteDialog = new ElsDiscussDeleteDialog(getActivity());
     deleteDialog.show();
     if (isMyReply) {
       deleteDialog.titleTv.setText(R.string.els_comment_sure_delete);

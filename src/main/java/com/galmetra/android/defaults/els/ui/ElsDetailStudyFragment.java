@@ -417,8 +417,8 @@ public class ElsDetailStudyFragment extends BaseMVPFragment<ElsDetailStudyPresen
             return;
         }
 
-        if(getLifecycleActivity() instanceof ElsDetailNewActivity){
-            ElsDetailNewActivity elsDetailNewActivity = (ElsDetailNewActivity) getLifecycleActivity();
+        if(getActivity() instanceof ElsDetailNewActivity){
+            ElsDetailNewActivity elsDetailNewActivity = (ElsDetailNewActivity) getActivity();
             //记录签到和进入学习日志
             if(!elsDetailNewActivity.isStudySignIn){
                 StudyLogUtils.saveStudyLog("COURSE_SIGN_IN");
@@ -503,7 +503,7 @@ public class ElsDetailStudyFragment extends BaseMVPFragment<ElsDetailStudyPresen
         if (mStudyFragmentListener!= null){
             mStudyFragmentListener.onItemStepClick();
         }
-        Intent intent = new Intent(getLifecycleActivity(), ElsEvaluateActivity.class);
+        Intent intent = new Intent(getActivity(), ElsEvaluateActivity.class);
         intent.putExtra("courseId", mCourseId);
 
         // The course info is sent only when evaluation is the scoring step. The receiver uses the
@@ -615,7 +615,7 @@ public class ElsDetailStudyFragment extends BaseMVPFragment<ElsDetailStudyPresen
     public void loadPretestData(OpenCoursePaper result) {
         StudyLogUtils.saveStudyLog("ENTER_COURSE_PRETEST");
         if (result.getHasAnswers()) {
-            Intent intent = new Intent(getLifecycleActivity(), ElsExamResultActivity.class);
+            Intent intent = new Intent(getActivity(), ElsExamResultActivity.class);
             intent.putExtra("openCoursePaper", result);
             // A pretest that was already answered always opens in result-viewing mode. The exam
             // instead uses the server's lookExamResult flag.
@@ -624,7 +624,7 @@ public class ElsDetailStudyFragment extends BaseMVPFragment<ElsDetailStudyPresen
             intent.putExtra("courseId", mCourseId);
             startActivityForResult(intent, 510);
         } else {
-            Intent intent = new Intent(getLifecycleActivity(), ElsBeforeCourseActivity.class);
+            Intent intent = new Intent(getActivity(), ElsBeforeCourseActivity.class);
             intent.putExtra("openCoursePaper", result);
             intent.putExtra("courseId", mCourseId);
             startActivityForResult(intent, 510);
@@ -636,7 +636,7 @@ public class ElsDetailStudyFragment extends BaseMVPFragment<ElsDetailStudyPresen
         // The steps are refreshed before the dialog, so startCurrentStep after OK sees the new
         // statuses and can skip the empty pretest.
         updateStepsAndItems(mCourseInfo, false,true);
-        new TbcDialog.Builder().context(getLifecycleActivity())
+        new TbcDialog.Builder().context(getActivity())
                                .setContent(R.string.els_no_pretest_hint)
                                .setBtnList(new String[]{getString(R.string.ok)})
                                .setBtnSelectListener(new TbcDialog.BtnSelectListener() {
@@ -658,7 +658,7 @@ public class ElsDetailStudyFragment extends BaseMVPFragment<ElsDetailStudyPresen
         StudyLogUtils.saveStudyLog("ENTER_COURSE_EXAM");
         //已作答则显示考试结果
         if (result.getHasAnswers()) {
-            Intent intent = new Intent(getLifecycleActivity(), ElsExamResultActivity.class);
+            Intent intent = new Intent(getActivity(), ElsExamResultActivity.class);
             intent.putExtra("openCoursePaper", result);
             intent.putExtra("isBefore", false);
             intent.putExtra("lookExamResult", result.getLookExamResult());
@@ -672,7 +672,7 @@ public class ElsDetailStudyFragment extends BaseMVPFragment<ElsDetailStudyPresen
             startActivityForResult(intent, 510);
         } else {
             //跳转到课后考试页
-            Intent intent = new Intent(getLifecycleActivity(), ElsAfterCourseActivity.class);
+            Intent intent = new Intent(getActivity(), ElsAfterCourseActivity.class);
             intent.putExtra("courseId", mCourseId);
 
             if(mCourseInfo.getStepToGetScore().equals("COURSE_EXAM")) {
@@ -690,7 +690,7 @@ public class ElsDetailStudyFragment extends BaseMVPFragment<ElsDetailStudyPresen
      * 显示微课
      */
     public void showMicroCourse(ElsPlayerResult result){
-        Intent intent = new Intent(getLifecycleActivity(), ElsMicroActivity.class);
+        Intent intent = new Intent(getActivity(), ElsMicroActivity.class);
         intent.putExtra(RESOURCE_TITLE, resourceTitle);
         intent.putExtra(COURSE_ID, result.getElsCourseInfo().getId());
         intent.putExtra(SCO_ID, result.getElsScoInfo().getScoId());

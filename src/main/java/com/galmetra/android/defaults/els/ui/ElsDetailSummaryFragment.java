@@ -404,7 +404,7 @@ public class ElsDetailSummaryFragment extends BaseMVPFragment<ElsDetailSummaryPr
 
             // Uses FullyLinearLayoutManager so the nested list lays out all of its items inside
             // the scrolling parent.
-            LinearLayoutManager teacherLayoutManager = new FullyLinearLayoutManager(getLifecycleActivity());
+            LinearLayoutManager teacherLayoutManager = new FullyLinearLayoutManager(getActivity());
             mTeacherSeriesRecyclerView.setLayoutManager(teacherLayoutManager);
             mTeacherCourseAdapter = new ElsTeacherSeriesCourseAdapter(this, mTeacherListInfo);
             mTeacherSeriesRecyclerView.setAdapter(mTeacherCourseAdapter);

@@ -84,7 +84,7 @@ public class HomeCommModelListAdapter extends RecyclerView.Adapter<HomeCommModel
                 if (position < 4) {
                     CkEventCollectionUtil.pushModuleEnterData(appInfo.getAppCode(), defaultName);
                 }
-                MobileAppUtil.openApp(mFragment.getLifecycleActivity(), appInfo, "android_banner");
+                MobileAppUtil.openApp(mFragment.getActivity(), appInfo, "android_banner");
             }
         });
     }

@@ -94,7 +94,7 @@ public class HomeLatestCoursesAdapter extends RecyclerView.Adapter<HomeLatestCou
                     return;
                 }
                 ElsNativeUtil.checkUserCanLoadCourse(
-                        courseInfo.getId(), mFragment.getLifecycleActivity());
+                        courseInfo.getId(), mFragment.getActivity());
 
             }
         });

@@ -66,14 +66,14 @@ public class HomeTodayTaskAdapter extends RecyclerView.Adapter<HomeTodayTaskAdap
                 // setOnTaskClickListener must be called before any row is tapped, because the
                 // listener is used without a null check.
                 if ("ELS_MICRO_COURSE".equals(todayTaskInfo.getTaskType())) {
-                    mOnTaskClickListener.onMicroTaskClick(todayTaskInfo.getTaskId(), mFragment.getLifecycleActivity());
+                    mOnTaskClickListener.onMicroTaskClick(todayTaskInfo.getTaskId(), mFragment.getActivity());
                 } else if ("ELS_COURSE".equals(todayTaskInfo.getTaskType())) {
-                    mOnTaskClickListener.onCourseTaskClick(todayTaskInfo.getTaskId(), mFragment.getLifecycleActivity());
+                    mOnTaskClickListener.onCourseTaskClick(todayTaskInfo.getTaskId(), mFragment.getActivity());
                 } else if ("ELS_ROAD_MAP".equals(todayTaskInfo.getTaskType())) {
                     mOnTaskClickListener.onRoadMapTaskClick(todayTaskInfo.getTaskName(), todayTaskInfo.getTaskId());
                 } else {
                     mOnTaskClickListener.onModelTaskClick(todayTaskInfo.getTaskType(),
-                            todayTaskInfo.getTaskName(), todayTaskInfo.getTaskId(), mFragment.getLifecycleActivity());
+                            todayTaskInfo.getTaskName(), todayTaskInfo.getTaskId(), mFragment.getActivity());
                 }
 
             }

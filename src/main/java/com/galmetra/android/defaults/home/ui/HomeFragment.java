@@ -459,7 +459,7 @@ public class HomeFragment extends BaseMVPFragment<HomePresenter> implements Home
                 @Override
                 public void onCourseTaskClick(String courseId, Activity context) {
                     isBackFromTaskMain = true;
-                    ElsNativeUtil.checkUserCanLoadCourse(courseId,getLifecycleActivity());
+                    ElsNativeUtil.checkUserCanLoadCourse(courseId,getActivity());
                 }
 
                 @Override
@@ -476,7 +476,7 @@ public class HomeFragment extends BaseMVPFragment<HomePresenter> implements Home
                 @Override
                 public void onClick(View v) {
                     isBackFromTaskMain = true;
-                    ActivityUtils.startActivity(getLifecycleActivity(),
+                    ActivityUtils.startActivity(getActivity(),
                             TaskMainActivity.class);
                 }
             });
@@ -498,7 +498,7 @@ public class HomeFragment extends BaseMVPFragment<HomePresenter> implements Home
             latestCoursesReadMoreBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    MobileAppUtil.openDefaultApp(getLifecycleActivity(),
+                    MobileAppUtil.openDefaultApp(getActivity(),
                             "up_my_course",
                             MobileAppUtil.getAppName("up_my_course"),
                             "android_banner");
@@ -579,7 +579,7 @@ public class HomeFragment extends BaseMVPFragment<HomePresenter> implements Home
         showExtensionPots(fragments.size() == 1 ? 1 : fragments.size() - 2);
         // The adapter is attached only while the activity is alive, because it uses the child
         // fragment manager. Dots and auto-play are still set up when this is skipped.
-        if (getLifecycleActivity() != null && !getLifecycleActivity().isFinishing()) {
+        if (getActivity() != null && !getActivity().isFinishing()) {
             FragmentManager fm = this.getChildFragmentManager();
             mBannerAdapter = new HomeBannerPagerAdapter(fm, fragments);
 
@@ -708,7 +708,7 @@ public class HomeFragment extends BaseMVPFragment<HomePresenter> implements Home
 
     @Override
     public void navigationToTmcActionReviewActivity(TimeMicroCourse timeMicroCourse) {
-        Intent intent = new Intent(getLifecycleActivity(), TmcActionReviewActivity.class);
+        Intent intent = new Intent(getActivity(), TmcActionReviewActivity.class);
         intent.putExtra("courseName", timeMicroCourse.getCourseTitle());
         intent.putExtra("courseId", timeMicroCourse.getId());
         startActivity(intent);
@@ -717,7 +717,7 @@ public class HomeFragment extends BaseMVPFragment<HomePresenter> implements Home
     @Override
     public void navigationToTmcCourseMultitaskAndDetailsActivity(TimeMicroCourse timeMicroCourse) {
         Intent intent = new Intent();
-        intent.setClass(getLifecycleActivity(), TmcCourseMultitaskAndDetailsActivity.class);
+        intent.setClass(getActivity(), TmcCourseMultitaskAndDetailsActivity.class);
         intent.putExtra("TimeMicroCourse", timeMicroCourse);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
@@ -986,7 +986,7 @@ public class HomeFragment extends BaseMVPFragment<HomePresenter> implements Home
             @Override
             public void onClick(View v) {
                 mFunctionMenu.dismiss();
-                Intent seeIntent = new Intent(getLifecycleActivity(), SeeMainActivity.class);
+                Intent seeIntent = new Intent(getActivity(), SeeMainActivity.class);
                 seeIntent.putExtra("enter_from", "HOME_PAGE");
                 startActivity(seeIntent);
             }
@@ -1012,7 +1012,7 @@ public class HomeFragment extends BaseMVPFragment<HomePresenter> implements Home
         // path as the menu's AR button.
         if (requestCode == 1 && grantResults.length > 0
                 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-            Intent seeIntent = new Intent(getLifecycleActivity(), SeeMainActivity.class);
+            Intent seeIntent = new Intent(getActivity(), SeeMainActivity.class);
             seeIntent.putExtra("enter_from", "HOME_PAGE");
             startActivity(seeIntent);
         }

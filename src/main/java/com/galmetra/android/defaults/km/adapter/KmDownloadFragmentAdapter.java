@@ -37,7 +37,7 @@ public class KmDownloadFragmentAdapter extends
     public KmDownloadFragmentAdapter(Fragment fragment) {
         // The inflater is taken from the fragment's activity when the adapter is built, so the
         // fragment must already be attached at that point.
-        mLayoutInflater = LayoutInflater.from(fragment.getLifecycleActivity());
+        mLayoutInflater = LayoutInflater.from(fragment.getActivity());
         mFragment = fragment;
     }
 
@@ -52,9 +52,9 @@ public class KmDownloadFragmentAdapter extends
             public void onClick(View clickedView) {
                 String knowledgeId = (String) clickedView.getTag();
                 Intent intent = new Intent();
-                intent.setClass(mFragment.getLifecycleActivity(), KnowledgeDownloadActivity.class);
+                intent.setClass(mFragment.getActivity(), KnowledgeDownloadActivity.class);
                 intent.putExtra("knowledgeId", knowledgeId);
-                mFragment.getLifecycleActivity().startActivity(intent);
+                mFragment.getActivity().startActivity(intent);
             }
         });
         return holder;

@@ -72,7 +72,7 @@ public class MeMainAppGridViewAdapter extends BaseAdapter {
     public MeMainAppGridViewAdapter(List<MobileApp> dataList, Fragment fragment) {
         // The inflater is tied to the fragment's activity at construction, so the fragment must
         // already be attached.
-        mLayoutInflater = LayoutInflater.from(fragment.getLifecycleActivity());
+        mLayoutInflater = LayoutInflater.from(fragment.getActivity());
         mFragment = fragment;
         this.mList = dataList;
     }

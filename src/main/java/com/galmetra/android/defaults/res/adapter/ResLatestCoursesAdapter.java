@@ -102,9 +102,9 @@ public class ResLatestCoursesAdapter extends RecyclerView.Adapter<ResLatestCours
                     return;
                 }
                 CkEventCollectionUtil.ResNewCourseLoading();
-                // getLifecycleActivity may be null if the fragment is detached when the tap
+                // getActivity() may be null if the fragment is detached when the tap
                 // arrives.
-                ElsNativeUtil.checkUserCanLoadCourse(courseInfo.getId(), mFragment.getLifecycleActivity());
+                ElsNativeUtil.checkUserCanLoadCourse(courseInfo.getId(), mFragment.getActivity());
             }
         });
     }

@@ -158,12 +158,12 @@ public class ResLatestLiveAdapter extends RecyclerView.Adapter<ResLatestLiveAdap
                 CkEventCollectionUtil.ResLiveLoading();
                 if(courseInfo != null){
                     Intent intent = new Intent();
-                    intent.setClass(mFragment.getLifecycleActivity(),LiveDetailActivity.class);
+                    intent.setClass(mFragment.getActivity(),LiveDetailActivity.class);
                     intent.putExtra("enableGain",courseInfo.getEnableGain());
                     intent.putExtra("PelvaDorActivityInfo",courseInfo);
                     mFragment.startActivity(intent);
                 }else{
-                    ActivityUtils.showShortToast(mFragment.getLifecycleActivity(), "数据源错误");
+                    ActivityUtils.showShortToast(mFragment.getActivity(), "数据源错误");
                 }
             }
         });

@@ -125,7 +125,7 @@ public class ResOpenMobileAppAdapter extends RecyclerView.Adapter<ResOpenMobileA
             } else {
                 CkEventCollectionUtil.pushResOMAPoint(appInfo.getAppCode(), appName);
             }
-            MobileAppUtil.openApp(mFragment.getLifecycleActivity(), appInfo, "STUDY");
+            MobileAppUtil.openApp(mFragment.getActivity(), appInfo, "STUDY");
         });
 
     }

@@ -144,7 +144,7 @@ public class ResRecommendCoursesAdapter extends
                 }
                 CkEventCollectionUtil.ResRecommandLoading();
                 ElsNativeUtil.checkUserCanLoadCourse(courseInfo.getId(),
-                        mFragment.getLifecycleActivity());
+                        mFragment.getActivity());
             }
         });
         // The tip is hidden only when the terminal string contains "ANDROID". An empty or null

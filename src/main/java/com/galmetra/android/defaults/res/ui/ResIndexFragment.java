@@ -330,7 +330,7 @@ public class ResIndexFragment extends BaseMVPFragment<ResIndexPresenter> impleme
                     return;
                 }
                 CkEventCollectionUtil.pushResLiveMorePoint();
-                MobileAppUtil.openDefaultApp(getLifecycleActivity(), "live_user",
+                MobileAppUtil.openDefaultApp(getActivity(), "live_user",
                         MobileAppUtil.getAppName("live_user"), "res");
             }
         });
@@ -356,7 +356,7 @@ public class ResIndexFragment extends BaseMVPFragment<ResIndexPresenter> impleme
                 CkEventCollectionUtil.pushResKMMorePoint();
                 //参考中心
                 String appName = ResourcesUtils.getString(R.string.reference_center);
-                MobileAppUtil.openDefaultApp(getLifecycleActivity(), "km_user", appName, "res");
+                MobileAppUtil.openDefaultApp(getActivity(), "km_user", appName, "res");
             }
         });
         //全局搜索入口

@@ -54,7 +54,7 @@ public class SearchCourseFragment extends BaseAppFragment{
         // keyword field in the hosting activity.
         TbcListView mListView = mRootView.findViewById(R.id.search_result_fragment_listview);
         mListView.setFocusable(false);
-        SearchResultElsListAdapter mAdapter = new SearchResultElsListAdapter(mListView, keyword, getLifecycleActivity());
+        SearchResultElsListAdapter mAdapter = new SearchResultElsListAdapter(mListView, keyword, getActivity());
         mListView.setAdapter(mAdapter);
         // The adapter runs its own paged query for the keyword. The result passed to the activity
         // only decided that this tab exists.
@@ -62,7 +62,7 @@ public class SearchCourseFragment extends BaseAppFragment{
         mAdapter.setOnItemClickListener(new SearchResultElsListAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(ElsCourseInfo elsCourseInfo) {
-                ElsNativeUtil.checkUserCanLoadCourse(elsCourseInfo.getId(), getLifecycleActivity());
+                ElsNativeUtil.checkUserCanLoadCourse(elsCourseInfo.getId(), getActivity());
             }
         });
     }

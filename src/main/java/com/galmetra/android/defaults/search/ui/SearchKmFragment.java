@@ -55,7 +55,7 @@ public class SearchKmFragment extends BaseAppFragment{
     private void initComponents(){
         TbcListView mListView = mRootView.findViewById(R.id.search_result_fragment_listview);
         mListView.setFocusable(false);
-        SearchMainViewMoreKnowledgeAdapter mAdapter = new SearchMainViewMoreKnowledgeAdapter(mListView, getLifecycleActivity(), keyword);
+        SearchMainViewMoreKnowledgeAdapter mAdapter = new SearchMainViewMoreKnowledgeAdapter(mListView, getActivity(), keyword);
         mListView.setAdapter(mAdapter);
         mAdapter.updateData(true);
         mAdapter.setOnItemClickListener(new SearchMainViewMoreKnowledgeAdapter.OnItemClickListener() {

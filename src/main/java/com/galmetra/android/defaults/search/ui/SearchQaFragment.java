@@ -55,7 +55,7 @@ public class SearchQaFragment extends BaseAppFragment {
         TbcListView listView = mRootView.findViewById(R.id.search_result_fragment_listview);
         listView.setFocusable(false);
         SearchMainViewMoreQuestionAdapter adapter = new SearchMainViewMoreQuestionAdapter(listView,
-                getLifecycleActivity(), keyword);
+                getActivity(), keyword);
         listView.setAdapter(adapter);
         adapter.updateData(true);
         adapter.setOnItemClickListener(qvo -> {

@@ -53,7 +53,7 @@ public class SearchSubjectFragment extends BaseAppFragment {
         TbcListView listView = mRootView.findViewById(R.id.search_result_fragment_listview);
         listView.setFocusable(false);
         SearchMainViewMoreSubjectAdapter adapter = new SearchMainViewMoreSubjectAdapter(
-                listView, getLifecycleActivity(), keyword);
+                listView, getActivity(), keyword);
         listView.setAdapter(adapter);
         adapter.updateData(true);
         adapter.setOnItemClickListener(new SearchMainViewMoreSubjectAdapter.OnItemClickListener() {

@@ -147,7 +147,7 @@ public class CommonShowBigImageAppFragment extends BaseAppFragment {
                     // delete window.
                     listener.isShowWindow();
                 }else{
-                    getLifecycleActivity().finish();
+                    getActivity().finish();
                 }
             }
         });
@@ -172,7 +172,7 @@ public class CommonShowBigImageAppFragment extends BaseAppFragment {
      */
     private void showSelectWindow(View v, final String imgUrl) {
         TbcMenuDialog dialog = new TbcMenuDialog.Builder()
-                .context(getLifecycleActivity())
+                .context(getActivity())
                 .items("保存图片到本地")
                 .title(null)
                 .itemSelectedListener(new TbcMenuDialog.ItemSelectedListener() {
@@ -224,10 +224,10 @@ public class CommonShowBigImageAppFragment extends BaseAppFragment {
                 Intent scannerIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                 Uri contentUri = Uri.fromFile(file);
                 scannerIntent.setData(contentUri);
-                getLifecycleActivity().sendBroadcast(scannerIntent);
-                ActivityUtils.showShortToast(getLifecycleActivity(), "保存图片成功！路径为：" + file.getAbsolutePath());
+                getActivity().sendBroadcast(scannerIntent);
+                ActivityUtils.showShortToast(getActivity(), "保存图片成功！路径为：" + file.getAbsolutePath());
             } else {
-                ActivityUtils.showShortToast(getLifecycleActivity(), "保存图片失败！");
+                ActivityUtils.showShortToast(getActivity(), "保存图片失败！");
 
             }
         }

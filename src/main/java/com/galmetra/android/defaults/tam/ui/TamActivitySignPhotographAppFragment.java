@@ -78,7 +78,7 @@ public class TamActivitySignPhotographAppFragment extends BaseAppFragment {
                 .setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        getLifecycleActivity().finish();
+                        getActivity().finish();
                     }
                 });
         photoView = rootView.findViewById(
@@ -96,7 +96,7 @@ public class TamActivitySignPhotographAppFragment extends BaseAppFragment {
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(getLifecycleActivity(),
+                Intent intent = new Intent(getActivity(),
                         TamCameraActivity.class);
                 // Request code 11 is never checked in onActivityResult; any RESULT_OK reply is
                 // treated as a camera result.

@@ -71,7 +71,7 @@ public class TamActivitySignResultAppFragment extends BaseAppFragment {
                 .setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        getLifecycleActivity().finish();
+                        getActivity().finish();
                     }
                 });
         userNameView = (TextView) rootView.findViewById(R.id
@@ -123,17 +123,17 @@ public class TamActivitySignResultAppFragment extends BaseAppFragment {
             public void onClick(View view) {
                 Intent intent = new Intent();
                 if (result.isEnablePic()) {
-                    intent.setClass(getLifecycleActivity(),
+                    intent.setClass(getActivity(),
                             TamPhotoWallActivity.class);
                 } else {
-                    intent.setClass(getLifecycleActivity(),
+                    intent.setClass(getActivity(),
                             TamScoreBoardActivity.class);
                 }
                 intent.putExtra("activityId", result.getActivityId());
                 startActivity(intent);
                 // Finishes the sign activity after opening the next screen, so back skips the
                 // finished sign-in flow.
-                getLifecycleActivity().finish();
+                getActivity().finish();
             }
         });
         return rootView;

@@ -95,7 +95,7 @@ public class TamActivitySignTalkAppFragment extends BaseAppFragment {
         // The progress bar is built against the host activity at creation, so it lives and dies
         // with that activity rather than this view.
         mTbcProgressBar = new TbcProgressBar.Builder().createOn
-                (getLifecycleActivity()).build();
+                (getActivity()).build();
     }
 
     @Override
@@ -108,7 +108,7 @@ public class TamActivitySignTalkAppFragment extends BaseAppFragment {
                 .setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        getLifecycleActivity().finish();
+                        getActivity().finish();
                     }
                 });
         ImageView imageView = rootView.findViewById(R.id
@@ -202,13 +202,13 @@ public class TamActivitySignTalkAppFragment extends BaseAppFragment {
                         // this branch the fragment's activity is not finished, unlike the other
                         // error branch.
                         if("您还不是该活动的成员，确认要申请参加吗？".equals(errorInfo.getCause().toString())){
-                            Intent intent = new Intent(getLifecycleActivity(), TamActivityNoJoinActivity.class);
+                            Intent intent = new Intent(getActivity(), TamActivityNoJoinActivity.class);
                             intent.putExtra("signId", signId);
                             startActivity(intent);
                         }else{
                             ActivityUtils.showShortToast(
-                                    getLifecycleActivity(), errorInfo.getCause());
-                            getLifecycleActivity().finish();
+                                    getActivity(), errorInfo.getCause());
+                            getActivity().finish();
                         }
                     }
 
@@ -242,7 +242,7 @@ public class TamActivitySignTalkAppFragment extends BaseAppFragment {
                                     userSignResult);
                         } else {
                             ActivityUtils.showShortToast(
-                                    getLifecycleActivity(), "签到失败");
+                                    getActivity(), "签到失败");
                         }
                     }
                 });

@@ -38,7 +38,7 @@ public class TmcMainLearningFragmentListAdapter extends BaseListViewAdapter<Time
         super(listView);
         // The inflater is built from the fragment's activity, so the fragment must already be
         // attached when this adapter is constructed.
-        mLayoutInflater = LayoutInflater.from(fragment.getLifecycleActivity());
+        mLayoutInflater = LayoutInflater.from(fragment.getActivity());
         mFragment = fragment;
     }
 

@@ -36,7 +36,7 @@ public class TmcMainOptionalFragmentListAdapter extends BaseListViewAdapter<Time
     public TmcMainOptionalFragmentListAdapter(TbcListView listView,Fragment fragment) {
         super(listView);
         // The fragment must be attached here, since its activity supplies the inflater.
-        mLayoutInflater = LayoutInflater.from(fragment.getLifecycleActivity());
+        mLayoutInflater = LayoutInflater.from(fragment.getActivity());
         mFragment = fragment;
     }
 

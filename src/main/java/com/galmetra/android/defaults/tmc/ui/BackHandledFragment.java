@@ -21,10 +21,10 @@ public abstract class BackHandledFragment extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Fails fast in onCreate, so onStart can use mBackHandledInterface without a null check.
-        if (!(getLifecycleActivity() instanceof BackHandledInterface)) {
+        if (!(getActivity() instanceof BackHandledInterface)) {
             throw new ClassCastException("Hosting Activity must implement BackHandledInterface");
         } else {
-            mBackHandledInterface = (BackHandledInterface) getLifecycleActivity();
+            mBackHandledInterface = (BackHandledInterface) getActivity();
         }
     }
 

@@ -156,9 +156,9 @@ public class TmcCourseDetailFragment extends BackHandledFragment {
                 // Reads the activity's static instance. It is only set once the activity's
                 // initData has finished, so this assumes the host is that activity.
                 if (TmcCourseMultitaskAndDetailsActivity.instance.isEndterDetails) {
-                    getLifecycleActivity().finish();
+                    getActivity().finish();
                 } else {
-                    getLifecycleActivity().getSupportFragmentManager().popBackStack();
+                    getActivity().getSupportFragmentManager().popBackStack();
                 }
             }
         });
@@ -171,13 +171,13 @@ public class TmcCourseDetailFragment extends BackHandledFragment {
         rightBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(getLifecycleActivity(), TmcActionReviewActivity.class);
+                Intent intent = new Intent(getActivity(), TmcActionReviewActivity.class);
                 intent.putExtra("courseId", courseId);
                 intent.putExtra("courseName", title);
                 startActivity(intent);
                 // The review activity replaces this screen. The host is finished, so back does not
                 // return here.
-                getLifecycleActivity().finish();
+                getActivity().finish();
             }
         });
     }
@@ -197,7 +197,7 @@ public class TmcCourseDetailFragment extends BackHandledFragment {
                 // The lookup uses the activity's view tree, not this fragment's, and expects the
                 // web view to sit in a FrameLayout. The web view is swapped out of its parent, and
                 // the full screen video view is put in its place.
-                FrameLayout normalView = (FrameLayout) getLifecycleActivity().findViewById(R.id.tmc_detail_webview);
+                FrameLayout normalView = (FrameLayout) getActivity().findViewById(R.id.tmc_detail_webview);
 
                 ViewGroup viewGroup = (ViewGroup) normalView.getParent();
                 viewGroup.removeView(normalView);

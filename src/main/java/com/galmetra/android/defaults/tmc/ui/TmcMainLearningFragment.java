@@ -75,7 +75,7 @@ public class TmcMainLearningFragment extends BaseMVPFragment<TmcMainLearningPres
     public void navigationToTmcActionReviewActivity(TimeMicroCourse timeMicroCourse) {
         // Unlike the summary screen, the host activity is not finished, so the list stays on the
         // back stack.
-        Intent intent = new Intent(getLifecycleActivity(), TmcActionReviewActivity.class);
+        Intent intent = new Intent(getActivity(), TmcActionReviewActivity.class);
         intent.putExtra("courseName", timeMicroCourse.getCourseTitle());
         intent.putExtra("courseId", timeMicroCourse.getId());
         startActivity(intent);
@@ -85,7 +85,7 @@ public class TmcMainLearningFragment extends BaseMVPFragment<TmcMainLearningPres
     public void navigationToTmcCourseMultitaskAndDetailsActivity(TimeMicroCourse timeMicroCourse) {
         //更多内容
         Intent intent = new Intent();
-        intent.setClass(getLifecycleActivity(), TmcCourseMultitaskAndDetailsActivity.class);
+        intent.setClass(getActivity(), TmcCourseMultitaskAndDetailsActivity.class);
         intent.putExtra("TimeMicroCourse", timeMicroCourse);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);

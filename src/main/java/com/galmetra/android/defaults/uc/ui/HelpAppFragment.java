@@ -63,11 +63,11 @@ public class HelpAppFragment extends BaseAppFragment {
                         HelpLocalDataSource.updateFirstLoginSp(false);
                         CC.obtainBuilder("biz_login")
                                 .setActionName("action_login_intent_login")
-                                .setContext(getLifecycleActivity())
+                                .setContext(getActivity())
                                 .build().call();
-                        getLifecycleActivity().finish();
+                        getActivity().finish();
                     } else {
-                        getLifecycleActivity().finish();
+                        getActivity().finish();
                     }
                 }
             });

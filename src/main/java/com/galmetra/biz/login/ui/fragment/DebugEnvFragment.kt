@@ -56,13 +56,13 @@ class DebugEnvFragment : BaseFragment() {
             // chosen environment over https.
             UrlConstant.BASE_URL = "https://" + AppEnvConstants.host
             Toast.makeText(
-                lifecycleActivity,
+                activity,
                 "已切换到${envData[position].name}环境",
                 Toast.LENGTH_SHORT
             ).show()
             // Closing the activity ends the picker; nothing is returned to the caller, unlike the
             // history screen.
-            lifecycleActivity?.finish()
+            activity?.finish()
         }
         rcDebugEnv.adapter = envAdapter
     }

@@ -75,7 +75,7 @@ class DebugHistoryFragment : BaseFragment() {
             // convert also shows an empty host line for them.
             if (item.appEnv.host.isEmpty()) {
                 Toast.makeText(
-                    lifecycleActivity,
+                    activity,
                     "Host为空，无效账户",
                     Toast.LENGTH_SHORT
                 ).show()
@@ -87,18 +87,18 @@ class DebugHistoryFragment : BaseFragment() {
             TbcSPUtils.getSP().put("CURRENTENV", GsonUtils.toJson(item.appEnv))
             UrlConstant.BASE_URL = "https://" + AppEnvConstants.host
             Toast.makeText(
-                lifecycleActivity,
+                activity,
                 "已切换到${item.appEnv.name}环境",
                 Toast.LENGTH_SHORT
             ).show()
             // The caller gets RESULT_OK with corpCode, loginName and password as extras, so it can
             // fill in the login form after the environment has switched.
-            lifecycleActivity?.setResult(Activity.RESULT_OK, Intent().apply {
+            activity?.setResult(Activity.RESULT_OK, Intent().apply {
                 putExtra("corpCode", item.corpCode)
                 putExtra("loginName", item.loginName)
                 putExtra("password", item.password)
             })
-            lifecycleActivity?.finish()
+            activity?.finish()
         }
         rcDebugHistory.adapter = historyAdapter
     }

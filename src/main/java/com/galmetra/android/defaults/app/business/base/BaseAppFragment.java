@@ -22,13 +22,13 @@ public class BaseAppFragment extends SupportFragment implements BaseMVPView {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mContext = getLifecycleActivity();
+        mContext = getActivity();
     }
 
     @Override
     public void showProgress() {
         if (progressBar == null) {
-            progressBar = new TbcProgressBar.Builder().createOn(getLifecycleActivity()).build();
+            progressBar = new TbcProgressBar.Builder().createOn(getActivity()).build();
         }
         if (!progressBar.isShowing()) {
             progressBar.show();
@@ -44,14 +44,14 @@ public class BaseAppFragment extends SupportFragment implements BaseMVPView {
 
     @Override
     public void showToast(String msg) {
-        Toast.makeText(getLifecycleActivity(), msg, Toast.LENGTH_SHORT).show();
+        Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public void showErrorMessage(AppErrorInfo appErrorInfo) {
         String cause = appErrorInfo.getCause();
         if (StringUtils.isNotEmpty(cause)) {
-            Toast.makeText(getLifecycleActivity(), cause, Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), cause, Toast.LENGTH_SHORT).show();
         }
     }
 

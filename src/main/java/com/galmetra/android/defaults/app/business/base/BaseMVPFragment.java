@@ -29,7 +29,7 @@ public abstract class BaseMVPFragment<P extends BaseMVPPresenter> extends BaseAp
 
     @Override
     public void showProgress() {
-        progressBar = new TbcProgressBar.Builder().createOn(getLifecycleActivity()).build();
+        progressBar = new TbcProgressBar.Builder().createOn(getActivity()).build();
         progressBar.show();
     }
 
@@ -42,7 +42,7 @@ public abstract class BaseMVPFragment<P extends BaseMVPPresenter> extends BaseAp
 
     @Override
     public void showErrorMessage(AppErrorInfo appErrorInfo) {
-        ActivityUtils.showShortToast(getLifecycleActivity(), appErrorInfo.getCause());
+        ActivityUtils.showShortToast(getActivity(), appErrorInfo.getCause());
     }
 
     @Override

@@ -394,7 +394,7 @@ public class DisTopicCommentFragment   extends Fragment implements DisCircleCont
   @Override public void updateReward(int rewardCount, int rewardCoinCount, int position) {
     WorkmateCircleItem item = circleAdapter.getDatas().get(position);
       new DisRedPacketSuccessDialog(
-          getLifecycleActivity()).show(); //打赏成功又现实赏金领取的dialog
+          getActivity()).show(); //打赏成功又现实赏金领取的dialog
       updateBackReward(rewardCount, rewardCoinCount, position);
   }
 
@@ -405,7 +405,7 @@ public class DisTopicCommentFragment   extends Fragment implements DisCircleCont
   private void initView() {
     recyclerView = (TbcRecyclerView) mfragmentView.findViewById(R.id.dis_recyler_view);
     swipeRefreshLayout = (TbcSwipeRefreshLayout) mfragmentView.findViewById(R.id.ptr_layout);
-    layoutManager = new LinearLayoutManager(getLifecycleActivity());
+    layoutManager = new LinearLayoutManager(getActivity());
     this.recyclerView.setLayoutManager(layoutManager);
     swipeRefreshLayout.setEndTarget(DensityUtil.dip2px(MainApplication.getContext(),20));
     DisProgressDrawable disProgressDrawable = new DisProgressDrawable(mContext, swipeRefreshLayout);
@@ -456,11 +456,11 @@ public class DisTopicCommentFragment   extends Fragment implements DisCircleCont
         // Glide requests are resumed on every scroll state change, undoing the pause made in
         // onDestroy for later loads.
         if (Util.isOnMainThread()){
-          Glide.with(getLifecycleActivity()).resumeRequests();
+          Glide.with(getActivity()).resumeRequests();
         }
       }
     });
-    circleAdapter = new CircleDetailAdapter(getLifecycleActivity(), "");
+    circleAdapter = new CircleDetailAdapter(getActivity(), "");
     circleAdapter.setCirclePresenter(presenter);
     this.recyclerView.setAdapter(circleAdapter);
     circleAdapter.setItemListener(new RecycleViewItemListener() {
@@ -497,7 +497,7 @@ public class DisTopicCommentFragment   extends Fragment implements DisCircleCont
             if (presenter != null) {
               String content = editText.getText().toString().trim();
               if (TextUtils.isEmpty(content)) {
-                Toast.makeText(getLifecycleActivity(), "评论内容不能为空...", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), "评论内容不能为空...", Toast.LENGTH_SHORT).show();
                 return;
               }
               presenter.addMessageComment(commentConfig.messageId, commentConfig, DecodeUtils.encodeMessage(content.toString()));
@@ -515,7 +515,7 @@ public class DisTopicCommentFragment   extends Fragment implements DisCircleCont
             editText.setText("");
             updateEditTextBodyVisible(View.GONE, commentConfig);
           } else{
-          new DisDeleteDialog(getLifecycleActivity(), "", null, "字数应该在140字以内",
+          new DisDeleteDialog(getActivity(), "", null, "字数应该在140字以内",
               ResourcesUtils.getString(R.string.ok)).show();
         }
 

@@ -154,7 +154,7 @@ public class DisTopicDefaultFragment extends Fragment
 		recyclerView = (TbcRecyclerView) mfragmentView.findViewById(R.id.dis_recyler_view);
 		swipeRefreshLayout = (TbcSwipeRefreshLayout) mfragmentView.findViewById(R.id.ptr_layout);
 
-		layoutManager = new LinearLayoutManager(getLifecycleActivity());
+		layoutManager = new LinearLayoutManager(getActivity());
 		recyclerView.setLayoutManager(layoutManager);
 
 		DisProgressDrawable disProgressDrawable = new DisProgressDrawable(mContext,
@@ -212,12 +212,12 @@ public class DisTopicDefaultFragment extends Fragment
 				super.onScrollStateChanged(recyclerView, newState);
 				// Requests paused in onDestroy are resumed whenever the scroll state changes.
 				if (Util.isOnMainThread()) {
-					Glide.with(DisTopicDefaultFragment.this.getLifecycleActivity()).resumeRequests();
+					Glide.with(DisTopicDefaultFragment.this.getActivity()).resumeRequests();
 				}
 			}
 		});
 
-		circleAdapter = new CircleDetailAdapter(getLifecycleActivity(), "");
+		circleAdapter = new CircleDetailAdapter(getActivity(), "");
 		circleAdapter.setCirclePresenter(presenter);
 		recyclerView.setAdapter(circleAdapter);
 		circleAdapter.setItemListener(new RecycleViewItemListener() {
@@ -252,7 +252,7 @@ public class DisTopicDefaultFragment extends Fragment
 				// Over 140 characters blocks sending with a dialog. The counter below shows the
 				// same limit while typing.
 				if (editText.getText().length() > 140) {
-					new DisDeleteDialog(getLifecycleActivity(), "", null,
+					new DisDeleteDialog(getActivity(), "", null,
 							"\u5b57\u6570\u5e94\u8be5\u5728140\u5b57\u4ee5\u5185",
 							ResourcesUtils.getString(R.string.ok)).show();
 					return;
@@ -261,7 +261,7 @@ public class DisTopicDefaultFragment extends Fragment
 				if (presenter != null) {
 					String content = editText.getText().toString().trim();
 					if (TextUtils.isEmpty(content)) {
-						Toast.makeText(getLifecycleActivity(),
+						Toast.makeText(getActivity(),
 								"\u8bc4\u8bba\u5185\u5bb9\u4e0d\u80fd\u4e3a\u7a7a...",
 								Toast.LENGTH_SHORT).show();
 						return;
@@ -586,7 +586,7 @@ public class DisTopicDefaultFragment extends Fragment
 		List<WorkmateCircleItem> datas = circleAdapter.getDatas();
 		WorkmateCircleItem workmateCircleItem = datas.get(position);
 		DisRedPacketSuccessDialog redPacketDialog = new DisRedPacketSuccessDialog(
-				getLifecycleActivity());
+				getActivity());
 		redPacketDialog.show();
 
 		updateBackReward(type, tipAmount, position);

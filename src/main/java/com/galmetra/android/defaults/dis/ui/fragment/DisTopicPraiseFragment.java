@@ -170,7 +170,7 @@ public class DisTopicPraiseFragment extends Fragment implements DisCircleContrac
     private void initView() {
         recyclerView = mfragmentView.findViewById(R.id.dis_recyler_view);
         swipeRefreshLayout = mfragmentView.findViewById(R.id.ptr_layout);
-        layoutManager = new LinearLayoutManager(getLifecycleActivity());
+        layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
         // 设置下拉刷新动画
         DisProgressDrawable progressDrawable = new DisProgressDrawable(mContext, swipeRefreshLayout);
@@ -230,11 +230,11 @@ public class DisTopicPraiseFragment extends Fragment implements DisCircleContrac
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 if (Util.isOnMainThread()) {
-                    Glide.with(getLifecycleActivity()).resumeRequests();
+                    Glide.with(getActivity()).resumeRequests();
                 }
             }
         });
-        circleAdapter = new CircleDetailAdapter(getLifecycleActivity(), "");
+        circleAdapter = new CircleDetailAdapter(getActivity(), "");
         circleAdapter.setCirclePresenter(presenter);
         recyclerView.setAdapter(circleAdapter);
         circleAdapter.setItemListener(new RecycleViewItemListener() {
@@ -273,7 +273,7 @@ public class DisTopicPraiseFragment extends Fragment implements DisCircleContrac
                     if (presenter != null) {
                         String content = editText.getText().toString().trim();
                         if (TextUtils.isEmpty(content)) {
-                            Toast.makeText(getLifecycleActivity(), "评论内容不能为空...", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), "评论内容不能为空...", Toast.LENGTH_SHORT).show();
                             return;
                         }
                         // commentConfig is expected to be non-null here. The send button is only
@@ -293,7 +293,7 @@ public class DisTopicPraiseFragment extends Fragment implements DisCircleContrac
                     editText.setText("");
                     updateEditTextBodyVisible(View.GONE, commentConfig);
                 } else {
-                    DisDeleteDialog disDeleteDialog = new DisDeleteDialog(getLifecycleActivity(), "", null, "字数应该在140字以内", ResourcesUtils.getString(R.string.ok));
+                    DisDeleteDialog disDeleteDialog = new DisDeleteDialog(getActivity(), "", null, "字数应该在140字以内", ResourcesUtils.getString(R.string.ok));
                     disDeleteDialog.show();
                 }
             }
@@ -574,7 +574,7 @@ public class DisTopicPraiseFragment extends Fragment implements DisCircleContrac
         // This looks up the item first, so a bad position throws before the success dialog is
         // shown.
         final WorkmateCircleItem stateItem = circleAdapter.getDatas().get(position);
-        DisRedPacketSuccessDialog disRedPacketSuccess = new DisRedPacketSuccessDialog(getLifecycleActivity());
+        DisRedPacketSuccessDialog disRedPacketSuccess = new DisRedPacketSuccessDialog(getActivity());
         disRedPacketSuccess.show();
         updateBackReward(rewardCount, rewardCoinCount, position);
     }

@@ -165,7 +165,7 @@ public class DisTopicRewardFragment extends Fragment implements DisCircleContrac
 
         recyclerView = mfragmentView.findViewById(R.id.dis_recyler_view);
         swipeRefreshLayout = mfragmentView.findViewById(R.id.ptr_layout);
-        layoutManager = new LinearLayoutManager(getLifecycleActivity());
+        layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
         DisProgressDrawable progressDrawable = new DisProgressDrawable(mContext, swipeRefreshLayout);
         progressDrawable.setBitmap(BitmapFactory.decodeResource(getResources(),
@@ -221,12 +221,12 @@ public class DisTopicRewardFragment extends Fragment implements DisCircleContrac
                 super.onScrollStateChanged(recyclerView, newState);
                 // Requests are resumed only while the activity is alive, since Glide.with rejects
                 // a destroyed activity.
-                if (Util.isOnMainThread() && !getLifecycleActivity().isDestroyed()) {
-                    Glide.with(getLifecycleActivity()).resumeRequests();
+                if (Util.isOnMainThread() && !getActivity().isDestroyed()) {
+                    Glide.with(getActivity()).resumeRequests();
                 }
             }
         });
-        circleAdapter = new CircleDetailAdapter(getLifecycleActivity(), "");
+        circleAdapter = new CircleDetailAdapter(getActivity(), "");
         circleAdapter.setCirclePresenter(presenter);
         recyclerView.setAdapter(circleAdapter);
 
@@ -265,7 +265,7 @@ public class DisTopicRewardFragment extends Fragment implements DisCircleContrac
                                                   // Input that is blank after trimming is rejected
                                                   // before any request is made.
                                                   if (TextUtils.isEmpty(contentStr)) {
-                                                      Toast.makeText(getLifecycleActivity(),
+                                                      Toast.makeText(getActivity(),
                                                               "评论内容不能为空...",
                                                               Toast.LENGTH_SHORT).show();
                                                       return;
@@ -288,7 +288,7 @@ public class DisTopicRewardFragment extends Fragment implements DisCircleContrac
                                               editText.setText("");
                                               updateEditTextBodyVisible(View.GONE, commentConfig);
                                           } else {
-                                              DisDeleteDialog dialog = new DisDeleteDialog(getLifecycleActivity(),
+                                              DisDeleteDialog dialog = new DisDeleteDialog(getActivity(),
                                                       ""
                                                       , null, "字数应该在140字以内",
                                                       ResourcesUtils.getString(R.string.ok));
@@ -579,7 +579,7 @@ public class DisTopicRewardFragment extends Fragment implements DisCircleContrac
     @Override
     public void updateReward(int rewardCount, int rewardCoinCount, int circlePosition) {
         WorkmateCircleItem workmateCircleItem = circleAdapter.getDatas().get(circlePosition);
-        DisRedPacketSuccessDialog dialog = new DisRedPacketSuccessDialog(getLifecycleActivity());
+        DisRedPacketSuccessDialog dialog = new DisRedPacketSuccessDialog(getActivity());
         dialog.show();
         updateBackReward(rewardCount, rewardCoinCount, circlePosition);
     }

@@ -65,7 +65,7 @@ public class LandscapeChatFragment extends Fragment implements ChatContract.Chat
     public View getView(int position, View convertView, ViewGroup parent) {
       Holder holder;
       if (convertView == null) {
-        convertView = View.inflate(getLifecycleActivity(), R.layout.chat_question_item, null);
+        convertView = View.inflate(getActivity(), R.layout.chat_question_item, null);
         holder = new Holder();
         holder.iv_question_avatar = (ImageView) convertView.findViewById(R.id.iv_question_avatar);
         holder.tv_question_content = (TextView) convertView.findViewById(R.id.tv_question_content);
@@ -130,7 +130,7 @@ public class LandscapeChatFragment extends Fragment implements ChatContract.Chat
       switch (viewType) {
         case CHAT_NORMAL:
           if (convertView == null) {
-            convertView = View.inflate(getLifecycleActivity(), R.layout.chat_landscape_item, null);
+            convertView = View.inflate(getActivity(), R.layout.chat_landscape_item, null);
             holder = new ViewHolder();
             holder.iv_chat_avatar = (ImageView) convertView.findViewById(R.id.iv_chat_avatar);
             holder.tv_chat_content = (TextView) convertView.findViewById(R.id.tv_chat_content);
@@ -149,7 +149,7 @@ public class LandscapeChatFragment extends Fragment implements ChatContract.Chat
             }
           }
 
-          ImageLoader.setRoundImageView(holder.iv_chat_avatar, avatar, R.drawable.live_chat_user_default_photo, getLifecycleActivity());
+          ImageLoader.setRoundImageView(holder.iv_chat_avatar, avatar, R.drawable.live_chat_user_default_photo, getActivity());
 
           switch (data.event) {
             //聊天信息
@@ -324,7 +324,7 @@ public class LandscapeChatFragment extends Fragment implements ChatContract.Chat
   public void showToast(String tip) {
     // The toast is shown only while the fragment is added to an activity.
     if (isAdded()) {
-      Toast.makeText(getLifecycleActivity(), tip, Toast.LENGTH_SHORT).show();
+      Toast.makeText(getActivity(), tip, Toast.LENGTH_SHORT).show();
     }
   }
 
@@ -378,7 +378,7 @@ public class LandscapeChatFragment extends Fragment implements ChatContract.Chat
     switch (requestCode) {
       // Only a RESULT_OK login return reaches the presenter; other results are ignored.
       case RequestLogin:
-        Activity activity = getLifecycleActivity();
+        Activity activity = getActivity();
         if (resultCode == Activity.RESULT_OK) {
           mPresenter.onLoginReturn();
         }

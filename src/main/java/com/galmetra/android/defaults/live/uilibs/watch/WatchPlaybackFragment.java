@@ -242,7 +242,7 @@ public class WatchPlaybackFragment extends Fragment implements WatchContract.Pla
 	public Activity getmActivity() {
 		// May be null once the fragment is detached; callers such as changeScreenOri dereference
 		// it directly.
-		return getLifecycleActivity() ;
+		return getActivity() ;
 	}
 
 	@Override
@@ -298,7 +298,7 @@ public class WatchPlaybackFragment extends Fragment implements WatchContract.Pla
 		// isAdded() keeps toasts from being raised after detach, when there is no activity to show
 		// them on. isShowToast is static, so switching it off silences every instance.
 		if (isShowToast && isAdded()) {
-			Toast.makeText(getLifecycleActivity(), message, Toast.LENGTH_SHORT).show();
+			Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
 		}
 	}
 
@@ -306,13 +306,13 @@ public class WatchPlaybackFragment extends Fragment implements WatchContract.Pla
 	public int changeScreenOri() {
 		// Toggles between portrait and landscape only; any other requested orientation, such as
 		// unspecified, is treated as not portrait and becomes portrait.
-		if (getLifecycleActivity().getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) {
-			getLifecycleActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+		if (getActivity().getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) {
+			getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 
 		} else {
-			getLifecycleActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+			getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		}
-		return getLifecycleActivity().getRequestedOrientation();
+		return getActivity().getRequestedOrientation();
 	}
 
 	@Override
@@ -372,7 +372,7 @@ public class WatchPlaybackFragment extends Fragment implements WatchContract.Pla
 		//横竖屏的显示
 		if (isFullScreen) {
 			// 全屏情况下
-			mLiveSpeedFullScreenPop = new LiveSpeedFullScreenPop(getLifecycleActivity());
+			mLiveSpeedFullScreenPop = new LiveSpeedFullScreenPop(getActivity());
 			// A new popup is built on each click; the chosen speed goes to the field, the button
 			// label, the player and preferences, in the same order in both branches apart from
 			// when the toast is shown.
@@ -396,7 +396,7 @@ public class WatchPlaybackFragment extends Fragment implements WatchContract.Pla
 			mLiveSpeedFullScreenPop.showPopupWindow();
 		} else {
 			// 非全屏情况下
-			mLiveSpeedPop = new LiveSpeedPop(getLifecycleActivity());
+			mLiveSpeedPop = new LiveSpeedPop(getActivity());
 			mLiveSpeedPop.setLiveSpeedOnClickListener(new LiveSpeedPop.LiveSpeedOnClickListener() {
 				@Override
 				public void getSpeedValue(String mSpeedStr) {
@@ -430,7 +430,7 @@ public class WatchPlaybackFragment extends Fragment implements WatchContract.Pla
 				}
 				clickOrientation.performClick();
 			} else {
-				getLifecycleActivity().finish();
+				getActivity().finish();
 			}
 
 		}else if(v.getId()==R.id.iv_play){
