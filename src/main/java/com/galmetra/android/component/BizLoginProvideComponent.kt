@@ -168,7 +168,7 @@ class BizLoginProvideComponent : IComponent {
         CkEventCollectionUtil.pushEntranceStartData(title)
 
         //启动IndexActivity
-        val indexClass = CC.obtainBuilder("biz_index").setActionName("index_intent_index_tab_activity").build().call().dataItemWithNoKey as Class<*>
+        val indexClass = CC.obtainBuilder("biz_index").setActionName("index_intent_index_tab_activity").build().call().getDataItemWithNoKey<Any>() as Class<*>
         val startIntent = Intent()
         // Only CLEAR_TASK is set, without NEW_TASK, so whether the task is cleared depends on the
         // context used.

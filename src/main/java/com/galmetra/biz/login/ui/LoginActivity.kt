@@ -76,7 +76,7 @@ class LoginActivity : BaseLoginActivity<LoginPresenter>(), LoginContract.View {
     private val launchImg by lazy {
         CC.obtainBuilder("biz_login_provider")
             .setActionName("login_get_launch_img")
-            .build().call().dataItemWithNoKey as Drawable
+            .build().call().getDataItemWithNoKey<Any>() as Drawable
     }
 
     private val skipHandler by lazy { Handler(Looper.getMainLooper()) }
@@ -151,7 +151,7 @@ class LoginActivity : BaseLoginActivity<LoginPresenter>(), LoginContract.View {
             goToLogin()
         }
         leLoginVerify.setVerifyRefreshListener {
-            mPresenter.refreshValidateCode(SessionUtil.getAccessLoginId())
+            mPresenter.refreshValidateCode(SessionUtil.accessLoginId)
         }
         cbLoginRememberPw.isChecked = isRememberPassword
         tvLoginResetPw.setOnClickListener {
@@ -215,7 +215,7 @@ class LoginActivity : BaseLoginActivity<LoginPresenter>(), LoginContract.View {
         // 隐私政策
         val appName = CC.obtainBuilder("biz_login_provider")
             .setActionName("login_get_app_name")
-            .build().call().dataItemWithNoKey as String
+            .build().call().getDataItemWithNoKey<Any>() as String
         val span = SpanUtils()
             .append(ResUtils.getString(R.string.biz_login_by_login_for_agree_view))
         val privacyPolicy = ResUtils.getString(R.string.biz_login_privacy_policy)
@@ -271,7 +271,7 @@ class LoginActivity : BaseLoginActivity<LoginPresenter>(), LoginContract.View {
         ImmersionBar.with(this).hideBar(BarHide.FLAG_HIDE_BAR).init()
 
         val file = File(CommonConstant.TBC_IMG_DIR, "tbc_welcome.jpg")
-        if (ImageDownloadUtil.getInstance().isImageReady() && file.exists()) {
+        if (ImageDownloadUtil.instance.isImageReady && file.exists()) {
             Glide.with(mContext).load(file).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).into(ivLoginAdImg)
         } else {
             Glide.with(mContext).load(necessaryData.adImageUrl).into(ivLoginAdImg)
@@ -484,7 +484,7 @@ class LoginActivity : BaseLoginActivity<LoginPresenter>(), LoginContract.View {
         spanUtils.setClickSpan(object : ClickableSpan() {
             override fun onClick(widget: View) {
                 if (FastClickUtil.isFastClick()) return
-                intent2SimpleWeb(this@LoginActivity, title, webUrl)
+                this@LoginActivity.intent2SimpleWeb(title, webUrl)
             }
 
             override fun updateDrawState(ds: TextPaint) {

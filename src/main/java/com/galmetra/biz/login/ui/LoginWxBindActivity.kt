@@ -180,7 +180,7 @@ class LoginWxBindActivity : BaseLoginActivity<LoginWxBindPresenter>(), LoginWxBi
                 }
                 // 绑定微信帐号出错
                 20002 -> {
-                    getBindErrorPopup().show()
+                    bindErrorPopup.show()
                 }
                 else -> {
                     // When an API error carries a verify code, it is decoded and shown as a fresh

@@ -385,7 +385,7 @@ class MeLinkMobileActivity : BaseLoginActivity<MeLinkMobilePresenter>(), MeLinkM
             // The param 0 is passed without a key to the fast-login action.
             CC.obtainBuilder("biz_login_provider")
                 .setActionName("login_intent_fast_login")
-                .setContext(getMContext())
+                .setContext(mContext)
                 .setParamWithNoKey(0)
                 .build()
                 .call()
@@ -423,7 +423,7 @@ class MeLinkMobileActivity : BaseLoginActivity<MeLinkMobilePresenter>(), MeLinkM
                 // Code 20001 opens password change with the corp code only; the double-verify path
                 // below also passes loginName and password.
                 20001 -> intent2ModifyPasswordActivity(corpCode, "", "")
-                20002 -> getBindErrorPopup().show()
+                20002 -> bindErrorPopup.show()
                 else -> showToast(errMsg)
             }
         } else {
@@ -447,7 +447,7 @@ class MeLinkMobileActivity : BaseLoginActivity<MeLinkMobilePresenter>(), MeLinkM
             when (throwable.code) {
                 20001 -> intent2ModifyPasswordActivity(corpCode, loginName, password)
                 20002 -> {
-                    getBindErrorPopup().show()
+                    bindErrorPopup.show()
                     finish()
                 }
                 // 2002 is a separate code from 20002 and closes the screen without a message.

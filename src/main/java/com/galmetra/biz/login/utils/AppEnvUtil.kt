@@ -22,7 +22,7 @@ class AppEnvUtil private constructor() {
     /**
      * 获取环境列表，通过by lazy进行延遲初始化
      */
-    val envData: List<AppEnv> by lazy {
+    val envData: MutableList<AppEnv> by lazy {
         mutableListOf<AppEnv>().apply {
             this.add(AppEnv("公网", "v4.elearn.example"))
             this.add(AppEnv("预发", "yufa.elearn.example"))
@@ -47,7 +47,7 @@ class AppEnvUtil private constructor() {
         TbcSPUtils.getSP().put("debug_history_account", GsonUtils.toJson(list))
     }
 
-    val historyList: List<AppEnv.DebugHistoryAccount>
+    val historyList: MutableList<AppEnv.DebugHistoryAccount>
         get() {
             val listType = object : TypeToken<List<AppEnv.DebugHistoryAccount>>() {}.type
             return GsonUtils.fromJson(

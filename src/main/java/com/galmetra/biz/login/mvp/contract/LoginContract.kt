@@ -26,7 +26,7 @@ interface LoginContract {
             corpCode: String,
             loginName: String,
             password: String,
-            wxLoginUserInfo: WxLoginUserInfo,
+            wxLoginUserInfo: WxLoginUserInfo?,
             isAuto: Boolean,
             isFromFastLogin: Boolean = false
         )

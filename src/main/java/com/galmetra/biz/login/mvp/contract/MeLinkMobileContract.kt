@@ -43,10 +43,9 @@ interface MeLinkMobileContract {
         fun queryDoubleVerifyPhoneCode(corpCodeOrDomainName: String, loginName: String)
 
         /**
-         * loginName and password are nullable here, unlike every other login call; verifyPicCode
-         * is the picture code, separate from the SMS verifyCode.
+         * verifyPicCode is the picture code, separate from the SMS verifyCode.
          */
-        fun sendDoubleVerifyPhoneCode(corpCodeOrDomainName: String, loginName: String?, verifyCode: String, password: String?, isFastLogin: Boolean = false, verifyPicCode: String)
+        fun sendDoubleVerifyPhoneCode(corpCodeOrDomainName: String, loginName: String, verifyCode: String, password: String, isFastLogin: Boolean = false, verifyPicCode: String)
 
         fun sendPhoneLoginValidateCode(corpCode: String, phone: String)
 

@@ -56,7 +56,7 @@ class LoginModel {
             osFlag = "and"
             terminal = "APP_ANDROID"
             clientVersion = AppUtils.getAppVersionName()
-            accessLoginId = SessionUtil.getAccessLoginId()
+            accessLoginId = SessionUtil.accessLoginId
         }
     }
 
@@ -328,7 +328,7 @@ class LoginModel {
                 necessaryDataBean.adContentUrl = popularizeBean.linkUrl ?: ""
                 necessaryDataBean.adContentTitle = popularizeBean.linkTitle ?: ""
                 //缓存图片
-                ImageDownloadUtil.getInstance().download(necessaryDataBean.adImageUrl)
+                ImageDownloadUtil.instance.download(necessaryDataBean.adImageUrl)
             }
             // This value is discarded, since the next step ignores its input and always requests
             // the cloud setting; an empty ad list still continues the chain.

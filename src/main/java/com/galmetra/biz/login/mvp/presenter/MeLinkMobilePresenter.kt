@@ -78,13 +78,13 @@ class MeLinkMobilePresenter() : BasePresenter<MeLinkMobileContract.View>(), MeLi
             .baseLogin(
                 corpCode = corpCode,
                 loginName = "",
-                loginPsw = "",
+                password = "",
                 verifyCode = "",
-                ssoAuthCode = null,
-                isDoubleVerifyPhone = false,
+                wxLoginUserInfo = null,
+                isDoubleVerify = false,
                 loginType = RequestLoginV4Bean.LoginType.LOGIN_TYPE_PHONE_CODE,
                 phone = phone,
-                phoneLoginValidateCode = phoneValidateCode
+                phoneValidateCode = phoneValidateCode
             )
             .flatMap {
                 // A "speeding" answer from the base login sends the user to the overloaded page
@@ -191,9 +191,9 @@ class MeLinkMobilePresenter() : BasePresenter<MeLinkMobileContract.View>(), MeLi
                         .baseLogin(
                             corpCode = corpCodeOrDomainName,
                             loginName = loginName,
-                            loginPsw = password,
+                            password = password,
                             verifyCode = verifyPicCode,
-                            ssoAuthCode = null
+                            wxLoginUserInfo = null
                         )
                         .flatMap {
                             // Fast login takes the same route as "speeding": the view is told

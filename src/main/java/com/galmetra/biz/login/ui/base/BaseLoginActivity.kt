@@ -75,7 +75,7 @@ abstract class BaseLoginActivity<T : BasePresenter<*>> : BaseMvpActivity<T>() {
         // reference. The cast throws if the call returns no Class.
         val activityClass = CC.obtainBuilder("biz_index")
             .setActionName("index_intent_index_tab_activity")
-            .build().call().dataItemWithNoKey as Class<*>
+            .build().call().getDataItemWithNoKey<Any>() as Class<*>
         val intent = Intent()
         // FLAG_ACTIVITY_CLEAR_TASK is set without FLAG_ACTIVITY_NEW_TASK. Android only honours
         // CLEAR_TASK when NEW_TASK is also set, so with this flag alone the task is not cleared.

@@ -32,7 +32,7 @@ class DebugEnvFragment : BaseFragment() {
      * envData is read once, when the fragment is constructed, and the adapter keeps this same
      * list.
      */
-    private val envData: MutableList<AppEnv> = AppEnvUtil.getInstance().envData
+    private val envData: MutableList<AppEnv> = AppEnvUtil.instance.envData
 
     private val envAdapter: DebugEnvAdapter by lazy { DebugEnvAdapter(envData) }
 

@@ -35,7 +35,7 @@ class DebugHistoryFragment : BaseFragment() {
      * Loaded lazily, and the adapter shares this list, so removals by swipe change historyData
      * itself, which is what onDestroyView saves.
      */
-    private val historyData: MutableList<AppEnv.DebugHistoryAccount> by lazy { AppEnvUtil.getInstance().historyList }
+    private val historyData: MutableList<AppEnv.DebugHistoryAccount> by lazy { AppEnvUtil.instance.historyList }
 
     private val historyAdapter: DebugHistoryAdapter by lazy { DebugHistoryAdapter(historyData) }
 
@@ -106,7 +106,7 @@ class DebugHistoryFragment : BaseFragment() {
     override fun onDestroyView() {
         // The list is saved while the view is torn down, so swipe removals made on this screen are
         // written back through saveHistoryList before the views go away.
-        AppEnvUtil.getInstance().saveHistoryList(historyData)
+        AppEnvUtil.instance.saveHistoryList(historyData)
         super.onDestroyView()
     }
 

@@ -15,7 +15,9 @@ data class RequestLoginV4Bean(
         val phone: String,
         val phoneValidateCode: String,
         val newEncryptType: Boolean = true,
-        val enableAutoAgain: Boolean = false
+        val enableAutoAgain: Boolean = false,
+        val needEncrypt: Boolean = false,
+        val doubleVerify: Boolean = false
 ) {
     /**
      * Each value carries the string placed in loginType; send value, not the enum name.
