@@ -79,7 +79,7 @@ class BizLoginComponent : IComponent, IMainThread {
         }
         val qrcode = cc.getParamItemWithNoKey("") as String
         RetrofitManager.createApiService(LoginQRCodeApi::class.java)
-                .qrCodeResult(requestQRCode = RequestQRCode(qrcode = qrcode))
+                .qrCodeResult(requestQRCode = RequestQRCode(qrCode = qrcode))
                 .compose(SchedulerUtils.ioToMain<BaseResponse<Boolean>>())
                 .subscribe({ response ->
                     if (response.bizResult == true) {

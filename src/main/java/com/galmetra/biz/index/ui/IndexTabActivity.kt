@@ -377,44 +377,44 @@ class IndexTabActivity : BaseMvpActivity<IndexTabPresenter>(), IndexTabContract.
                         "TYPE_NATIVE_TASK" -> ImageLoaderUtils.loadImage(
                             navIcon,
                             loadImageFirstType = 0,
-                            imageUrl = bean.iconFileUrl,
+                            url = bean.iconFileUrl,
                             placeholder = R.mipmap.biz_index_ic_task_default
                         )
                         "TYPE_NATIVE_RES" -> ImageLoaderUtils.loadImage(
                             navIcon,
-                            imageUrl = bean.iconFileUrl,
+                            url = bean.iconFileUrl,
                             placeholder = R.mipmap.biz_index_ic_res_default
                         )
                         "TYPE_NATIVE_DIS" -> ImageLoaderUtils.loadImage(
                             navIcon,
-                            imageUrl = bean.iconFileUrl,
+                            url = bean.iconFileUrl,
                             placeholder = R.mipmap.biz_index_ic_dis_default
                         )
                         "MINE" -> ImageLoaderUtils.loadImage(
                             navIcon,
-                            imageUrl = bean.iconFileUrl,
+                            url = bean.iconFileUrl,
                             placeholder = R.mipmap.biz_index_ic_mine_default
                         )
                         "HOME" -> ImageLoaderUtils.loadImage(
                             navIcon,
-                            imageUrl = bean.iconFileUrl,
+                            url = bean.iconFileUrl,
                             placeholder = R.mipmap.biz_index_ic_home_default
                         )
                         "RESOURCE" -> ImageLoaderUtils.loadImage(
                             navIcon,
-                            imageUrl = bean.iconFileUrl,
+                            url = bean.iconFileUrl,
                             placeholder = R.mipmap.biz_index_ic_res_default
                         )
                         else -> ImageLoaderUtils.loadImage(
                             navIcon,
-                            imageUrl = bean.iconFileUrl,
+                            url = bean.iconFileUrl,
                             placeholder = R.mipmap.biz_index_ic_tab_default
                         )
                     }
 
                     // Custom-page icons keep their own colours. Native icons take a selector tint
                     // that follows the isSelected state set in onSelected and onDeselected.
-                    imageTintList = if (enableCustomPage) {
+                    navIcon.imageTintList = if (enableCustomPage) {
                         null
                     } else {
                         ResUtils.getColorStateList(R.color.biz_index_nav_item_color_tint)

@@ -161,7 +161,7 @@ class WebIndexFragment : BaseFragment() {
             object : BridgeHandler<Any, Any> {
                 // The page asks the app to restart the index screen, marked FromSetting; data is
                 // only logged, and the callback is never invoked.
-                override fun handler(data: Any?, function: CallBackFunction<*>) {
+                override fun handler(data: Any?, function: CallBackFunction<Any>) {
                     Logger.t("WebIndexFragment").d("JSBridge - $data")
                     val intent = Intent(mContext, IndexTabActivity::class.java)
                     intent.putExtra("FromSetting", true)
@@ -178,7 +178,7 @@ class WebIndexFragment : BaseFragment() {
         requireView().findViewById<BridgeWebView>(R.id.wvIndexWeb).registerHandler(
             "setTopButtons",
             object : BridgeHandler<Any, Any> {
-                override fun handler(data: Any?, function: CallBackFunction<*>) {
+                override fun handler(data: Any?, function: CallBackFunction<Any>) {
                     LogUtils.d("WebIndexFragment", "setHomeCustomIcon:${data}")
                     // The page must send a list; any other type, or null, throws here. Each button
                     // is visible only if its name is in the list, so an empty list hides all five,
@@ -226,7 +226,7 @@ class WebIndexFragment : BaseFragment() {
         JSBridgeHandlerUtils.jsEnablePullDownRefresh(
             requireView().findViewById<BridgeWebView>(R.id.wvIndexWeb),
             object : BridgeHandler<Boolean, Any> {
-                override fun handler(data: Boolean?, function: CallBackFunction<*>) {
+                override fun handler(data: Boolean?, function: CallBackFunction<Any>) {
                     // A null value from the page leaves the refresh setting as it was.
                     data?.let { isEnableRefresh ->
                         requireView().findViewById<SmartRefreshLayout>(R.id.refreshLive)

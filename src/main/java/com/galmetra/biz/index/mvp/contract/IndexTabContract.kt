@@ -17,7 +17,7 @@ interface IndexTabContract {
         /**
          * 创建tab
          */
-        fun createIndexTab(list: MutableList<IndexTabBean>)
+        fun createIndexTab(list: List<IndexTabBean>)
 
         /**
          * 显示app版本升级弹窗

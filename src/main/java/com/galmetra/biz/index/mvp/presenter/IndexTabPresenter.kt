@@ -29,10 +29,10 @@ class IndexTabPresenter : BasePresenter<IndexTabContract.View>(),
     /**
      * 请求自动签到
      */
-    private val autoSignInObservable: Observable<BizResultNullable<BasePopupWindow>> by lazy {
+    private val autoSignInObservable: Observable<BizResultNullable<BasePopupWindow?>> by lazy {
         // If the callback never fires, the 10-second timeout turns the silence into an error
         // instead of leaving zip waiting forever.
-        Observable.create<BizResultNullable<BasePopupWindow>> { emitter ->
+        Observable.create<BizResultNullable<BasePopupWindow?>> { emitter ->
             val ccSuccessCallback = { _: CC, result: CCResult ->
                 if (!emitter.isDisposed) {
                     if (result.isSuccess) {

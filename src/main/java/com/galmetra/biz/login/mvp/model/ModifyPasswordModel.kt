@@ -5,14 +5,15 @@ import com.galmetra.biz.login.mvp.model.bean.PasswordRuleBean
 import com.galmetra.lib.base.net.BaseResponse
 import com.galmetra.lib.base.net.ResponseUtils
 import com.galmetra.lib.base.rx.scheduler.SchedulerUtils
-import io.reactivex.Observable
+import com.galmetra.lib.base.net.RetrofitManager
+import io.reactivex.rxjava3.core.Observable
 
 class ModifyPasswordModel{
 
-    private val apiService: LoginApiService by lazy { apiServiceLoader() }
+    private val apiService: LoginApiService by lazy { RetrofitManager.createApiService(LoginApiService::class.java) }
 
     fun getPasswordRule(corpCodeOrDomainName: String): Observable<PasswordRuleBean> {
-        val dataMap = mutableMapOf<String, Any>()
+        val dataMap = mutableMapOf<String, String>()
         dataMap["corpCodeOrDomainName"] = corpCodeOrDomainName
         // handleResult unwraps the response into PasswordRuleBean, while the other calls here
         // return the raw BaseResponse for the caller to check.
@@ -20,7 +21,7 @@ class ModifyPasswordModel{
     }
 
     fun modifyUserPassword(loginName: String, psw: String, oldPsw: String): Observable<BaseResponse<String>>{
-        val dataMap = mutableMapOf<String, Any>()
+        val dataMap = mutableMapOf<String, String>()
         dataMap["loginName"] = loginName
         dataMap["psw"] = psw
         dataMap["oldPsw"] = oldPsw
@@ -33,7 +34,7 @@ class ModifyPasswordModel{
      * and any match check is not done here.
      */
     fun forgetPasswordAndReset(corpCodeOrDomainName: String, loginName: String, validateCode: String, pwd: String, rePwd: String): Observable<BaseResponse<Boolean>> {
-        val dataMap = mutableMapOf<String, Any>()
+        val dataMap = mutableMapOf<String, String>()
         dataMap["corpCodeOrDomainName"] = corpCodeOrDomainName
         dataMap["loginName"] = loginName
         dataMap["validateCode"] = validateCode
@@ -47,7 +48,7 @@ class ModifyPasswordModel{
      * differ from modifyUserPassword's psw and oldPsw.
      */
     fun resetPasswordWhenFirstLoginAndAdminReset(corpCode: String, loginName: String, oldPassword: String, newPassword: String): Observable<BaseResponse<Boolean>>{
-        val dataMap = mutableMapOf<String, Any>()
+        val dataMap = mutableMapOf<String, String>()
         dataMap["corpCode"] = corpCode
         dataMap["loginName"] = loginName
         dataMap["oldPassword"] = oldPassword
