@@ -1,0 +1,19 @@
+package com.teldalin.annotation;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+import eb.eventbus.ThreadMode;
+
+/** Marks a one-argument method that receives the events posted under tag. */
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.METHOD)
+public @interface Subcriber {
+    String DEFAULT_TAG = "default_tag";
+
+    String tag() default DEFAULT_TAG;
+
+    ThreadMode threadMode() default ThreadMode.MainThread;
+}

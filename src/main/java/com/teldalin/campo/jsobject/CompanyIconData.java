@@ -1,0 +1,4 @@
+package com.teldalin.campo.jsobject;
+
+public class CompanyIconData {
+}

@@ -1,0 +1,6 @@
+package com.teldalin.campo.jsobject;
+
+public class FullScreenInfo {
+    public int mode;
+    public String videoURL;
+}

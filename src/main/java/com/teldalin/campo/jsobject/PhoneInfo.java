@@ -1,0 +1,6 @@
+package com.teldalin.campo.jsobject;
+
+public class PhoneInfo {
+    public String label;
+    public String phone;
+}
