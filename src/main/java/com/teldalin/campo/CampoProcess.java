@@ -50,7 +50,13 @@ public class CampoProcess {
 
     /** Copies the modules shipped in assets/campo to the data folder, where pages are read from. */
     public void setResouceFromAssetstoData() {
-        copyAssets(context.getAssets(), CAMPO_DIR, new File(getCampoRoot()));
+        try {
+            for (String name : context.getAssets().list(CAMPO_DIR)) {
+                copyAssets(context.getAssets(), CAMPO_DIR + "/" + name, new File(getCampoRoot(), name));
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
     private static void copyAssets(AssetManager am, String path, File dest) {

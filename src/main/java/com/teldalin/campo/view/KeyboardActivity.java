@@ -40,7 +40,6 @@ public class KeyboardActivity extends JUIBaseActivity {
                 if (g_InputBarData != null && g_InputBarData.obj != null) {
                     ((CallbackContext) g_InputBarData.obj).success(text);
                 }
-                TemplateFragment.g_static_text = "";
                 finish();
             }
         });
