@@ -703,7 +703,7 @@ public class PolyvRTMPView extends PolyvRTMPListenerView implements IPolyvRTMPVi
         HttpRequestExecutor executor = HttpRequestExecutor.create(
                 HttpRequestExecutor.RequestBuilder2.create(url, "POST").setBody(myData)
         );
-        String result = executor.execute().body;
+        String result = executor.execute().data;
         if ("0".equals(result)) {
             return "";
         }
