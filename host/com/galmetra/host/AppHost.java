@@ -1,0 +1,490 @@
+package com.galmetra.host;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.*;
+import android.content.*;
+import android.content.pm.*;
+import android.graphics.*;
+import android.os.Looper;
+import android.view.*;
+import android.webkit.*;
+import android.widget.*;
+
+import com.billy.cc.core.component.CC;
+import com.galmetra.stubs.server.BackendServer;
+import com.google.gson.Gson;
+
+import org.junit.*;
+import org.junit.runner.RunWith;
+import org.robolectric.*;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.*;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.*;
+
+import java.io.*;
+import java.lang.reflect.*;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.security.KeyStore;
+import java.security.cert.X509Certificate;
+import java.time.Duration;
+import java.util.*;
+import javax.net.ssl.*;
+
+/**
+ * The app host: starts the backend stand-in, points the app at it through its own host setting
+ * (SP "tbc" CURRENTENV), starts the manifest's launcher and follows a script of user steps.
+ * mvn -o -q test -Dtest=AppHost -Dsurefire.failIfNoSpecifiedTests=false -Dhost.script=FILE [-Dhost.data=DIR]
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(qualifiers = "w360dp-h640dp")
+public class AppHost {
+    private static final PrintStream out = System.out;
+    private final List<Entry> stack = new ArrayList<>();
+    private int toastsSeen, toastsShown;
+
+    private static class Entry {
+        ActivityController<? extends Activity> controller;
+        Intent request;
+        boolean stopped;
+        Activity activity() { return controller.get(); }
+    }
+
+    @Test
+    public void run() throws Exception {
+        String script = System.getProperty("host.script");
+        Assume.assumeTrue("no -Dhost.script", script != null);
+        new File("target").mkdirs();
+        ShadowLog.stream = new PrintStream(new FileOutputStream("target/host-log.txt"), true);
+        BackendServer server = new BackendServer(new File(System.getProperty("host.data", "stubs/server/data")));
+        int port = server.start();
+        trust(server.getCertificate());
+        String env = new Gson().toJson(Map.of("name", "stand-in", "host", "127.0.0.1:" + port));
+        writeHostSetting(env);
+        Application app = RuntimeEnvironment.getApplication();
+        if (!env.equals(app.getSharedPreferences("tbc", 0).getString("CURRENTENV", null))) {
+            out.println("(host setting written after the Application started)");
+            app.getSharedPreferences("tbc", 0).edit().putString("CURRENTENV", env).commit();
+        }
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        List<ResolveInfo> launchers = app.getPackageManager().queryIntentActivities(main, 0);
+        if (launchers.isEmpty()) throw new AssertionError("no MAIN/LAUNCHER activity in the manifest");
+        main.setClassName(app, launchers.get(0).activityInfo.name).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        out.println("> start " + main.getComponent().getClassName());
+        safely(() -> start(main));
+        for (String line : Files.readAllLines(new File(script).toPath())) {
+            if (!line.isBlank() && !line.trim().startsWith("#")) {
+                out.println("> " + line.trim());
+                safely(() -> step(line.trim()));
+            }
+        }
+        server.stop();
+    }
+
+    /** The SP file "tbc" as the app will find it, written before the Application starts (lazy). */
+    private static void writeHostSetting(String env) throws Exception {
+        Properties config = new Properties();
+        try (InputStream in = AppHost.class.getClassLoader().getResourceAsStream("com/android/tools/test_config.properties")) {
+            config.load(in);
+        }
+        File dir = RuntimeEnvironment.getTempDirectory()
+                .createIfNotExists(config.getProperty("android_custom_package") + "-dataDir").resolve("shared_prefs").toFile();
+        dir.mkdirs();
+        String value = env.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
+        Files.write(new File(dir, "tbc.xml").toPath(), ("<?xml version='1.0' encoding='utf-8' standalone='yes' ?>\n<map>\n"
+                + "    <string name=\"CURRENTENV\">" + value + "</string>\n</map>\n").getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** The stand-in's certificate becomes the trust store of every TLS client in this JVM. */
+    private static void trust(X509Certificate certificate) throws Exception {
+        KeyStore store = KeyStore.getInstance("PKCS12");
+        store.load(null, null);
+        store.setCertificateEntry("stand-in", certificate);
+        File file = File.createTempFile("host-trust", ".p12");
+        file.deleteOnExit();
+        try (OutputStream o = new FileOutputStream(file)) {
+            store.store(o, "stand-in".toCharArray());
+        }
+        System.setProperty("javax.net.ssl.trustStore", file.getPath());
+        System.setProperty("javax.net.ssl.trustStorePassword", "stand-in");
+        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
+        TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+        tmf.init(store);
+        SSLContext tls = SSLContext.getInstance("TLS");
+        tls.init(null, tmf.getTrustManagers(), null);
+        SSLContext.setDefault(tls);
+        HttpsURLConnection.setDefaultSSLSocketFactory(tls.getSocketFactory());
+    }
+
+    private interface Step { void run() throws Exception; }
+
+    private void safely(Step step) {
+        try {
+            step.run();
+            settle();
+        } catch (Throwable t) {
+            out.println("! " + t);
+            StackTraceElement[] trace = t.getStackTrace();
+            boolean ours = trace.length > 0 && trace[0].getClassName().equals(AppHost.class.getName());
+            for (int i = 0; !ours && i < Math.min(8, trace.length); i++) out.println("!   at " + trace[i]);
+            t.printStackTrace(ShadowLog.stream);
+        }
+    }
+
+    private void step(String line) throws Exception {
+        String[] w = line.split("\\s+", 2);
+        String arg = w.length > 1 ? w[1] : "";
+        switch (w[0]) {
+            case "show": show(); break;
+            case "tap": tap(arg); break;
+            case "type": {
+                String[] a = arg.split("\\s+", 2);
+                View v = find(a[0]);
+                if (!(v instanceof EditText)) throw new IllegalArgumentException("no text field " + a[0]);
+                v.requestFocus();
+                ((EditText) v).setText(a.length > 1 ? a[1] : "");
+                break;
+            }
+            case "back": back(); break;
+            case "wait": waitFor(arg.isEmpty() ? 1000 : Long.parseLong(arg)); break;
+            case "cc": cc(arg.split("\\s+")); break;
+            case "js": js(arg); break;
+            case "shot": shot(arg); break;
+            default: throw new IllegalArgumentException("unknown step " + w[0]);
+        }
+    }
+
+    // ---- activities
+
+    private Activity top() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).activity();
+    }
+
+    private void start(Intent intent) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ComponentName name = intent.getComponent();
+        if (name == null) {
+            ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
+            if (info == null) {
+                out.println("  (no activity for " + intent + ")");
+                return;
+            }
+            name = new ComponentName(info.activityInfo.packageName, info.activityInfo.name);
+        }
+        Class<? extends Activity> cls = Class.forName(name.getClassName()).asSubclass(Activity.class);
+        int mode = ActivityInfo.LAUNCH_MULTIPLE;
+        try { mode = app.getPackageManager().getActivityInfo(name, 0).launchMode; } catch (Exception notInManifest) { }
+        int flags = intent.getFlags();
+        if ((flags & Intent.FLAG_ACTIVITY_NEW_TASK) != 0 && (flags & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0)
+            while (!stack.isEmpty()) close(stack.get(stack.size() - 1), false);
+        boolean singleTop = (flags & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0 || mode >= ActivityInfo.LAUNCH_SINGLE_TOP;
+        int existing = -1;
+        for (int i = 0; i < stack.size(); i++) if (stack.get(i).activity().getClass() == cls) existing = i;
+        if (existing >= 0 && ((flags & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0 || mode >= ActivityInfo.LAUNCH_SINGLE_TASK)) {
+            while (stack.size() > existing + 1) close(stack.get(stack.size() - 1), false);
+            if (!singleTop) close(stack.get(existing), false);
+        }
+        Entry top = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+        if (top != null && top.activity().getClass() == cls && singleTop) {
+            top.controller.pause().newIntent(intent).resume();
+            out.println("  new intent to " + cls.getName());
+            return;
+        }
+        if (top != null) top.controller.pause();
+        Entry entry = new Entry();
+        entry.request = intent;
+        entry.controller = Robolectric.buildActivity(cls, intent).setup();
+        stack.add(entry);
+        if (top != null) top.stopped = top.controller.stop() != null;
+        out.println("  started " + cls.getName());
+    }
+
+    private void close(Entry e, boolean deliverResult) {
+        int i = stack.indexOf(e);
+        stack.remove(i);
+        e.controller.close();
+        out.println("  finished " + e.activity().getClass().getName());
+        if (i > 0 && i == stack.size()) {
+            Entry below = stack.get(i - 1);
+            try {
+                if (deliverResult) shadowOf(below.activity()).receiveResult(e.request, shadowOf(e.activity()).getResultCode(),
+                        shadowOf(e.activity()).getResultIntent());
+            } catch (RuntimeException notForResult) { }
+            if (below.stopped) below.controller.restart();
+            below.stopped = false;
+            below.controller.resume();
+        }
+    }
+
+    /** Runs what is due on the main looper and follows activity starts and finishes. */
+    private void settle() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        for (int round = 0; round < 50; round++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            boolean changed = false;
+            for (Entry e : new ArrayList<>(stack)) {
+                if (e.activity().isFinishing()) { close(e, true); changed = true; }
+            }
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next != null) { start(next); changed = true; }
+            if (!changed) break;
+        }
+        List<Toast> toasts = shadowOf(app).getShownToasts();
+        for (; toastsSeen < toasts.size(); toastsSeen++) {
+            Toast toast = toasts.get(toastsSeen);
+            Object text = field(Shadow.extract(toast), "text");
+            out.println("  toast \"" + (text != null ? text : "") + "\"");
+            if (toast.getView() != null) dump(toast.getView(), 2);
+        }
+    }
+
+    private void waitFor(long ms) throws Exception {
+        long end = System.currentTimeMillis() + ms;
+        while (System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            settle();
+        }
+    }
+
+    // ---- windows and views
+
+    /** The root views of the foreground screen, bottom to top: the activity, then its dialogs and popups. */
+    private List<View> windows() {
+        List<View> roots = new ArrayList<>();
+        Activity top = top();
+        if (top == null) return roots;
+        View decor = top.getWindow().getDecorView();
+        List<View> all = WindowManagerGlobal.getInstance().getWindowViews();
+        roots.add(decor);
+        for (int i = all.indexOf(decor) + 1; i > 0 && i < all.size(); i++) if (all.get(i).isShown()) roots.add(all.get(i));
+        return roots;
+    }
+
+    private static String idName(View v) {
+        if (v.getId() == View.NO_ID) return null;
+        try { return v.getResources().getResourceEntryName(v.getId()); } catch (Exception e) { return null; }
+    }
+
+    private static String describe(View v) {
+        StringBuilder b = new StringBuilder(v.getClass().getSimpleName());
+        String id = idName(v);
+        if (id != null) b.append(" #").append(id);
+        if (v instanceof TextView) {
+            CharSequence text = ((TextView) v).getText();
+            if (text != null && text.length() > 0) b.append(" \"").append(text.toString().replace("\n", "\\n")).append('"');
+            else if (v instanceof EditText && ((TextView) v).getHint() != null) b.append(" hint \"").append(((TextView) v).getHint()).append('"');
+        }
+        if (v.getContentDescription() != null) b.append(" desc \"").append(v.getContentDescription()).append('"');
+        if (v instanceof CompoundButton) b.append(((CompoundButton) v).isChecked() ? " [x]" : " [ ]");
+        if (!v.isEnabled()) b.append(" (disabled)");
+        String url = webUrl(v);
+        if (url != null) b.append(" url ").append(url);
+        return b.toString();
+    }
+
+    private static boolean isWeb(View v) {
+        for (Class<?> c = v.getClass(); c != null; c = c.getSuperclass()) if (c.getSimpleName().endsWith("WebView")) return true;
+        return false;
+    }
+
+    private static String webUrl(View v) {
+        if (v instanceof WebView) return shadowOf((WebView) v).getLastLoadedUrl();
+        if (!isWeb(v)) return null;
+        try { return String.valueOf(v.getClass().getMethod("getUrl").invoke(v)); } catch (Exception e) { return "?"; }
+    }
+
+    private void dump(View v, int depth) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        boolean printed = idName(v) != null || v.getContentDescription() != null || isWeb(v)
+                || (v instanceof TextView && (((TextView) v).getText().length() > 0 || v instanceof EditText));
+        if (printed) out.println("  ".repeat(depth) + describe(v));
+        if (v instanceof ViewGroup && !isWeb(v)) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) dump(g.getChildAt(i), printed ? depth + 1 : depth);
+        }
+    }
+
+    private void show() {
+        Activity top = top();
+        out.println("  activity " + (top == null ? "none" : top.getClass().getName()));
+        List<Toast> toasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
+        if (toasts.size() > toastsShown) out.println("  last toast \"" + ShadowToast.getTextOfLatestToast() + "\"");
+        toastsShown = toasts.size();
+        List<View> roots = windows();
+        for (View root : roots) {
+            if (root != roots.get(0)) out.println("  " + (dialogOf(root) != null ? "dialog" : "window") + " " + root.getClass().getSimpleName());
+            dump(root, 2);
+        }
+    }
+
+    private static Dialog dialogOf(View root) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (d.getWindow() != null && d.getWindow().getDecorView() == root) return d;
+        return null;
+    }
+
+    /** The first shown view, top window first, whose id name, text, hint or description is the target. */
+    private View find(String target) {
+        List<View> roots = windows();
+        for (int pass = 0; pass < 2; pass++) {
+            for (int i = roots.size() - 1; i >= 0; i--) {
+                View v = find(roots.get(i), target, pass == 0);
+                if (v != null) return v;
+            }
+        }
+        return null;
+    }
+
+    private static View find(View v, String target, boolean byId) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (byId ? target.equals(idName(v)) : target.equals(String.valueOf(v.getContentDescription()))
+                || v instanceof TextView && (target.equals(((TextView) v).getText().toString().trim())
+                || v instanceof EditText && target.equals(String.valueOf(((TextView) v).getHint())))) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), target, byId);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private void tap(String target) {
+        View v = find(target);
+        if (v == null) throw new IllegalArgumentException("nothing to tap: " + target);
+        View c = v;
+        while (!c.isClickable() && c.getParent() instanceof View && !(c.getParent() instanceof AdapterView)) c = (View) c.getParent();
+        if (!c.isClickable() && c.getParent() instanceof AdapterView) {
+            AdapterView<?> list = (AdapterView<?>) c.getParent();
+            int position = list.getPositionForView(c);
+            list.performItemClick(c, position, list.getItemIdAtPosition(position));
+        } else {
+            (c.isClickable() ? c : v).performClick();
+        }
+        out.println("  tapped " + describe(c.isClickable() ? c : v));
+    }
+
+    private void back() {
+        List<View> roots = windows();
+        View root = roots.isEmpty() ? null : roots.get(roots.size() - 1);
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        if (root != null && dialogOf(root) != null) {
+            dialogOf(root).onBackPressed();
+        } else if (root != null && popup != null && popup.isShowing() && popup.getContentView().getRootView() == root) {
+            popup.dismiss();
+        } else if (top() != null) {
+            top().onBackPressed();
+        }
+    }
+
+    // ---- calls
+
+    private void cc(String[] a) {
+        CC.Builder b = CC.obtainBuilder(a[0]).setActionName(a.length > 1 ? a[1] : "");
+        for (int i = 2; i < a.length; i++) {
+            String[] kv = a[i].split("=", 2);
+            String key = kv[0].replaceAll(":.*", "");
+            String v = kv.length > 1 ? kv[1] : "";
+            String type = kv[0].contains(":") ? kv[0].substring(kv[0].indexOf(':') + 1) : "";
+            b.addParam(key, type.equals("int") ? Integer.valueOf(v) : type.equals("long") ? Long.valueOf(v)
+                    : type.equals("boolean") ? Boolean.valueOf(v) : type.equals("double") ? (Object) Double.valueOf(v) : v);
+        }
+        if (top() != null) b.setContext(top());
+        b.build().callAsyncCallbackOnMainThread((cc, result) -> out.println("  cc result "
+                + (result.isSuccess() ? "success " : "error " + result.getErrorMessage() + " ") + result.getDataMap()));
+    }
+
+    private static Object field(Object o, String name) throws Exception {
+        for (Class<?> c = o.getClass(); c != null; c = c.getSuperclass()) {
+            try {
+                Field f = c.getDeclaredField(name);
+                f.setAccessible(true);
+                return f.get(o);
+            } catch (NoSuchFieldException inSuperclass) { }
+        }
+        return null;
+    }
+
+    private View webView(View v) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (isWeb(v)) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View w = webView(((ViewGroup) v).getChildAt(i));
+            if (w != null) return w;
+        }
+        return null;
+    }
+
+    /** js NAME JSON calls the bridge handler NAME; js IFACE.METHOD ARG calls a @JavascriptInterface method. */
+    private void js(String arg) throws Exception {
+        String[] a = arg.split("\\s+", 2);
+        String json = a.length > 1 ? a[1] : "";
+        View web = null;
+        List<View> roots = windows();
+        for (int i = roots.size() - 1; i >= 0 && web == null; i--) web = webView(roots.get(i));
+        if (web == null) throw new IllegalStateException("no web view on screen");
+        Gson gson = new Gson();
+        Map<?, ?> handlers = (Map<?, ?>) field(web, "messageHandlers");
+        Object handler = handlers == null ? null : handlers.get(a[0]);
+        if (handler == null && handlers != null && !a[0].contains(".")) handler = field(web, "defaultHandler");
+        if (handler != null) {
+            for (Method m : handler.getClass().getMethods()) {
+                if (m.getName().equals("handler") && m.getParameterCount() == 2 && !m.isBridge()) {
+                    Class<?> type = m.getParameterTypes()[0];
+                    Object data = type == String.class ? (json.startsWith("\"") ? gson.fromJson(json, String.class) : json) : gson.fromJson(json, type);
+                    Class<?> fn = m.getParameterTypes()[1];
+                    Object callback = Proxy.newProxyInstance(fn.getClassLoader(), new Class<?>[]{fn}, (p, method, args) -> {
+                        if (method.getDeclaringClass() == Object.class) return method.getName().equals("hashCode") ? 0 : method.getName().equals("equals") ? p == args[0] : "callback";
+                        out.println("  js answer " + (args == null || args.length == 0 ? "" : args[0] instanceof String ? args[0] : gson.toJson(args[0])));
+                        return null;
+                    });
+                    m.setAccessible(true);
+                    m.invoke(handler, data, callback);
+                    return;
+                }
+            }
+        }
+        String[] im = a[0].split("\\.", 2);
+        Object iface = web instanceof WebView && im.length == 2 ? shadowOf((WebView) web).getJavascriptInterface(im[0]) : null;
+        if (iface == null) throw new IllegalArgumentException("no handler or interface " + a[0]);
+        for (Method m : iface.getClass().getMethods()) {
+            if (m.getName().equals(im[1]) && m.isAnnotationPresent(JavascriptInterface.class) && m.getParameterCount() <= 1) {
+                m.setAccessible(true);
+                Object r = m.getParameterCount() == 0 ? m.invoke(iface) : m.invoke(iface, json);
+                out.println("  js answer " + r);
+                return;
+            }
+        }
+        throw new IllegalArgumentException("no @JavascriptInterface method " + a[0]);
+    }
+
+    // ---- pictures
+
+    private void shot(String file) throws Exception {
+        List<View> roots = windows();
+        if (roots.isEmpty()) throw new IllegalStateException("no activity");
+        View decor = roots.get(0);
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, decor.getWidth()), Math.max(1, decor.getHeight()), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        decor.draw(canvas);
+        for (View root : roots.subList(1, roots.size())) {
+            if (dialogOf(root) != null) canvas.drawColor(0x99000000);
+            int[] at = new int[2];
+            root.getLocationOnScreen(at);
+            canvas.save();
+            canvas.translate(at[0] != 0 || at[1] != 0 ? at[0] : (decor.getWidth() - root.getWidth()) / 2f,
+                    at[0] != 0 || at[1] != 0 ? at[1] : (decor.getHeight() - root.getHeight()) / 2f);
+            root.draw(canvas);
+            canvas.restore();
+        }
+        File f = new File(file);
+        if (f.getAbsoluteFile().getParentFile() != null) f.getAbsoluteFile().getParentFile().mkdirs();
+        try (OutputStream o = new FileOutputStream(f)) { bitmap.compress(Bitmap.CompressFormat.PNG, 100, o); }
+        out.println("  saved " + f.getAbsolutePath() + " " + bitmap.getWidth() + "x" + bitmap.getHeight());
+    }
+}

@@ -1,0 +1,225 @@
+// Stand-in for the platform's REST server: HTTPS on 127.0.0.1 with a self-signed certificate made at
+// start; answers each path /a/b/c.do from <data>/a/b/c.do.json (or the file <data>/a/b/c itself), logs
+// every request (method, path, query, body) and keeps it for tests; a path without data gets 404 and the
+// server's error shape {"code","msg","bizResult"}.
+package com.galmetra.stubs.server;
+
+import java.io.*;
+import java.math.BigInteger;
+import java.net.*;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.security.*;
+import java.security.cert.*;
+import java.security.cert.Certificate;
+import java.text.SimpleDateFormat;
+import java.util.*;
+import javax.net.ssl.*;
+
+public class BackendServer {
+
+    public static class Request {
+        public final String method, path, query, body;
+
+        Request(String method, String path, String query, String body) {
+            this.method = method; this.path = path; this.query = query; this.body = body;
+        }
+
+        @Override public String toString() {
+            return method + " " + path + (query == null ? "" : "?" + query) + (body.isEmpty() ? "" : " body=" + body);
+        }
+    }
+
+    public final List<Request> requests = Collections.synchronizedList(new ArrayList<>());
+    private final File data;
+    private X509Certificate certificate;
+    private ServerSocket server;
+
+    public BackendServer(File data) {
+        this.data = data;
+    }
+
+    /** Starts on a free loopback port and returns it. */
+    public int start() throws Exception {
+        char[] pw = "stand-in".toCharArray();
+        KeyPair keys = KeyPairGenerator.getInstance("RSA").generateKeyPair();
+        certificate = selfSigned(keys);
+        KeyStore ks = KeyStore.getInstance("PKCS12");
+        ks.load(null, null);
+        ks.setKeyEntry("server", keys.getPrivate(), pw, new Certificate[]{certificate});
+        KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        kmf.init(ks, pw);
+        SSLContext tls = SSLContext.getInstance("TLS");
+        tls.init(kmf.getKeyManagers(), null, null);
+        server = tls.getServerSocketFactory().createServerSocket(0, 50, InetAddress.getLoopbackAddress());
+        Thread accept = new Thread(() -> {
+            while (!server.isClosed()) {
+                try {
+                    Socket s = server.accept();
+                    Thread t = new Thread(() -> serve(s), "stand-in server connection");
+                    t.setDaemon(true);
+                    t.start();
+                } catch (IOException e) {
+                    // closed
+                }
+            }
+        }, "stand-in server");
+        accept.setDaemon(true);
+        accept.start();
+        System.out.println("[server] https://127.0.0.1:" + getPort() + " data " + data.getAbsolutePath());
+        return getPort();
+    }
+
+    public int getPort() {
+        return server.getLocalPort();
+    }
+
+    /** The certificate a client must trust. */
+    public X509Certificate getCertificate() {
+        return certificate;
+    }
+
+    public void stop() throws IOException {
+        server.close();
+    }
+
+    private void serve(Socket s) {
+        try (Socket socket = s) {
+            socket.setSoTimeout(60000);
+            InputStream in = new BufferedInputStream(socket.getInputStream());
+            OutputStream out = socket.getOutputStream();
+            String line;
+            while ((line = readLine(in)) != null && !line.isEmpty()) {
+                String[] first = line.split(" ");
+                Map<String, String> headers = new HashMap<>();
+                while (!(line = readLine(in)).isEmpty()) {
+                    int c = line.indexOf(':');
+                    headers.put(line.substring(0, c).trim().toLowerCase(Locale.ROOT), line.substring(c + 1).trim());
+                }
+                ByteArrayOutputStream body = new ByteArrayOutputStream();
+                if ("chunked".equalsIgnoreCase(headers.get("transfer-encoding"))) {
+                    int n;
+                    while ((n = Integer.parseInt(readLine(in).split(";")[0].trim(), 16)) > 0) {
+                        body.write(in.readNBytes(n));
+                        readLine(in);
+                    }
+                    while (!readLine(in).isEmpty()) { }
+                } else if (headers.containsKey("content-length")) {
+                    body.write(in.readNBytes(Integer.parseInt(headers.get("content-length"))));
+                }
+                String target = first[1];
+                int q = target.indexOf('?');
+                String path = URLDecoder.decode(q < 0 ? target : target.substring(0, q), "UTF-8");
+                Request request = new Request(first[0], path, q < 0 ? null : target.substring(q + 1),
+                        body.toString(StandardCharsets.UTF_8));
+                requests.add(request);
+                System.out.println("[server] " + request);
+                answer(out, path);
+            }
+        } catch (IOException | RuntimeException e) {
+            // connection closed or not HTTP
+        }
+    }
+
+    private void answer(OutputStream out, String path) throws IOException {
+        File file = new File(data, path);
+        if (!file.isFile()) {
+            file = new File(data, path + ".json");
+        }
+        int status = 200;
+        String type = file.getName().endsWith(".json") ? "application/json;charset=UTF-8"
+                : URLConnection.guessContentTypeFromName(file.getName());
+        byte[] bytes;
+        if (!path.contains("..") && file.isFile()) {
+            bytes = Files.readAllBytes(file.toPath());
+        } else {
+            status = 404;
+            type = "application/json;charset=UTF-8";
+            bytes = ("{\"code\":404,\"msg\":\"no data for " + path.replace("\"", "") + "\",\"bizResult\":null}")
+                    .getBytes(StandardCharsets.UTF_8);
+            System.out.println("[server] no data for " + path);
+        }
+        String head = "HTTP/1.1 " + status + (status == 200 ? " OK" : " Not Found") + "\r\nContent-Type: "
+                + (type == null ? "application/octet-stream" : type) + "\r\nContent-Length: " + bytes.length + "\r\n\r\n";
+        out.write(head.getBytes(StandardCharsets.ISO_8859_1));
+        out.write(bytes);
+        out.flush();
+    }
+
+    private static String readLine(InputStream in) throws IOException {
+        StringBuilder b = new StringBuilder();
+        int c;
+        while ((c = in.read()) != '\n') {
+            if (c < 0) {
+                return b.length() == 0 ? null : b.toString();
+            }
+            if (c != '\r') {
+                b.append((char) c);
+            }
+        }
+        return b.toString();
+    }
+
+    /** An X.509 v3 certificate for 127.0.0.1 (CN and IP subjectAltName), DER written out and self-signed. */
+    private static X509Certificate selfSigned(KeyPair keys) throws Exception {
+        byte[] alg = der(0x30, oid(1, 2, 840, 113549, 1, 1, 11), new byte[]{5, 0});
+        byte[] name = der(0x30, der(0x31, der(0x30, oid(2, 5, 4, 3), der(0x0c, "127.0.0.1".getBytes(StandardCharsets.US_ASCII)))));
+        SimpleDateFormat utc = new SimpleDateFormat("yyMMddHHmmss'Z'", Locale.ROOT);
+        utc.setTimeZone(TimeZone.getTimeZone("UTC"));
+        long now = System.currentTimeMillis();
+        byte[] validity = der(0x30, der(0x17, utc.format(new Date(now - 86400000L)).getBytes(StandardCharsets.US_ASCII)),
+                der(0x17, utc.format(new Date(now + 3650L * 86400000L)).getBytes(StandardCharsets.US_ASCII)));
+        byte[] san = der(0x30, oid(2, 5, 29, 17), der(0x04, der(0x30, der(0x87, new byte[]{127, 0, 0, 1}))));
+        byte[] tbs = der(0x30, der(0xa0, der(0x02, new byte[]{2})), der(0x02, BigInteger.valueOf(now).toByteArray()),
+                alg, name, validity, name, keys.getPublic().getEncoded(), der(0xa3, der(0x30, san)));
+        Signature signature = Signature.getInstance("SHA256withRSA");
+        signature.initSign(keys.getPrivate());
+        signature.update(tbs);
+        byte[] sig = signature.sign();
+        byte[] bits = new byte[sig.length + 1];
+        System.arraycopy(sig, 0, bits, 1, sig.length);
+        return (X509Certificate) CertificateFactory.getInstance("X.509")
+                .generateCertificate(new ByteArrayInputStream(der(0x30, tbs, alg, der(0x03, bits))));
+    }
+
+    private static byte[] oid(int... arcs) {
+        ByteArrayOutputStream b = new ByteArrayOutputStream();
+        b.write(arcs[0] * 40 + arcs[1]);
+        for (int i = 2; i < arcs.length; i++) {
+            int v = arcs[i];
+            for (int shift = 28; shift > 0; shift -= 7) {
+                if (v >= 1 << shift) {
+                    b.write(0x80 | (v >>> shift) & 0x7f);
+                }
+            }
+            b.write(v & 0x7f);
+        }
+        return der(0x06, b.toByteArray());
+    }
+
+    private static byte[] der(int tag, byte[]... parts) {
+        ByteArrayOutputStream content = new ByteArrayOutputStream();
+        for (byte[] p : parts) {
+            content.writeBytes(p);
+        }
+        int n = content.size();
+        ByteArrayOutputStream b = new ByteArrayOutputStream();
+        b.write(tag);
+        if (n < 128) {
+            b.write(n);
+        } else {
+            int len = n < 256 ? 1 : n < 65536 ? 2 : 3;
+            b.write(0x80 | len);
+            for (int i = len - 1; i >= 0; i--) {
+                b.write(n >>> (8 * i));
+            }
+        }
+        b.writeBytes(content.toByteArray());
+        return b.toByteArray();
+    }
+
+    public static void main(String[] args) throws Exception {
+        new BackendServer(new File(args.length > 0 ? args[0] : "stubs/server/data")).start();
+        Thread.currentThread().join();
+    }
+}
