@@ -101,7 +101,7 @@ public class AppHost {
     }
 
     /** The stand-in's certificate becomes the trust store of every TLS client in this JVM. */
-    private static void trust(X509Certificate certificate) throws Exception {
+    public static void trust(X509Certificate certificate) throws Exception {
         KeyStore store = KeyStore.getInstance("PKCS12");
         store.load(null, null);
         store.setCertificateEntry("stand-in", certificate);

@@ -1,7 +1,7 @@
 // Stand-in for the platform's REST server: HTTPS on 127.0.0.1 with a self-signed certificate made at
 // start; answers each path /a/b/c.do from <data>/a/b/c.do.json (or the file <data>/a/b/c itself), logs
 // every request (method, path, query, body) and keeps it for tests; a path without data gets 404 and the
-// server's error shape {"code","msg","bizResult"}.
+// server's error shape {"code","msg","bizResult"}. In JSON data, ${HOST} stands for the server's host:port.
 package com.galmetra.stubs.server;
 
 import java.io.*;
@@ -132,6 +132,9 @@ public class BackendServer {
         byte[] bytes;
         if (!path.contains("..") && file.isFile()) {
             bytes = Files.readAllBytes(file.toPath());
+            if (file.getName().endsWith(".json")) {
+                bytes = new String(bytes, StandardCharsets.UTF_8).replace("${HOST}", "127.0.0.1:" + getPort()).getBytes(StandardCharsets.UTF_8);
+            }
         } else {
             status = 404;
             type = "application/json;charset=UTF-8";
