@@ -61,11 +61,11 @@ inline fun <reified A:Activity> Context.startActivity(configIntent: Intent.()->U
     this.startActivity(intent)
 }
 
-fun String.appendURLDefaultParam(paramsMap:Map<String,String>):String{
+fun String.appendURLDefaultParam(paramsMap:Map<String,String?>):String{
     // Escape the hash route so it stays in the path while the query is rebuilt
     val httpUrl  = this.replace("/#/","/%23/").toHttpUrl()
     val newBuilder = httpUrl.newBuilder()
-    paramsMap.forEach { entry: Map.Entry<String, String> ->
+    paramsMap.forEach { entry: Map.Entry<String, String?> ->
         newBuilder.setQueryParameter(entry.key,entry.value)
     }
     // setQueryParameter replaces any existing value for that key, so a map entry overrides the

@@ -124,7 +124,7 @@ class BridgeWebView constructor(
         settings.savePassword = false
     }
 
-    private fun handlerReturnData(url: String?) {
+    internal fun handlerReturnData(url: String?) {
         val functionName = BridgeUtil.getFunctionFromReturnUrl(url)
         val f = responseCallbacks[functionName]
         val data = BridgeUtil.getDataFromReturnUrl(url)
@@ -156,7 +156,7 @@ class BridgeWebView constructor(
         }
     }
 
-    private fun dispatchMessage(msg: Message?) {
+    internal fun dispatchMessage(msg: Message?) {
         var messageJson: String? = Message.toJson(msg)
         messageJson = JSONObject.quote(messageJson)
         val javascriptCommand = String.format("javascript:WebViewJavascriptBridge._handleMessageFromNative(%s);", messageJson)
@@ -165,7 +165,7 @@ class BridgeWebView constructor(
         }
     }
 
-    private fun flushMessageQueue() {
+    internal fun flushMessageQueue() {
         if (Thread.currentThread() == Looper.getMainLooper().thread) {
             loadUrl("javascript:WebViewJavascriptBridge._fetchQueue();", object : CallBackFunction<String> {
                 override fun onCallBack(data: String?) {

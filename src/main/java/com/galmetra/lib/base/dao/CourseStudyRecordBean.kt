@@ -6,7 +6,7 @@ import androidx.room.PrimaryKey
 /**
  * 课程学习记录
  */
-@Entity(tableName = "CourseStudyRecord")
+@Entity(tableName = "course_study_record")
 data class CourseStudyRecordBean(
     @PrimaryKey var courseId: String = "",
     var resourceId: String = "",

@@ -11,7 +11,7 @@ interface CourseStudyRecordDao {
      * resourceId is not the primary key, so several rows may match; Room returns the first row,
      * and null when none match.
      */
-    @Query("select * from CourseStudyRecord where resourceId = :resourceId")
+    @Query("select * from course_study_record where resourceId = :resourceId")
     fun queryCourseStudyRecordByResourceId(resourceId: String): CourseStudyRecordBean?
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
@@ -20,9 +20,9 @@ interface CourseStudyRecordDao {
     /**
      * Deletes by primary key, so at most one row goes.
      */
-    @Query("delete from CourseStudyRecord where courseId = :courseId")
+    @Query("delete from course_study_record where courseId = :courseId")
     fun deleteCourseStudyRecordByCourseId(courseId: String)
 
-    @Query("delete from CourseStudyRecord where resourceId = :resourceId")
+    @Query("delete from course_study_record where resourceId = :resourceId")
     fun deleteCourseStudyRecordByResourceId(resourceId: String)
 }

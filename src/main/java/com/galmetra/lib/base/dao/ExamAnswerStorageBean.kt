@@ -8,5 +8,5 @@ import androidx.room.PrimaryKey
  * @Param examId 考试ID
  * @Param examAnswer 考试上次填写的答案
  */
-@Entity(tableName = "ExamAnswerStorage")
+@Entity(tableName = "exam_answer_storage")
 data class ExamAnswerStorageBean(@PrimaryKey val examId: String, var examAnswer: String)

@@ -10,7 +10,7 @@ interface ExamAnswerStorageDao {
     /**
      * Returns null when no answer has been saved for this exam yet.
      */
-    @Query("select * from ExamAnswerStorage where examId = :examId")
+    @Query("select * from exam_answer_storage where examId = :examId")
     suspend fun queryExamAnswerStorageById(examId: String): ExamAnswerStorageBean?
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
@@ -19,6 +19,6 @@ interface ExamAnswerStorageDao {
     /**
      * Removes the saved answer for one exam; a missing examId deletes nothing.
      */
-    @Query("delete from ExamAnswerStorage where examId = :examId")
+    @Query("delete from exam_answer_storage where examId = :examId")
     suspend fun deleteExamAnswerStorageById(examId: String)
 }

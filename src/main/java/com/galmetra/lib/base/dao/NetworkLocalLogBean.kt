@@ -4,7 +4,7 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 import com.blankj.utilcode.util.JsonUtils
 
-@Entity(tableName = "NetworkLocalLog")
+@Entity(tableName = "network_local_log")
 data class NetworkLocalLogBean(
     @PrimaryKey(autoGenerate = true) val daoID: Int = 0,
     var url: String,

@@ -7,7 +7,7 @@ import androidx.room.Query
 
 @Dao
 interface NetworkLocalLogDao {
-    @Query("select * from NetworkLocalLog")
+    @Query("select * from network_local_log")
     suspend fun queryAllCourseStudyLog(): MutableList<NetworkLocalLogBean>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
@@ -17,6 +17,6 @@ interface NetworkLocalLogDao {
      * Keeps only the newest limit rows by daoID; with limit 100 and 150 rows, the 50 lowest ids
      * are deleted. A limit of 0 clears the table.
      */
-    @Query("delete from NetworkLocalLog where daoID not in (select daoID from NetworkLocalLog order by daoID desc limit :limit)")
+    @Query("delete from network_local_log where daoID not in (select daoID from network_local_log order by daoID desc limit :limit)")
     suspend fun deleteNetworkLocalLogOverLimit(limit: Int)
 }

@@ -84,10 +84,10 @@ class NetworkLocalLogInterceptor @JvmOverloads constructor(
         val response = chain.proceed(request)
         val bean = NetworkLocalLogBean(
             url = request.url.toString(),
-            method = request.method,
-            header = request.headers.toString(),
-            params = formatString(requestBody),
-            response = formatString(response.body)
+            requestMethod = request.method,
+            requestHeaders = request.headers.toString(),
+            requestBody = formatString(requestBody),
+            responseBody = formatString(response.body)
         )
         //过滤需要日志的数据
         val process = OnlyErrorBlock(onlyError).setNextConfig(FilterUrlBlock(filterUrls)).process(bean)

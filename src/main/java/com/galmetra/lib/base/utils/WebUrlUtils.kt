@@ -48,8 +48,8 @@ object WebUrlUtils {
         // text "null".
         return UrlConstant.WEB_BASE_URL + "/courseCenter/#/course/detail/" + courseStandard +
                 "/URL/" + courseId + "/" + scoId + "/courseTitle" +
-                "?iframeEmployeeCode=${GlobalData.getInstance().getUserInfo()?.getEmployeeCode()}" +
-                "&iframeUserName=${GlobalData.getInstance().getUserInfo()?.getUserName()}"
+                "?iframeEmployeeCode=${GlobalData.getInstance().getUserInfo()?.employeeCode}" +
+                "&iframeUserName=${GlobalData.getInstance().getUserInfo()?.userName}"
 
     }
 
@@ -160,16 +160,14 @@ object WebUrlUtils {
     /**
      * 获取证书web地址
      */
-    fun getCertificationURL(): String {
-        return UrlConstant.WEB_BASE_URL + "/wxIndex/#/certificate"
-    }
+    val certificationURL: String
+        get() = UrlConstant.WEB_BASE_URL + "/wxIndex/#/certificate"
 
     /**
      * 获取我的勋章详情地址
      */
-    fun getMedalURL(): String {
-        return UrlConstant.WEB_BASE_URL + "/wxIndex/#/myMedal"
-    }
+    val medalURL: String
+        get() = UrlConstant.WEB_BASE_URL + "/wxIndex/#/myMedal"
 
     /**
      * 获取我的合格积分详情地址
@@ -271,7 +269,7 @@ object WebUrlUtils {
         // Polyv lives use the "/live/polyv" path; others use "/live". Without user info corpCode
         // becomes "null".
         return UrlConstant.WEB_BASE_URL + "/live${polyvAppend}/myLive/user/userAccess?checked=true&live=NEW_LIVE&status=student&activityId=$activityId" +
-                "&corpCode=${GlobalData.getInstance().getUserInfo()?.getCorpCode()}"
+                "&corpCode=${GlobalData.getInstance().getUserInfo()?.corpCode}"
     }
 
     /**
@@ -377,7 +375,7 @@ object WebUrlUtils {
         // stored.
         val map = mapOf(
             Pair("app_id", "CloudStudy"),
-            Pair("corp_code", GlobalData.getInstance().getUserInfo()?.getCorpCode()),
+            Pair("corp_code", GlobalData.getInstance().getUserInfo()?.corpCode),
             Pair("eln_session_id", TbcSPUtils.getSP().getString("SESSIONID", "")),
             Pair("local_", TbcSPUtils.getSP().getString("languageCookie", "zh_CN")),
             Pair("cloud_version", AppUtils.getAppVersionName()),
@@ -400,7 +398,7 @@ object WebUrlUtils {
         var url = UrlConstant.WEB_BASE_URL + "/cm/html/cert/cert.cert.do"
         val map = mapOf(
             Pair("id", id),
-            Pair("uid", GlobalData.getInstance().getUserInfo()?.getUserId()),
+            Pair("uid", GlobalData.getInstance().getUserInfo()?.userId),
             Pair("eln_session_id", TbcSPUtils.getSP().getString("SESSIONID", "")),
             Pair("sourceId", sourceId)
         )

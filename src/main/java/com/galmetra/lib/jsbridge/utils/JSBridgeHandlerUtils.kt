@@ -42,7 +42,7 @@ object JSBridgeHandlerUtils {
 
     fun completedActivityRegister(webView: BridgeWebView) {
         webView.run {
-            registerHandler("completedActivity", object : BridgeHandler<String, Any> {
+            registerHandler("completedActivity", object : BridgeHandler<String, Any?> {
                 override fun handler(p0: String?, p1: CallBackFunction<Any?>) {
                     CC.obtainBuilder("biz_web_provide")
                             .setActionName("provide_action_web_completed_activity")
@@ -58,7 +58,7 @@ object JSBridgeHandlerUtils {
 
     fun accomplishedNoviceTaskRegister(webView: BridgeWebView) {
         webView.run {
-            registerHandler("accomplishedNoviceTask", object : BridgeHandler<AccomplishedNoviceTaskJSBridgeDataBean, Any> {
+            registerHandler("accomplishedNoviceTask", object : BridgeHandler<AccomplishedNoviceTaskJSBridgeDataBean, Any?> {
                 override fun handler(p0: AccomplishedNoviceTaskJSBridgeDataBean?, p1: CallBackFunction<Any?>) {
                     CC.obtainBuilder("biz_web_provide")
                             .setActionName("provide_action_web_accomplished_novice_task")
@@ -75,7 +75,7 @@ object JSBridgeHandlerUtils {
 
     fun toVipCourseDetailRegister(webView: BridgeWebView) {
         webView.run {
-            registerHandler("toVipCourseDetail", object : BridgeHandler<ToVipCourseDetailJSBridgeDataBean, Any> {
+            registerHandler("toVipCourseDetail", object : BridgeHandler<ToVipCourseDetailJSBridgeDataBean, Any?> {
                 override fun handler(p0: ToVipCourseDetailJSBridgeDataBean?, p1: CallBackFunction<Any?>) {
                     CC.obtainBuilder("biz_web_provide")
                             .setActionName("provide_action_web_to_vip_course_detail")
@@ -90,7 +90,7 @@ object JSBridgeHandlerUtils {
 
     fun publishVoteResultRegister(webView: BridgeWebView) {
         webView.run {
-            registerHandler("publishVoteResult", object : BridgeHandler<PublishVoteResultJSBridgeDataBean, Any> {
+            registerHandler("publishVoteResult", object : BridgeHandler<PublishVoteResultJSBridgeDataBean, Any?> {
                 override fun handler(p0: PublishVoteResultJSBridgeDataBean?, p1: CallBackFunction<Any?>) {
                     CC.obtainBuilder("biz_web_provide")
                             .setActionName("provide_action_web_publish_vote_result")
@@ -106,7 +106,7 @@ object JSBridgeHandlerUtils {
 
     fun enterTinyCourseRegister(webView: BridgeWebView) {
         webView.run {
-            registerHandler("enterTinyCourse", object : BridgeHandler<EnterTinyCourseJSBridgeDataBean, Any> {
+            registerHandler("enterTinyCourse", object : BridgeHandler<EnterTinyCourseJSBridgeDataBean, Any?> {
                 override fun handler(p0: EnterTinyCourseJSBridgeDataBean?, p1: CallBackFunction<Any?>) {
                     CC.obtainBuilder("biz_web_provide")
                             .setActionName("provide_action_web_enter_tiny_course")
@@ -121,7 +121,7 @@ object JSBridgeHandlerUtils {
 
     fun finishCourseRegister(webView: BridgeWebView) {
         webView.run {
-            registerHandler("finishCourse", object : BridgeHandler<FinishCourseJSBridgeDataBean, Any> {
+            registerHandler("finishCourse", object : BridgeHandler<FinishCourseJSBridgeDataBean, Any?> {
                 override fun handler(p0: FinishCourseJSBridgeDataBean?, p1: CallBackFunction<Any?>) {
                     CC.obtainBuilder("biz_web_provide")
                             .setActionName("provide_action_web_event_finish_course")
@@ -136,7 +136,7 @@ object JSBridgeHandlerUtils {
 
     fun playScoRegister(webView: BridgeWebView) {
         webView.run {
-            registerHandler("playSco", object : BridgeHandler<PlayScoJSBridgeDataBean, Any> {
+            registerHandler("playSco", object : BridgeHandler<PlayScoJSBridgeDataBean, Any?> {
                 override fun handler(p0: PlayScoJSBridgeDataBean?, p1: CallBackFunction<Any?>) {
                     CC.obtainBuilder("biz_web_provide")
                             .setActionName("provide_action_web_event_play_sco")
@@ -151,7 +151,7 @@ object JSBridgeHandlerUtils {
 
     fun downloadResourcesRegister(webView: BridgeWebView) {
         webView.run {
-            registerHandler("downloadResources", object : BridgeHandler<DownloadResourcesJSBridgeDataBean, Any> {
+            registerHandler("downloadResources", object : BridgeHandler<DownloadResourcesJSBridgeDataBean, Any?> {
                 override fun handler(p0: DownloadResourcesJSBridgeDataBean?, p1: CallBackFunction<Any?>) {
                     CC.obtainBuilder("biz_web_provide")
                             .setActionName("provide_action_web_event_download_resources")
@@ -166,7 +166,7 @@ object JSBridgeHandlerUtils {
 
     fun closeWebPageRegister(webView: BridgeWebView, activity: Activity) {
         webView.run {
-            registerHandler("closeWebPage", object : BridgeHandler<Any, Any> {
+            registerHandler("closeWebPage", object : BridgeHandler<Any, Any?> {
                 override fun handler(p0: Any?, p1: CallBackFunction<Any?>) {
                     activity.finish()
                 }
@@ -176,7 +176,7 @@ object JSBridgeHandlerUtils {
 
     fun viewBigPictureRegister(webView: BridgeWebView) {
         webView.run {
-            registerHandler("viewBigPicture", object : BridgeHandler<ViewBigPictureJSBridgeDataBean, Any> {
+            registerHandler("viewBigPicture", object : BridgeHandler<ViewBigPictureJSBridgeDataBean, Any?> {
                 override fun handler(p0: ViewBigPictureJSBridgeDataBean?, p1: CallBackFunction<Any?>) {
                     Logger.t("JSBridge").d(GsonUtils.toJson(p0))
 
@@ -195,7 +195,7 @@ object JSBridgeHandlerUtils {
 
     fun shareSocializeRegister(webView: BridgeWebView) {
         webView.run {
-            registerHandler("shareSocialize", object : BridgeHandler<ShareDataBean, Any> {
+            registerHandler("shareSocialize", object : BridgeHandler<ShareDataBean, Any?> {
                 override fun handler(p0: ShareDataBean?, p1: CallBackFunction<Any?>) {
                     Logger.t("JSBridge").d(GsonUtils.toJson(p0))
                     p0?.let {
@@ -215,7 +215,7 @@ object JSBridgeHandlerUtils {
         webView.run {
             registerHandler(
                 "openStudyMapStageDetail",
-                object : BridgeHandler<StudyMapStageDetailJSBridgeDataBean, Any> {
+                object : BridgeHandler<StudyMapStageDetailJSBridgeDataBean, Any?> {
                     override fun handler(p0: StudyMapStageDetailJSBridgeDataBean?, p1: CallBackFunction<Any?>) {
                         p0?.let {
                             CC.obtainBuilder("biz_web_provide")
@@ -235,7 +235,7 @@ object JSBridgeHandlerUtils {
         webView.run {
             registerHandler(
                 "scanQRCodeForResult",
-                object : BridgeHandler<Any, Any> {
+                object : BridgeHandler<Any, Any?> {
                     override fun handler(p0: Any?, p1: CallBackFunction<Any?>) {
                         CC.obtainBuilder("biz_web_provide")
                                 .setActionName("provide_action_web_scan_qrcode_for_result")
@@ -283,7 +283,7 @@ object JSBridgeHandlerUtils {
         webView.run {
             registerHandler(
                 "wechatPay",
-                object : BridgeHandler<String, Any> {
+                object : BridgeHandler<String, String> {
                     override fun handler(p0: String?, p1: CallBackFunction<String>) {
                         Logger.t("JSBridge").d(p0)
                         CC.obtainBuilder("biz_web_provide")
@@ -307,7 +307,7 @@ object JSBridgeHandlerUtils {
 
     fun saveImageRegister(webView: BridgeWebView) {
         webView.run {
-            registerHandler("saveImage", object : BridgeHandler<SaveImageJSBridgeDataBean, Any> {
+            registerHandler("saveImage", object : BridgeHandler<SaveImageJSBridgeDataBean, Boolean> {
                 override fun handler(p0: SaveImageJSBridgeDataBean?, p1: CallBackFunction<Boolean>) {
                     Logger.t("JSBridge").d(GsonUtils.toJson(p0))
                     p0?.let {
@@ -369,7 +369,7 @@ object JSBridgeHandlerUtils {
 
     fun updateUserInfoRegister(webView: BridgeWebView) {
         webView.run {
-            registerHandler("updateUserInfo", object : BridgeHandler<Any, Any> {
+            registerHandler("updateUserInfo", object : BridgeHandler<Any, Any?> {
                 override fun handler(p0: Any?, p1: CallBackFunction<Any?>) {
                     Logger.t("JSBridge").d(GsonUtils.toJson(p0))
                     CC.obtainBuilder("biz_mine")
@@ -384,7 +384,7 @@ object JSBridgeHandlerUtils {
 
     fun jsOpenUrlRegister(webView: BridgeWebView) {
         webView.run {
-            registerHandler("jsOpenUrl", object : BridgeHandler<HomeJSBridgeDataBean, Any> {
+            registerHandler("jsOpenUrl", object : BridgeHandler<HomeJSBridgeDataBean, Int> {
                 override fun handler(p0: HomeJSBridgeDataBean?, p1: CallBackFunction<Int>) {
                     Logger.t("JSBridge").d("jsOpenUrl")
                     Logger.t("JSBridge").d(GsonUtils.toJson(p0))
@@ -400,7 +400,7 @@ object JSBridgeHandlerUtils {
 
     fun jsOpenModuleRegister(webView: BridgeWebView) {
         webView.run {
-            registerHandler("jsOpenModule", object : BridgeHandler<HomeJSBridgeDataBean, Any> {
+            registerHandler("jsOpenModule", object : BridgeHandler<HomeJSBridgeDataBean, Int> {
                 override fun handler(p0: HomeJSBridgeDataBean?, p1: CallBackFunction<Int>) {
                     Logger.t("JSBridge").d(GsonUtils.toJson(p0))
                     p0?.let {
@@ -590,7 +590,7 @@ object JSBridgeHandlerUtils {
 
     fun jsOpenUrlWithoutAppRegister(webView: BridgeWebView) {
         webView.run {
-            registerHandler("jsOpenUrlWithoutApp", object : BridgeHandler<String, Any> {
+            registerHandler("jsOpenUrlWithoutApp", object : BridgeHandler<String, Any?> {
                 override fun handler(p0: String?, p1: CallBackFunction<Any?>) {
                     Logger.t("JSBridge").d(p0)
                     p0?.run {
@@ -610,7 +610,7 @@ object JSBridgeHandlerUtils {
         webView.run {
             registerHandler(
                 "jsOpenWXMiniProgram",
-                object : BridgeHandler<WXMiniProgramJSBridgeDataBean, Any> {
+                object : BridgeHandler<WXMiniProgramJSBridgeDataBean, Any?> {
                     override fun handler(
                         p0: WXMiniProgramJSBridgeDataBean?,
                         p1: CallBackFunction<Any?>
@@ -632,7 +632,7 @@ object JSBridgeHandlerUtils {
 
     fun wechatOrderRegister(webView: BridgeWebView) {
         webView.run {
-            registerHandler("wechatOrder", object : BridgeHandler<String, Any> {
+            registerHandler("wechatOrder", object : BridgeHandler<String, String> {
                 override fun handler(p0: String?, p1: CallBackFunction<String>) {
                     Logger.t("JSBridge").d(p0)
                     CC.obtainBuilder("biz_web_provide")

@@ -20,7 +20,7 @@ class ExceptionCollector() : Thread.UncaughtExceptionHandler {
     val TAG = "ExceptionCollector";
     val packageName by lazy { BaseApplication.getContext().packageName }
     val versionCode by lazy {
-        BaseApplication.getContext().packageManager.getPackageInfo(BaseApplication.getContext().packageName,0).versionName
+        BaseApplication.getContext().packageManager.getPackageInfo(BaseApplication.getContext().packageName,0).versionName ?: ""
     }
 
     var mDefaultCrashHandler: Thread.UncaughtExceptionHandler? = null
