@@ -198,7 +198,7 @@ class PointsTipsDialogWrapper(val context: Context,
                 showPointsTreasureBookDialog()
             }
             R.id.btnSubmit -> {
-                if (CommonConstant.getDebugMode()) Log.d(TAG, "onClicked points：${points},anchorId:${openPelvaDorUsers[mAdaper!!.selectedIndex].anchorId}")
+                if (CommonConstant.getDebugMode()) Log.d(TAG, "onClicked points：${points},anchorId:${openPelvaDorUsers[mAdaper!!.selectedIndex].getAnchorId()}")
                 //验证抖币总额，看是否够打赏
                 if(points > pointsAmount) {
                     if (CommonConstant.getDebugMode()) Log.d(TAG, "tips point is more than owned")
@@ -207,7 +207,7 @@ class PointsTipsDialogWrapper(val context: Context,
                 }
                 val userId = GlobalData.getInstance().userInfo?.userId
                 //验证打赏id是否等于自己
-                if(userId == openPelvaDorUsers[mAdaper!!.selectedIndex].anchorId) {
+                if(userId == openPelvaDorUsers[mAdaper!!.selectedIndex].getAnchorId()) {
                     if (CommonConstant.getDebugMode()) Log.d(TAG, "can not tips to myself")
                     showTipsRewardMyselfDialog()
                     return
@@ -329,7 +329,7 @@ class PointsTipsDialogWrapper(val context: Context,
                 // with the sheet already closed. Cancel leaves the sheet open for changes.
                 mdialog?.dismiss()
                 d.dismiss()
-                submitClickListener?.onRewardClick(points, openPelvaDorUsers[mAdaper!!.selectedIndex].anchorId, openPelvaDorUsers[mAdaper!!.selectedIndex].anchorName)
+                submitClickListener?.onRewardClick(points, openPelvaDorUsers[mAdaper!!.selectedIndex].getAnchorId(), openPelvaDorUsers[mAdaper!!.selectedIndex].getAnchorName())
             }
         }
     }

@@ -242,7 +242,7 @@ object JSBridgeHandlerUtils {
                                 .setContext(this@run.context)
                                 .build()
                                 .callAsyncCallbackOnMainThread { _, result ->
-                                    p1.onCallBack(result.dataItemWithNoKey)
+                                    p1.onCallBack(result.getDataItemWithNoKey<Any?>())
                                 }
                     }
                 })
