@@ -40,7 +40,7 @@ fun ossUploadFile(
     filePath: String,
     keyModule: String = OSSObjectKeyModule.faceCompare,
     customObjectKey: String? = null,
-    completedCallback: CompletedCallback,
+    callback: CompletedCallback,
     progressCallback: ProgressCallback? = null
 ) {
     // customObjectKey is used verbatim, so two uploads given the same key overwrite the same
@@ -64,17 +64,17 @@ fun ossUploadFile(
             // A new client is built per upload because the STS credentials are fetched fresh for
             // each call and are short-lived.
             val ossClient = OSSClient(Utils.getApp(), port + endpoint, aliyunVodCredentialsProvider)
-            // OSS callbacks run on an SDK worker thread, not the main thread, so completedCallback
+            // OSS callbacks run on an SDK worker thread, not the main thread, so callback
             // must not assume the UI thread.
             ossClient.asyncPutObject(put, object : OSSCompletedCallback<PutObjectRequest, PutObjectResult> {
                 override fun onSuccess(request: PutObjectRequest?, result: PutObjectResult) {
                     Log.d("TAG-OSS", "onSuccess: success = true, url = ${formatOSSUrl(objectKey)}")
-                    completedCallback.invoke(true, formatOSSUrl(objectKey))
+                    callback.invoke(true, formatOSSUrl(objectKey))
                 }
 
                 override fun onFailure(request: PutObjectRequest?, clientExcepion: ClientException?, serviceException: ServiceException?) {
                     Log.d("TAG-OSS", "onFailure")
-                    completedCallback.invoke(false, null)
+                    callback.invoke(false, null)
                     clientExcepion?.printStackTrace()
                     serviceException?.printStackTrace()
                 }
@@ -83,7 +83,7 @@ fun ossUploadFile(
             Log.d("TAG-OSS", "ossApiService onError：${it.localizedMessage}")
             // Token fetch failure is reported the same way as an upload failure: success false
             // with a null url.
-            completedCallback.invoke(false, null)
+            callback.invoke(false, null)
         })
 }
 
