@@ -116,6 +116,13 @@ public class AppPathUtil {
     }
 
     /**
+     * 数据库目录
+     */
+    public static File getDatabaseDir(Context context) {
+        return getDiskCacheDir(context, DB);
+    }
+
+    /**
      * 获得缓存目录
      */
     private static File getDiskCacheDir(Context context, String uniqueName) {

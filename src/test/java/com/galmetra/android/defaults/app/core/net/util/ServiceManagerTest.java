@@ -1,0 +1,137 @@
+package com.galmetra.android.defaults.app.core.net.util;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.os.Looper;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.galmetra.android.defaults.MainApplication;
+import com.galmetra.android.defaults.app.business.init.InitCenter;
+import com.galmetra.android.defaults.app.core.net.domain.AppOpenException;
+import com.galmetra.android.defaults.app.core.net.domain.ResponseModel;
+import com.galmetra.android.defaults.app.mapper.UserInfo;
+import com.galmetra.android.mc.storage.TbcSharedpreferences;
+import com.galmetra.lib.base.utils.TbcSPUtils;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.security.KeyStore;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+
+import retrofit2.http.GET;
+import retrofit2.http.Query;
+import rx.Observable;
+
+@RunWith(RobolectricTestRunner.class)
+public class ServiceManagerTest {
+
+    interface UserService {
+        @GET("user/get.do")
+        Observable<ResponseModel<UserInfo>> getUserInfo(@Query("userId") String userId);
+    }
+
+    private HttpsServer server;
+    private final List<String> requests = new ArrayList<>();
+    private String answer;
+
+    @Before
+    public void startServer() throws Exception {
+        File ks = new File(System.getProperty("java.io.tmpdir"), "core-test-127.p12");
+        if (!ks.exists()) {
+            String keytool = System.getProperty("java.home") + "/bin/keytool";
+            new ProcessBuilder(keytool, "-genkeypair", "-alias", "s", "-keyalg", "RSA", "-dname", "CN=127.0.0.1",
+                    "-ext", "SAN=ip:127.0.0.1", "-validity", "2", "-storetype", "PKCS12", "-keystore", ks.getPath(),
+                    "-storepass", "changeit").inheritIO().start().waitFor();
+        }
+        System.setProperty("javax.net.ssl.trustStore", ks.getPath());
+        System.setProperty("javax.net.ssl.trustStorePassword", "changeit");
+        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
+        KeyStore keyStore = KeyStore.getInstance("PKCS12");
+        keyStore.load(new FileInputStream(ks), "changeit".toCharArray());
+        KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        kmf.init(keyStore, "changeit".toCharArray());
+        SSLContext ssl = SSLContext.getInstance("TLS");
+        ssl.init(kmf.getKeyManagers(), null, null);
+
+        server = HttpsServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.setHttpsConfigurator(new HttpsConfigurator(ssl));
+        server.createContext("/", exchange -> {
+            String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            requests.add(exchange.getRequestMethod() + " " + exchange.getRequestURI() + " " + body
+                    + " SID=" + exchange.getRequestHeaders().getFirst("-SID")
+                    + " AppId=" + exchange.getRequestHeaders().getFirst("AppId"));
+            byte[] out = answer.getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().add("Content-Type", "application/json");
+            exchange.sendResponseHeaders(200, out.length);
+            try (OutputStream os = exchange.getResponseBody()) {
+                os.write(out);
+            }
+        });
+        server.start();
+
+        // the host the user picked, kept in the "tbc" store, is what the start-up reads back
+        Application app = ApplicationProvider.getApplicationContext();
+        TbcSharedpreferences.init(app);
+        TbcSharedpreferences.save("CURRENTENV",
+                "{\"name\":\"本机\",\"host\":\"127.0.0.1:" + server.getAddress().getPort() + "\"}");
+        InitCenter.initBeforeLogin(app);
+        TbcSPUtils.getSP().put("SESSIONID", "session-42");
+    }
+
+    @After
+    public void stopServer() {
+        server.stop(0);
+    }
+
+    private <T> Object await(Observable<T> observable) throws InterruptedException {
+        final Object[] result = new Object[1];
+        observable.subscribe(t -> result[0] = t, e -> result[0] = e);
+        for (int i = 0; i < 100 && result[0] == null; i++) {
+            Thread.sleep(50);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+        }
+        return result[0];
+    }
+
+    @Test
+    public void serviceCallReachesPickedHostWithSessionAndJsonBody() throws Exception {
+        answer = "{\"code\":1001,\"msg\":\"ok\",\"bizResult\":{\"userId\":\"u1\",\"userName\":\"张三\"}}";
+        Object result = await(ServiceManager.getService(UserService.class).getUserInfo("u1")
+                .compose(RxJavaUtil.<UserInfo>applySchedulersAndHandleError()));
+
+        assertEquals("张三", ((UserInfo) result).getUserName());
+        assertEquals(1, requests.size());
+        assertEquals("POST /biz-oim/user/get.do {\"userId\":\"u1\"} SID=session-42 AppId=hrbj", requests.get(0));
+        assertEquals("session-42", MainApplication.getSessionId());
+    }
+
+    @Test
+    public void businessErrorCodeBecomesAppOpenException() throws Exception {
+        answer = "{\"code\":2000,\"msg\":\"账号不存在\"}";
+        Object result = await(ServiceManager.getService(UserService.class).getUserInfo("u2")
+                .compose(RxJavaUtil.<UserInfo>applySchedulersAndHandleError()));
+
+        assertTrue(result instanceof AppOpenException);
+        assertEquals("2000", ((AppOpenException) result).getErrorCode());
+        assertEquals("账号不存在", ((AppOpenException) result).getErrorCause());
+    }
+}
