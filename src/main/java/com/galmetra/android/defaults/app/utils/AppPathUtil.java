@@ -116,6 +116,13 @@ public class AppPathUtil {
     }
 
     /**
+     * AR识别文件目录
+     */
+    public static File getARFileDir(Context context) {
+        return getDiskCacheDir(context, ARFILE);
+    }
+
+    /**
      * 数据库目录
      */
     public static File getDatabaseDir(Context context) {
