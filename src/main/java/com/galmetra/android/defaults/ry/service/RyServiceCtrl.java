@@ -9,6 +9,6 @@ import android.content.Intent;
 public class RyServiceCtrl {
 
     public static void startService(Context context) {
-        context.startService(new Intent(context, RyService.class));
+        context.startService(new Intent().setClassName(context, "com.galmetra.android.defaults.ry.service.RyService"));
     }
 }
