@@ -11,8 +11,7 @@ import com.galmetra.lib.base.utils.WebUrlUtils
 class  CertificationLabelAction(private val fragment: MineIndexFragment) : (MineIndexFragment.LabelBean) -> Unit {
     override fun invoke(it: MineIndexFragment.LabelBean) {
         // A null or empty label name falls back to the localized certification title.
-        intent2TbcWeb(
-            fragment.mContext,
+        fragment.mContext.intent2TbcWeb(
             if (it.name.isNullOrEmpty()) ResUtils.getString(R.string.biz_mine_certification) else it.name,
             WebUrlUtils.certificationURL
         )

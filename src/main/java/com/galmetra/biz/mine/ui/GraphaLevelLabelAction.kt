@@ -11,8 +11,7 @@ import com.galmetra.lib.base.utils.WebUrlUtils
 class GraphaLevelLabelAction(private val fragment: MineIndexFragment) : (MineIndexFragment.LabelBean) -> Unit {
     override fun invoke(it: MineIndexFragment.LabelBean) {
         // A null or empty label name falls back to the localized grapha-level string as title.
-        intent2TbcWeb(
-            fragment.mContext,
+        fragment.mContext.intent2TbcWeb(
             if (it.name.isNullOrEmpty()) ResUtils.getString(R.string.biz_mine_grapha_level) else it.name,
             WebUrlUtils.graphIndexURL
         )

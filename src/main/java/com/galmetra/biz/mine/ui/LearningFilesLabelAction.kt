@@ -17,8 +17,7 @@ class LearningFilesLabelAction(private val fragment: MineIndexFragment) : (MineI
         // default.
         if (FunctionReleaseUtils.isReleaseFunction(FunctionName.LEARNING_FILE)) {
             val name = if (it.name.isNullOrEmpty()) ResUtils.getString(R.string.biz_mine_learning_files) else it.name
-            intent2TbcWeb(
-                fragment.mContext,
+            fragment.mContext.intent2TbcWeb(
                 name,
                 WebUrlUtils.getLearningFileURL()
             )

@@ -62,10 +62,10 @@ class MineCollectionsIndexActivity : BaseActivity() {
                 vpMineCollectionResults.currentItem = i
             }
         }
-        // Only the tab highlight starts at startIndex, while the pager still opens on page 0
-        // unless something else moves it. An extra outside 0..4 selects no matching page.
+        // The tab highlight and the pager both start at startIndex.
         tabAdapter.setSelected(startIndex)
         vpMineCollectionResults.adapter = MineCollectionsIndexViewpagerAdapter(supportFragmentManager, fgList)
+        vpMineCollectionResults.currentItem = startIndex
         vpMineCollectionResults.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrollStateChanged(state: Int) {
 

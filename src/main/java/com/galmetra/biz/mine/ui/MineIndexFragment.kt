@@ -125,7 +125,7 @@ class MineIndexFragment : BaseMvpFragment<MineIndexPresenter>(), MineIndexContra
      */
     private var data = arrayListOf<LabelBean>()
     private val isUserAdmin by lazy {
-        return@lazy userAdminCheck()
+        return@lazy IsUserAdmin()
     }
 
     private var isShowManagerByLocal: Boolean =
@@ -136,21 +136,21 @@ class MineIndexFragment : BaseMvpFragment<MineIndexPresenter>(), MineIndexContra
      * spelling used when the manager list is built.
      */
     private val mapModule2Action by lazy {
-        val moduleCourse = moduleCourseAction(this)
-        val moduleImall = moduleImallAction(this)
-        val moduleCm = moduleCmAction(this)
-        val moduleCollect = moduleCollectAction(this)
-        val modulePublishReply = modulePublishReplyAction(this)
-        val moduleCos = moduleCosAction(this)
-        val moduleRecord = moduleRecordAction(this)
-        val moduleOfflineDownload = moduleOfflineDownloadAction(this)
-        val moduleMyPurchase = moduleMyPurchaseAction(this)
-        val moduleNewbieTask = moduleNewbieTaskAction(this)
-        val modulManagerAccountManage = modulManagerAccountManageAction(this)
-        val moduleMyMedal = moduleMyMedalAction(this)
-        val moduleCompetency = moduleCompetencyAction(this)
-        val moduleCompetencyCopy = moduleCompetencyCopyAction(this)
-        val moduleMineTask = moduleMineTaskAction(this)
+        val moduleCourse = MyCourseLabelAction(this)
+        val moduleImall = WelfareLabelAction(this)
+        val moduleCm = CertificationLabelAction(this)
+        val moduleCollect = CollectionsLabelAction(this)
+        val modulePublishReply = ReleaseAndReplyLabelAction(this)
+        val moduleCos = OnlineServiceLabelAction(this)
+        val moduleRecord = LearningFilesLabelAction(this)
+        val moduleOfflineDownload = OfflineDownloadLabelAction(this)
+        val moduleMyPurchase = MyPurchasesLabelAction(this)
+        val moduleNewbieTask = NoviceTaskLabelAction(this)
+        val modulManagerAccountManage = ManagerLabelAction(this)
+        val moduleMyMedal = MedalLabelAction(this)
+        val moduleCompetency = QualifiedPointsLabelAction(this)
+        val moduleCompetencyCopy = GraphaLevelLabelAction(this)
+        val moduleMineTask = TaskLabelAction(this)
         mapOf(
             "module_course" to moduleCourse,
             "module_imall" to moduleImall,
@@ -186,7 +186,7 @@ class MineIndexFragment : BaseMvpFragment<MineIndexPresenter>(), MineIndexContra
     private var groupPopup: MineGroupPopup? = null
 
     private val signInEnable by lazy {
-        signInEnableCheck()
+        SignInEnable()
     }
 
     private val adapterBizMineIndex: MineIndexHeaderFooterAdapter by lazy {
@@ -309,7 +309,7 @@ class MineIndexFragment : BaseMvpFragment<MineIndexPresenter>(), MineIndexContra
             view!!.findViewById<TextView>(R.id.tvMineIndexNormalTitle).text = it
         }
         view!!.findViewById<TextView>(R.id.tvMineIndexGroupName).setOnClickListener {
-            groupPopup?.showPopupWindow(view!!.findViewById(R.id.llRelative), groupNameSelectAction(this))
+            groupPopup?.showPopupWindow(view!!.findViewById(R.id.llRelative), SsoLoginAction(this))
         }
 
         val recyclerView = view!!.findViewById<RecyclerView>(R.id.rvBizMineIndexFragment)

@@ -11,8 +11,7 @@ import com.galmetra.lib.base.utils.WebUrlUtils
 class QualifiedPointsLabelAction(private val fragment: MineIndexFragment) : (MineIndexFragment.LabelBean) -> Unit {
     override fun invoke(it: MineIndexFragment.LabelBean) {
         // A null or empty label name falls back to the localized qualified-points string.
-        intent2TbcWeb(
-            fragment.mContext,
+        fragment.mContext.intent2TbcWeb(
             if (it.name.isNullOrEmpty()) ResUtils.getString(R.string.biz_mine_qualified_points) else it.name,
             WebUrlUtils.qualifiedPointsURL
         )

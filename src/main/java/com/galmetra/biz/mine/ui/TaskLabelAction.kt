@@ -16,10 +16,9 @@ class TaskLabelAction(private val fragment: MineIndexFragment) : (MineIndexFragm
         // The label id, when present, becomes a taskId parameter; an empty or null id opens the
         // plain task URL.
         if (!TextUtils.isEmpty(it.id)) {
-            url = appendURLDefaultParam(url, mapOf("taskId" to it.id))
+            url = url.appendURLDefaultParam(mapOf("taskId" to it.id))
         }
-        intent2TbcWeb(
-            fragment.mContext,
+        fragment.mContext.intent2TbcWeb(
             if (it.name.isNullOrEmpty()) ResUtils.getString(R.string.biz_mine_task) else it.name,
             url
         )

@@ -11,8 +11,7 @@ import com.galmetra.lib.base.utils.WebUrlUtils
 class  WelfareLabelAction(private val fragment: MineIndexFragment) : (MineIndexFragment.LabelBean) -> Unit {
     override fun invoke(it: MineIndexFragment.LabelBean) {
         // A null or empty name falls back to the localized imall string.
-        intent2TbcWeb(
-            fragment.mContext,
+        fragment.mContext.intent2TbcWeb(
             if (it.name.isNullOrEmpty()) ResUtils.getString(R.string.biz_mine_imall) else it.name,
             WebUrlUtils.welfareURL
         )

@@ -12,15 +12,15 @@ import com.galmetra.lib.base.bean.UserInfoBean
 interface MineIndexContract {
 
     interface View : IBaseView {
-        fun saveSignResult(signInInfoBean: SignInInfoBean?)
-        fun getLoadSignInfoResult(loadSignInfoBean: LoadSignInfoBean?)
-        fun getUserBaseInfoResult(userInfoBean: UserInfoBean?)
+        fun saveSignResult(signInInfoBean: SignInInfoBean)
+        fun getLoadSignInfoResult(loadSignInfoBean: LoadSignInfoBean)
+        fun getUserBaseInfoResult(userInfoBean: UserInfoBean)
         fun getGroupSsoListResult(groupList: List<GroupBean>?)
         /**
          * Passes back the title the presenter was given together with the link it resolved.
          */
         fun getOnlineServiceLinkResult(title: String, link: String)
-        fun getUserStatisticsInfoResult(userStatisticsBean: UserStatisticsBean?)
+        fun getUserStatisticsInfoResult(userStatisticsBean: UserStatisticsBean)
         /**
          * Reports two separate counts, the total and the message count.
          */
