@@ -121,7 +121,7 @@ class BizMineComponent : IComponent {
                             // false or null fails with the server msg.
                             if (it.bizResult == true) {
                                 val model = MineUserInfoModel()
-                                model.userBaseInfo
+                                model.getUserBaseInfo()
                             } else {
                                 Observable.error(Exception(it.msg))
                             }
@@ -140,8 +140,7 @@ class BizMineComponent : IComponent {
 
     private fun getUserStatisticsInfo4TbcCoin(cc: CC) {
         val currentUserInfo = GlobalData.getInstance().userInfo
-        // With no logged-in user id, no result is ever sent, even though onCall reported this
-        // action as async.
+        // With no logged-in user id, an error result is sent at once.
         currentUserInfo?.userId?.let {
             MineIndexModel().getUserStatisticsInfo(it)
                 .compose(SchedulerUtils.ioToMain())
@@ -157,11 +156,11 @@ class BizMineComponent : IComponent {
                         )
                     }
                 )
-        }
+        } ?: CC.sendCCResult(cc.callId, CCResult.error("未登录"))
     }
 
     private fun getAvaliablePoints(cc: CC) {
-        MineIndexModel().pointsAvaliable
+        MineIndexModel().getPointsAvaliable()
             .compose(SchedulerUtils.ioToMain())
             .compose(ResponseUtils.handleResult())
             .subscribe(
@@ -180,7 +179,7 @@ class BizMineComponent : IComponent {
     private fun updateUserInfo(cc: CC) {
         // Refresh runs in the background; success is reported at once below, without waiting, and
         // any error here is not handled.
-        MineUserInfoModel().userBaseInfo.subscribe({
+        MineUserInfoModel().getUserBaseInfo().subscribe({
             GlobalData.getInstance().userInfo = it
             // Pushes the fresh user JSON to the provider component synchronously inside the
             // subscribe callback.

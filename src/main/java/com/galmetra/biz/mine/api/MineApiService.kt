@@ -24,13 +24,13 @@ import retrofit2.http.POST
 interface MineApiService {
 
     @POST("sign/loadSignInfo.do")
-    fun loadSignInfo(): Observable<BaseResponse<LoadSignInfoBean?>>
+    fun loadSignInfo(): Observable<BaseResponse<LoadSignInfoBean>>
 
     @POST("is/saveSign.do")
     fun saveSign(): Observable<BaseResponse<SignInInfoBean?>>
 
     @POST("user/get.do")
-    fun getUserBaseInfo(): Observable<BaseResponse<UserInfoBean?>>
+    fun getUserBaseInfo(): Observable<BaseResponse<UserInfoBean>>
 
     @POST("user/groupSsoList.do")
     fun groupSsoList(): Observable<BaseResponse<List<GroupBean>?>>
@@ -43,7 +43,7 @@ interface MineApiService {
      * server reads.
      */
     @POST("user/getUserStatisticsNew.do")
-    fun getUserStatisticsInfo(@Body params: Map<String, String>): Observable<BaseResponse<UserStatisticsBean?>>
+    fun getUserStatisticsInfo(@Body params: Map<String, String>): Observable<BaseResponse<UserStatisticsBean>>
 
     /**
      * Unlike the other calls, the payload type here is non-null Boolean.

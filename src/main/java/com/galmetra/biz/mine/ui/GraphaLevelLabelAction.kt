@@ -13,7 +13,7 @@ class GraphaLevelLabelAction(private val fragment: MineIndexFragment) : (MineInd
         // A null or empty label name falls back to the localized grapha-level string as title.
         fragment.mContext.intent2TbcWeb(
             if (it.name.isNullOrEmpty()) ResUtils.getString(R.string.biz_mine_grapha_level) else it.name,
-            WebUrlUtils.graphIndexURL
+            WebUrlUtils.getGraphIndexURL()
         )
     }
 }

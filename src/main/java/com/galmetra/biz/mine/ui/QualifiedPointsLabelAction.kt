@@ -13,7 +13,7 @@ class QualifiedPointsLabelAction(private val fragment: MineIndexFragment) : (Min
         // A null or empty label name falls back to the localized qualified-points string.
         fragment.mContext.intent2TbcWeb(
             if (it.name.isNullOrEmpty()) ResUtils.getString(R.string.biz_mine_qualified_points) else it.name,
-            WebUrlUtils.qualifiedPointsURL
+            WebUrlUtils.getQualifiedPointsURL()
         )
     }
 }

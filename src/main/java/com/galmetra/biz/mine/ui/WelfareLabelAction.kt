@@ -13,7 +13,7 @@ class  WelfareLabelAction(private val fragment: MineIndexFragment) : (MineIndexF
         // A null or empty name falls back to the localized imall string.
         fragment.mContext.intent2TbcWeb(
             if (it.name.isNullOrEmpty()) ResUtils.getString(R.string.biz_mine_imall) else it.name,
-            WebUrlUtils.welfareURL
+            WebUrlUtils.getWelfareURL()
         )
     }
 }

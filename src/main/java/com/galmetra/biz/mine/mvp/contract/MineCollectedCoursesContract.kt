@@ -20,6 +20,6 @@ interface MineCollectedCoursesContract {
 
     interface Presenter: IPresenter<View> {
         fun getMyCollectionCourse(page: PageBean)
-        fun cancelCollection(courseInfoList: MutableList<ElsCourseBean>)
+        fun cancelCollection(courseInfoList: List<ElsCourseBean>)
     }
 }

@@ -20,6 +20,6 @@ interface MineCollectedKmsContract {
 
     interface Presenter: IPresenter<View> {
         fun getMyCollectionKnowledges(page: PageBean)
-        fun cancelCollection(knowledgeList: MutableList<KmBean>)
+        fun cancelCollection(knowledgeList: List<KmBean>)
     }
 }

@@ -10,7 +10,7 @@ interface MineCollectedQasContract {
         /**
          * A null list is allowed, so the view must cope with no question page at all.
          */
-        fun showMyCollectedQuestions(questionList: MutableList<QaBean>?)
+        fun showMyCollectedQuestions(questionList: List<QaBean>?)
         /**
          * Called after a cancel so the view reloads its question list.
          */
@@ -19,6 +19,6 @@ interface MineCollectedQasContract {
 
     interface Presenter: IPresenter<View> {
         fun getMyCollectionQuestions(page: PageBean)
-        fun cancelCollection(questionList: MutableList<QaBean>)
+        fun cancelCollection(questionList: List<QaBean>)
     }
 }

@@ -19,6 +19,6 @@ interface MineCollectedSvsContract {
 
     interface Presenter : IPresenter<View> {
         fun getMyCollectedShortVideos(page: PageBean)
-        fun cancelCollection(shortVideoList: MutableList<SvBean>)
+        fun cancelCollection(shortVideoList: List<SvBean>)
     }
 }

@@ -17,7 +17,7 @@ class MineCollectedCoursesPresenter : BasePresenter<MineCollectedCoursesContract
     override fun getMyCollectionCourse(page: PageBean) {
         // Only a success handler is given, so a failed load leaves the view unchanged.
         addSubscription(mineCollectedCoursesModel.getMyCollectionCourse(page).subscribe {
-            mRootView?.showMyCollectedCourses(it.bizResult)
+            mRootView?.showMyCollectedCourses(it.bizResult?.toMutableList())
         })
     }
 

@@ -17,7 +17,7 @@ class MineCollectedKmsPresenter : BasePresenter<MineCollectedKmsContract.View>()
     override fun getMyCollectionKnowledges(page: PageBean) {
         // A failed load has no error handler, so nothing is shown.
         addSubscription(mineCollectedKmsModel.getMyCollectionKnowledges(page).subscribe {
-            mRootView?.showMyCollectedKnowledges(it.bizResult)
+            mRootView?.showMyCollectedKnowledges(it.bizResult?.toMutableList())
         })
     }
 

@@ -17,7 +17,7 @@ class MineCollectedSvsPresenter : BasePresenter<MineCollectedSvsContract.View>()
     override fun getMyCollectedShortVideos(page: PageBean) {
         // Only success is handled, so a failed load shows nothing new.
         addSubscription(mineCollectedSvsModel.getCollectionVideoList(page).subscribe {
-            mRootView?.showMyCollectedShortVideos(it.bizResult)
+            mRootView?.showMyCollectedShortVideos(it.bizResult?.toMutableList())
         })
     }
 

@@ -27,7 +27,7 @@ import razerdp.util.animation.TranslationConfig
  */
 class MineGroupPopup(
         context: Context,
-        val data: List<GroupBean>
+        val data: MutableList<GroupBean>
 ) : BasePopupWindow(context) {
 
     /**
@@ -72,7 +72,7 @@ class MineGroupPopup(
                 .toShow()
     }
 
-    private class GroupListAdapter(data: List<GroupBean>)
+    private class GroupListAdapter(data: MutableList<GroupBean>)
         : BaseQuickAdapter<GroupBean, BaseViewHolder>(R.layout.biz_mine_group_popup_item, data) {
         override fun convert(holder: BaseViewHolder, item: GroupBean) {
             val user = GlobalData.getInstance().userInfo
