@@ -7,7 +7,7 @@ import com.galmetra.lib.base.utils.LoadingUtils
 
 abstract class BaseMvpFragment<P : IPresenter<*>> : BaseFragment(), IBaseView {
 
-    protected val mPresenter: P by lazy { createPresenter()!! }
+    val mPresenter: P by lazy { createPresenter()!! }
 
     abstract fun createPresenter(): P?
 

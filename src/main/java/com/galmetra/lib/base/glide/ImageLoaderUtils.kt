@@ -5,9 +5,11 @@ import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.CustomTarget
+import com.blankj.utilcode.util.SizeUtils
 import java.io.File
 
 object ImageLoaderUtils {
@@ -45,6 +47,15 @@ object ImageLoaderUtils {
         placeholder?.let { options.placeholder(it) }
         (error ?: placeholder)?.let { options.error(it) }
         Glide.with(context).load(url).apply(options).into(imageView)
+    }
+
+    /**
+     * 加载网络图片，radius 为圆角（dp）
+     */
+    fun ImageView.loadImage(url: String?, placeholder: Int? = null, radius: Int = 0) {
+        val options = if (radius > 0) RequestOptions.bitmapTransform(RoundedCorners(SizeUtils.dp2px(radius.toFloat()))) else RequestOptions()
+        placeholder?.let { options.placeholder(it).error(it) }
+        Glide.with(this).load(url).apply(options).into(this)
     }
 
     /**

@@ -28,7 +28,7 @@ class MineCollectedCourseListAdapter(data: MutableList<ElsCourseBean>)
         itemView.findViewById<TextView>(R.id.tvCollectionCourseItemScore).text = ResUtils.getString(R.string.biz_mine_app_study_score, item.score.toString())
 
         val ivCover = itemView.findViewById<ImageView>(R.id.ivCollectionCourseItemCover)
-        ImageLoaderUtils.loadImage(ivCover, url = item.coverImgUrl, placeholderId = R.drawable.biz_mine_img_course_default)
+        ImageLoaderUtils.loadImage(ivCover, url = item.coverImgUrl, placeholder = R.drawable.biz_mine_img_course_default)
 
         // Checkbox visibility is reset on every bind, so recycled rows follow the current edit
         // mode rather than their previous item.

@@ -59,7 +59,7 @@ class MineSignInPopup(
         contentView.run {
             ivMineSignInPopupClose.setOnClickListener { dismiss() }
 
-            ImageLoaderUtils.loadImage(ivMineSignInPopupImg, imageUrl = bean.signImagePath)
+            ImageLoaderUtils.loadImage(ivMineSignInPopupImg, url = bean.signImagePath)
             // The day of month is enlarged. The month is parsed from "MM" back to an Int for the
             // English month name, so "03" becomes 3.
             val transferLongToDate = DateUtils.transferLongToDate("dd", bean.signDate)
