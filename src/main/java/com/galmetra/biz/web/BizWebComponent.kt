@@ -79,11 +79,11 @@ class BizWebComponent : IComponent {
             }
 
             "web_open_dialog_contain_webview" -> {
-                // This branch shows a dialog but sends no CC result for the call.
                 BridegeWebViewDialogUtils(context).show(
                     cc.getParamItem<String>("web_open_dialog_title"),
                     cc.getParamItem<String>("web_open_dialog_url")
                 )
+                CC.sendCCResult(cc.callId, CCResult.success())
             }
 
             else -> {

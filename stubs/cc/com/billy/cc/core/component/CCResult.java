@@ -45,6 +45,11 @@ public class CCResult {
         return error("不支持的action");
     }
 
+    public CCResult addData(String key, Object value) {
+        dataMap.put(key, value);
+        return this;
+    }
+
     public boolean isSuccess() {
         return success;
     }

@@ -173,7 +173,7 @@ class DepartmentSelectActivity : BaseMvpActivity<DepartmentSelectPresenter>(),
 
     }
 
-    override fun showDepartmentStructure(dataList: MutableList<Organize>?, organizeName: String?, organizeId: String) {
+    override fun showDepartmentStructure(dataList: List<Organize>?, organizeName: String?, organizeId: String) {
             if (CommonConstant.getDebugMode()) {
                 Log.d(TAG, "showManagerStructure size:${dataList?.size}")
             }

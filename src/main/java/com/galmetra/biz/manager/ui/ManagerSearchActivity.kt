@@ -93,7 +93,7 @@ class ManagerSearchActivity : BaseMvpActivity<ManagerSearchPresenter>(),
 
         //搜索结果列表
         findViewById<RecyclerView>(R.id.rv_manager_search_result).run {
-            layoutManager = LinearLayoutManager(getMContext())
+            layoutManager = LinearLayoutManager(mContext)
             // The adapter holds this same list instance, so clear and addAll here become visible
             // once the adapter is notified.
             adapter = SearchResultAdapter(mSearchDataList).apply {
@@ -104,9 +104,9 @@ class ManagerSearchActivity : BaseMvpActivity<ManagerSearchPresenter>(),
                             return@setOnItemClickListener
                         }
                     }
-                    val dialog = BottomSheetDialog(getMContext())
+                    val dialog = BottomSheetDialog(mContext)
                     val view =
-                        LayoutInflater.from(getMContext())
+                        LayoutInflater.from(mContext)
                             .inflate(R.layout.biz_manager_bottom_dialog_reset_password, null)
                     view.findViewById<TextView>(R.id.tvBottomResetPassword)
                         .setOnClickListener {
@@ -118,7 +118,7 @@ class ManagerSearchActivity : BaseMvpActivity<ManagerSearchPresenter>(),
                                 mPresenter.resetToDefaultPassword(mutableListOf(mSearchDataList[position].userId))
                             }
                             ResetPasswordDialogUtil().showResetPasswordConfirmDialog(
-                                getMContext(),
+                                mContext,
                                 mPresenter.getUserDrefPwd(),
                                 mPresenter.isDefaultPwd(),
                                 listener
@@ -135,7 +135,7 @@ class ManagerSearchActivity : BaseMvpActivity<ManagerSearchPresenter>(),
             }
             addItemDecoration(
                 SimpleItemDecoration(
-                    getMContext(), DividerItemDecoration.VERTICAL,
+                    mContext, DividerItemDecoration.VERTICAL,
                     getDrawable(R.drawable.biz_manager_vertical_line_2dp_height)
                 )
             )

@@ -153,7 +153,7 @@ class MembersActivity : BaseMvpActivity<MembersPresenter>(), MembersContract.Vie
             }
         }
 
-        mAdapter?.setMListEmptyObserver(object : MembersAdapter.ListEmptyObserver {
+        mAdapter?.mListEmptyObserver = (object : MembersAdapter.ListEmptyObserver {
             override fun notifyIsEmpty(isEmpty: Boolean) {
                 if (isEmpty) {
                     tvBottomResetPassword.alpha = ALPHA_30_PERCENT

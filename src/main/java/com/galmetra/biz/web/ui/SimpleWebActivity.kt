@@ -73,7 +73,7 @@ open class SimpleWebActivity : BaseActivity() {
                 ToastUtils.showShort("当前网页URL已复制到剪贴板")
             }
         }
-        bridgeWebView.setOnReceivedTitleListener { _, s ->
+        bridgeWebView.onReceivedTitleListener = { _, s ->
             if (CommonConstant.getDebugMode()) {
                 Log.d(TAG, "titleregister:${s}")
             }
@@ -83,7 +83,7 @@ open class SimpleWebActivity : BaseActivity() {
                 tvTbcWebTitle.text = s
             }
         }
-        bridgeWebView.setVideoViewFullScreenCallback(object : BridgeWebView.VideoViewFullScreenCallback {
+        bridgeWebView.videoViewFullScreenCallback = (object : BridgeWebView.VideoViewFullScreenCallback {
             override fun notifyFullScreenChanged(isFullScreen: Boolean) {
                 if (CommonConstant.getDebugMode()) {
                     Log.d(TAG, "notifyFullScreenChanged:${isFullScreen}")

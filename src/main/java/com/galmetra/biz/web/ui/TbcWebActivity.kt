@@ -65,7 +65,7 @@ open class TbcWebActivity : BaseActivity() {
         }
 
         tvTbcWebTitle.text = webTitle
-
+        showMoreBtn = dataBundle?.getBoolean("web_intent_show_right_more_btn") ?: false
         ivTbcWebRight.visibility = if(showMoreBtn) View.VISIBLE else View.GONE
         ivTbcWebRight.setOnClickListener {
             showMoreMenuDialog()
@@ -95,7 +95,7 @@ open class TbcWebActivity : BaseActivity() {
         }
 
         //支持 打开相册
-        bridgeWebView.setOnShowFileChooserListener { _, filePathCallback, fileChooserParams ->
+        bridgeWebView.onShowFileChooserListener = setOnShowFileChooserListener@{ _, filePathCallback, fileChooserParams ->
             PermissionUtils.requestCamera(
                 {
                     pictureSelector(
@@ -121,7 +121,7 @@ open class TbcWebActivity : BaseActivity() {
             return@setOnShowFileChooserListener true
         }
 
-        bridgeWebView.setOnReceivedTitleListener { _, title ->
+        bridgeWebView.onReceivedTitleListener = { _, title ->
             if (CommonConstant.getDebugMode()) {
                 Log.d(TAG, "onReceivedTitleListener:$title")
             }
@@ -133,7 +133,7 @@ open class TbcWebActivity : BaseActivity() {
             }
         }
 
-        bridgeWebView.setVideoViewFullScreenCallback(object : BridgeWebView.VideoViewFullScreenCallback {
+        bridgeWebView.videoViewFullScreenCallback = (object : BridgeWebView.VideoViewFullScreenCallback {
             override fun notifyFullScreenChanged(isFullScreen: Boolean) {
                 if (CommonConstant.getDebugMode()) {
                     Log.d(TAG, "notifyFullScreenChanged:$isFullScreen")

@@ -10,7 +10,7 @@ import androidx.core.view.updateLayoutParams
 import com.blankj.utilcode.util.ScreenUtils
 import com.gyf.immersionbar.BarHide
 import com.gyf.immersionbar.ImmersionBar
-import com.gyf.immersionbar.ktx.getStatusBarHeight
+import com.gyf.immersionbar.ktx.statusBarHeight
 import com.galmetra.biz.web.R
 import com.galmetra.lib.base.GlobalData
 import com.galmetra.lib.base.bean.EventFinishCourseAct
@@ -91,10 +91,10 @@ class WebCourseWebActivity : TbcWebActivity() {
      */
     private fun changeImmersionBar(isLandscape: Boolean) {
         val mImmersionBar = ImmersionBar.with(this)
-        var statusBarHeight = getStatusBarHeight()
+        var statusBarHeight = this.statusBarHeight
         if (isLandscape) {
             mImmersionBar.hideBar(BarHide.FLAG_HIDE_BAR)
-            statusBarHeight = -this@WebCourseWebActivity.getStatusBarHeight()
+            statusBarHeight = -this@WebCourseWebActivity.statusBarHeight
         } else {
             mImmersionBar.hideBar(BarHide.FLAG_SHOW_BAR)
         }
@@ -102,7 +102,7 @@ class WebCourseWebActivity : TbcWebActivity() {
         val toolbar = findViewById<ConstraintLayout>(R.id.toolbar)
         // The new padding is relative to the current padding, not absolute, which is why the
         // alternation above matters.
-        toolbar.setPaddingAround(top = findViewById<ConstraintLayout>(R.id.toolbar).paddingTop + statusBarHeight)
+        toolbar.setPaddingAround(topPadding = findViewById<ConstraintLayout>(R.id.toolbar).paddingTop + statusBarHeight)
         findViewById<ConstraintLayout>(R.id.toolbar).updateLayoutParams {
             height += statusBarHeight
         }

@@ -27,10 +27,10 @@ class FaceCameraModel {
         private const val FACE_PP_BASE_URL = "https://api-cn.faceplusplus.com/facepp/"
 
         // face++密钥取自云端配置，需解密
-        private val FACE_PP_API_KEY =
-            TbcEncryptUtils.decode(GlobalData.getInstance().getCloudSetting().thirdProductVO!!.faceppApiKey!!)
-        private val FACE_PP_API_SECRET =
-            TbcEncryptUtils.decode(GlobalData.getInstance().getCloudSetting().thirdProductVO!!.faceppApiSecret!!)
+        private val FACE_PP_API_KEY by lazy {
+            TbcEncryptUtils.decode(GlobalData.getInstance().getCloudSetting().thirdProductVO!!.faceppApiKey!!) }
+        private val FACE_PP_API_SECRET by lazy {
+            TbcEncryptUtils.decode(GlobalData.getInstance().getCloudSetting().thirdProductVO!!.faceppApiSecret!!) }
 
         // 人脸识别服务提供商：face++
         private const val FACE_SUPPLIER_FACE_PP = "face++"

@@ -28,12 +28,12 @@ class FaceCameraPresenter : BasePresenter<FaceCameraContract.View>(), FaceCamera
     private val faceCameraModel: FaceCameraModel = FaceCameraModel()
 
     override fun faceCompare(
-        faceSupplier: String,
-        image_base64_1: String,
-        image_base64_2: String
+        faceSupplier: String?,
+        image_base64_1: String?,
+        image_base64_2: String?
     ) {
 
-        addSubscription(this.faceCameraModel.faceCompare(faceSupplier, image_base64_1, image_base64_2)
+        addSubscription(this.faceCameraModel.faceCompare(faceSupplier!!, image_base64_1!!, image_base64_2!!)
             .doOnSubscribe {
                 mRootView?.showLoading()
             }.doFinally {
@@ -68,7 +68,7 @@ class FaceCameraPresenter : BasePresenter<FaceCameraContract.View>(), FaceCamera
         )
     }
 
-    override fun saveFaceDetect(faceSupplier: String, imgPath: String) {
+    override fun saveFaceDetect(faceSupplier: String?, imgPath: String?) {
         mRootView?.showLoading()
         CC.obtainBuilder("biz_mine")
             .setActionName("mine_face_info_upload")
@@ -83,12 +83,12 @@ class FaceCameraPresenter : BasePresenter<FaceCameraContract.View>(), FaceCamera
             }
     }
 
-    override fun uploadFacePic(imgPath: String, examId: String) {
+    override fun uploadFacePic(imgPath: String?, examId: String?) {
         if (CommonConstant.debugMode){
             Log.d(TAG, "uploadFacePic invoke")
         }
         mRootView?.showLoading()
-        ossUploadFile(imgPath, OSSObjectKeyModule.examFaceImg(examId), callback = { result, url ->
+        ossUploadFile(imgPath!!, OSSObjectKeyModule.examFaceImg(examId!!), callback = { result, url ->
             mRootView?.dismissLoading()
             mRootView?.uploadFacePicResult(result, url)
         })

@@ -13,7 +13,7 @@ interface DepartmentSelectContract {
         /**
          * 展示部门以及该部门下的用户列表
          * */
-        fun showDepartmentStructure(dataList: List<Organize>,organizeName:String? = null,organizeId:String)
+        fun showDepartmentStructure(dataList: List<Organize>?,organizeName:String? = null,organizeId:String)
 
         /**
          * 跳转到用户列表页

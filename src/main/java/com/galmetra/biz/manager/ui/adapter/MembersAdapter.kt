@@ -37,7 +37,7 @@ class MembersAdapter(userList: MutableList<User>) :
             .setFontSize(ResUtils.getDimension(R.dimen.mc_sp_12).toInt())
             .append(ResUtils.getString(R.string.biz_manager_user_name_with_colon))
             .setFontSize(ResUtils.getDimension(R.dimen.mc_sp_12).toInt())
-            .append(loginNameTemp)
+            .append(loginNameTemp.orEmpty())
             .setFontSize(ResUtils.getDimension(R.dimen.mc_sp_12).toInt())
             .append(")")
             .create()
