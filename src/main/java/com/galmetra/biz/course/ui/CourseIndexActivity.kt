@@ -17,7 +17,7 @@ import com.galmetra.biz.course.mvp.model.bean.CourseBannerBean
 import com.galmetra.biz.course.mvp.model.bean.CourseIndicatorBean
 import com.galmetra.biz.course.mvp.presenter.CourseIndexPresenter
 import com.galmetra.biz.course.ui.adapter.CourseIndexVpAdapter
-import com.galmetra.biz.course.widget.EditTextWithClear
+import com.galmetra.android.mc.comp.edit.EditTextWithClear
 import com.galmetra.lib.base.base.BaseMvpActivity
 import com.galmetra.lib.base.glide.ImageLoaderUtils
 import com.galmetra.lib.base.utils.FastClickUtil

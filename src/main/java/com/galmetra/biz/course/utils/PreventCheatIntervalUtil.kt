@@ -58,7 +58,7 @@ object PreventCheatIntervalUtil : PreventCheatIntervalBase {
                 var onRespondResult : Boolean? = null
                 //先调用一次人脸验证
                 courseFacePopup?.showPopupWindow(
-                    onSuccess = {
+                    onNext = {
                         FaceVerificationUtils.callFace(context, FaceRecognitionType.FaceRecognitionAppCoursePunch) { code, message ->
                             if (code){
                                 onSuccess?.invoke()
@@ -73,7 +73,7 @@ object PreventCheatIntervalUtil : PreventCheatIntervalBase {
                     onFailed = {
                         onFailed?.invoke()
                     },
-                    onRespondMethod = {
+                    onTick = {
                         //如果没回应过  就回应
                         if (onRespondResult != true){
                             onRespondResult = onRespondMethod?.invoke()
@@ -115,7 +115,7 @@ object PreventCheatIntervalUtil : PreventCheatIntervalBase {
                                         courseFacePopup = CourseFacePopup(context)
                                     }
                                     courseFacePopup?.showPopupWindow(
-                                        onSuccess = {
+                                        onNext = {
                                             FaceVerificationUtils.callFace(context, FaceRecognitionType.FaceRecognitionAppCoursePunch) { code, message ->
                                                 if (code) {
                                                     onSuccess?.invoke()

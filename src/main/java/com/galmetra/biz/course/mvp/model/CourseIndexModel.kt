@@ -1,7 +1,6 @@
 package com.galmetra.biz.course.mvp.model
 
 import com.galmetra.biz.course.api.CourseIndexService
-import com.galmetra.biz.course.mvp.model.bean.Content
 import com.galmetra.biz.course.mvp.model.bean.CourseBannerBean
 import com.galmetra.biz.course.mvp.model.bean.CourseIndicatorBean
 import com.galmetra.biz.course.mvp.model.bean.CourseListBean
@@ -54,19 +53,19 @@ class CourseIndexModel {
                 .compose(SchedulerUtils.ioToMain())
                 .compose(ResponseUtils.handleResultNullable())
                 .flatMap {
-                    // A null value becomes an empty list with totalElements 0, so the view never
-                    // receives null for "hot". With a value, totalElements is the size of the
+                    // A null value becomes an empty list with total 0, so the view never
+                    // receives null for "hot". With a value, total is the size of the
                     // returned list, e.g. 12 items gives 12, not a server-side total.
                     if (it.value != null) {
                         Observable.just(
                             CourseListBean(
-                                content = it.value!! as ArrayList<Content?>,
-                                totalElements = (it.value!! as ArrayList<*>).size
+                                rows = it.value!!,
+                                total = it.value!!.size
                             )
                         )
                     } else {
                         Observable.just(
-                            CourseListBean(content = ArrayList<Content?>(), totalElements = 0)
+                            CourseListBean(rows = ArrayList(), total = 0)
                         )
                     }
                 }

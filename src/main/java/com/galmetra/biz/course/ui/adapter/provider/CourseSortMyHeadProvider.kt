@@ -31,18 +31,18 @@ class CourseSortMyHeadProvider : BaseItemProvider<CourseSortBean>() {
         val itemView = helper.itemView
         // Button and description read the same mode flag, so both show either the edit pair or the
         // browse pair of strings.
-        itemView.findViewById<Button>(R.id.btnCourseSortMineHeadEdit).text = if (mAdapter.isEditMode()) {
+        itemView.findViewById<Button>(R.id.btnCourseSortMineHeadEdit).text = if (mAdapter.isEditMode) {
             ResUtils.getString(R.string.biz_course_index_sort_button_complete)
         } else {
             ResUtils.getString(R.string.biz_course_index_sort_button_edit)
         }
-        itemView.findViewById<TextView>(R.id.tvCourseSortMineHeadDes).text = if (mAdapter.isEditMode()) {
+        itemView.findViewById<TextView>(R.id.tvCourseSortMineHeadDes).text = if (mAdapter.isEditMode) {
             ResUtils.getString(R.string.biz_course_index_sort_my_head_des_drag)
         } else {
             ResUtils.getString(R.string.biz_course_index_sort_my_head_des_enter)
         }
         itemView.findViewById<Button>(R.id.btnCourseSortMineHeadEdit).setOnClickListener {
-            if (mAdapter.isEditMode()) {
+            if (mAdapter.isEditMode) {
                 mAdapter.cancelEditMode()
             } else {
                 mAdapter.startEditMode()

@@ -50,7 +50,7 @@ class CourseSortMyProvider : BaseItemProvider<CourseSortBean>() {
         }
         // Recommended categories can never be removed, so their delete icon stays hidden even in
         // edit mode.
-        itemView.findViewById<ImageView>(R.id.ivCourseSortMineTagDel).visibility = if (mAdapter.isEditMode() && !item.recommend) View.VISIBLE else View.INVISIBLE
+        itemView.findViewById<ImageView>(R.id.ivCourseSortMineTagDel).visibility = if (mAdapter.isEditMode && !item.recommend) View.VISIBLE else View.INVISIBLE
         // The previous listener of a recycled view is kept in its tag
         itemView.tag?.run {
             // Without this removal, each rebind of a recycled view would stack another listener
@@ -62,7 +62,7 @@ class CourseSortMyProvider : BaseItemProvider<CourseSortBean>() {
                 // Recommended tags never shake; the shake state is reapplied on attach because
                 // recycled views may come back with the wrong animation.
                 if (item.recommend) return
-                if (mAdapter.isEditMode()) {
+                if (mAdapter.isEditMode) {
                     mAdapter.startShakeAnimator(itemView.findViewById<TextView>(R.id.tvCourseSortMineTagName))
                 } else {
                     mAdapter.endShakeAnimator(itemView.findViewById<TextView>(R.id.tvCourseSortMineTagName))
@@ -76,14 +76,14 @@ class CourseSortMyProvider : BaseItemProvider<CourseSortBean>() {
         // Stored so the next bind of this view can detach it.
         itemView.tag = attachedListen
         itemView.findViewById<TextView>(R.id.tvCourseSortMineTagName).setOnClickListener {
-            if (!mAdapter.isEditMode()) {
+            if (!mAdapter.isEditMode) {
                 mAdapter.setOnItemClick(it, helper.adapterPosition)
-            } else if (mAdapter.isEditMode() && !item.recommend) {
+            } else if (mAdapter.isEditMode && !item.recommend) {
                 mAdapter.moveMyToOther(helper, item)
             }
         }
         itemView.findViewById<TextView>(R.id.tvCourseSortMineTagName).setOnLongClickListener {
-            if (!mAdapter.isEditMode()) {
+            if (!mAdapter.isEditMode) {
                 mAdapter.startEditMode()
             }
             // Drag starts even for recommended tags, and even when this press just turned edit
@@ -92,7 +92,7 @@ class CourseSortMyProvider : BaseItemProvider<CourseSortBean>() {
             return@setOnLongClickListener true
         }
         itemView.findViewById<TextView>(R.id.tvCourseSortMineTagName).setOnTouchListener { v, event ->
-            if (mAdapter.isEditMode() && !item.recommend) {
+            if (mAdapter.isEditMode && !item.recommend) {
                 when (event.action) {
                     MotionEvent.ACTION_DOWN -> startTime = System.currentTimeMillis()
                     MotionEvent.ACTION_MOVE -> {

@@ -25,7 +25,7 @@ class CourseSortOtherProvider : BaseItemProvider<CourseSortBean>() {
         val itemView = helper.itemView
         // A view recycled from a shaking tag of the user's list may still be animating, so the
         // shake is stopped here.
-        if (mAdapter.isEditMode()) {
+        if (mAdapter.isEditMode) {
             mAdapter.endShakeAnimator(itemView.findViewById<TextView>(R.id.tvCourseSortOtherTagName))
         }
         itemView.findViewById<TextView>(R.id.tvCourseSortOtherTagName).text = item.categoryName
