@@ -59,7 +59,7 @@ class BizCourseComponent : IComponent {
                 CourseStudyLogBean::class.java
             )
             // Logs with an empty course id are dropped and only logged, never stored.
-            if (bean.courseId.isNotEmpty()) {
+            if (!bean.courseId.isNullOrEmpty()) {
                 AppRemoteDatabase.getInstance().courseStudyLogDao.insertCourseStudyLog(bean)
             }
             Logger.t("saveStudyLog").d(bean)

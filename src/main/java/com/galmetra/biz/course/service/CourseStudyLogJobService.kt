@@ -59,7 +59,7 @@ class CourseStudyLogJobService : JobIntentService() {
             val bean = CourseApiService.BatchStudyLogBean(list)
             val response = service.batchSaveStudyLog(bean)
             if (response.isSuccessful) {
-                if (response.body()?.isSuccessful() == true) {
+                if (response.body()?.isSuccessful == true) {
                     // Rows are deleted only after both the HTTP status and the response body
                     // report success; on any failure they stay queued.
                     dao.deleteCourseStudyLog(*list.toTypedArray())

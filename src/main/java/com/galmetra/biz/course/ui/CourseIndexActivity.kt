@@ -156,9 +156,9 @@ class CourseIndexActivity : BaseMvpActivity<CourseIndexPresenter>(), CourseIndex
         // The banner is hidden when there are no items but an adapter is still set, so an empty
         // list shows nothing.
         bannerCourseIndex.visibility = if (banner.isEmpty()) View.GONE else View.VISIBLE
-        bannerCourseIndex.setAdapter(object : BannerImageAdapter<CourseBannerBean.BannerBean>(banner) {
+        (bannerCourseIndex as Banner<CourseBannerBean.BannerBean, BannerImageAdapter<CourseBannerBean.BannerBean>>).setAdapter(object : BannerImageAdapter<CourseBannerBean.BannerBean>(banner) {
             override fun onBindView(holder: BannerImageHolder, data: CourseBannerBean.BannerBean, position: Int, size: Int) {
-                ImageLoaderUtils.loadImage(imageView = holder.imageView, loadUrl = data.originalImg)
+                ImageLoaderUtils.loadImage(imageView = holder.imageView, url = data.originalImg)
             }
         })
         // Lets the banner start and stop its auto-play with this activity's lifecycle.

@@ -12,7 +12,7 @@ interface CourseArrangeListContract {
         /**
          * 获取我的全部实习列表
          */
-        fun getListStudyPlansResult(studyPlansResult: PageCourses<CourseArrangeBean>?)
+        fun getListStudyPlansResult(studyPlansResult: PageCourses<CourseArrangeBean>)
 
         fun finishLoadMoreAnimate()
 

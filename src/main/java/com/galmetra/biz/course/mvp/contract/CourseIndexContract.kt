@@ -16,7 +16,7 @@ interface CourseIndexContract {
         /**
          * 获取精选以外排序列表
          */
-        fun getPrimarySortResult(list: ArrayList<CourseIndicatorBean>?)
+        fun getPrimarySortResult(list: ArrayList<CourseIndicatorBean>)
     }
 
 

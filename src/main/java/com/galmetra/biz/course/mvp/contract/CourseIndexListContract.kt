@@ -11,7 +11,7 @@ interface CourseIndexListContract {
         /**
          * 获取排序列表
          */
-        fun getSecondarySortListResult(list: List<CourseIndicatorBean?>?)
+        fun getSecondarySortListResult(list: List<CourseIndicatorBean>)
 
         /**
          * 获取课程列表

@@ -7,7 +7,7 @@ import com.galmetra.lib.base.base.IPresenter
 interface CourseIndexSortContract {
 
     interface View : IBaseView {
-        fun showList(data:List<CourseSortBean>)
+        fun showList(data:MutableList<CourseSortBean>)
     }
 
     /**
@@ -17,6 +17,6 @@ interface CourseIndexSortContract {
 
         fun getList()
 
-        fun uploadList(selectedList: List<CourseSortBean>)
+        fun uploadList(selectedList: MutableList<CourseSortBean>)
     }
 }

@@ -10,7 +10,7 @@ import com.galmetra.lib.base.bean.PageBean
 interface CourseSelfChooseListContract {
 
     interface View : IBaseView {
-        fun getMyStudyCourseListResult(pageResult: PageCourses<CourseInfo>?)
+        fun getMyStudyCourseListResult(pageResult: PageCourses<CourseInfo>)
 
         fun finishRefreshAnimate()
 

@@ -38,7 +38,7 @@ class CourseIndexSortModel {
      * handleResult is not applied here, so the caller receives the raw BaseResponse and has to
      * check its result itself.
      */
-    fun uploadSortList(categoryIdList: ArrayList<String>): Observable<BaseResponse<String>> {
+    fun uploadSortList(categoryIdList: List<String>): Observable<BaseResponse<String>> {
         return apiService.uploadSelectedSortList(mapOf("categoryIds" to categoryIdList))
             .compose(SchedulerUtils.ioToMain())
     }

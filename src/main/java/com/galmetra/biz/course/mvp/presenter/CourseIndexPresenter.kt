@@ -31,7 +31,7 @@ class CourseIndexPresenter : BasePresenter<CourseIndexContract.View>(),
                 mRootView?.dismissLoading()
             }
             .subscribe({ list ->
-                val data = mutableListOf<CourseIndicatorBean>()
+                val data = arrayListOf<CourseIndicatorBean>()
                 // Each category becomes an indicator carrying only its id and name, keeping the
                 // server order.
                 list.forEach {

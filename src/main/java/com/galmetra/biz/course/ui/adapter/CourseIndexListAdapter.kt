@@ -31,8 +31,8 @@ class CourseIndexListAdapter @JvmOverloads constructor(data: ArrayList<CourseLis
                 // The placeholder covers both loading and a missing cover URL.
                 ImageLoaderUtils.loadImage(
                     this,
-                    imgUrl = item.coverImgUrl,
-                    placeholderId = R.drawable.biz_course_list_img_default
+                    url = item.coverImgUrl,
+                    placeholder = R.drawable.biz_course_list_img_default
                 )
             }
             this.findViewById<TextView>(R.id.tvCourseIndexListItemType).apply {

@@ -53,7 +53,7 @@ class CourseIndexSortRcAdapter @JvmOverloads constructor(
         }
     }
 
-    override fun setOnItemClick(v: View, position: Int) {
+    public override fun setOnItemClick(v: View, position: Int) {
         // Clicks pass through only for "my" items and only outside edit mode.
         if (data[position].itemType == 2 && !isEditMode) {
             super.setOnItemClick(v, position)

@@ -51,7 +51,7 @@ class CourseMapIndexFragment : BaseMvpFragment<CourseMapIndexPresenter>(), Cours
     /**
      * @property sortPopupList 排序单元弹框内容集合
      */
-    private val sortPopupList: List<String> by lazy {
+    private val sortPopupList: MutableList<String> by lazy {
         // The order must match sortIndex: index 0 is newest and index 1 is expired, as checked by
         // isSortExpired.
         mutableListOf(ResUtils.getString(R.string.biz_course_map_popup_newest), ResUtils.getString(R.string.biz_course_map_popup_expired))

@@ -3,13 +3,13 @@ package com.galmetra.biz.course.mvp.model.bean
 data class CourseListQueryBean(
     val openPage: OpenPage,
     val queryCondition: QueryCondition,
-    val keywords: String = "",
+    val keywords: String? = "",
     val type: String = ""
 ) {
 
     data class OpenPage(
         val sortName: String,
-        val autoPaging: String = "true",
+        val autoPaging: String? = "true",
         val pageNo: Int,
         val pageSize: Int
     )

@@ -20,7 +20,7 @@ data class CourseSortBean(var categoryId: String = "",
     /**
      * The list adapter reads this to choose each row's layout, so it returns type unchanged.
      */
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         return type
     }
 

@@ -19,7 +19,7 @@ class CourseSortMyHeadProvider : BaseItemProvider<CourseSortBean>() {
      * Lazy because the provider is created before it is attached to an adapter; any other adapter
      * type fails this cast.
      */
-    private val mAdapter by lazy { this.adapter as CourseIndexSortRcAdapter }
+    private val mAdapter by lazy { getAdapter() as CourseIndexSortRcAdapter }
 
     override val itemViewType: Int
         get() = 1

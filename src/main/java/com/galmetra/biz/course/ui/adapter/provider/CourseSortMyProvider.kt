@@ -31,7 +31,7 @@ class CourseSortMyProvider : BaseItemProvider<CourseSortBean>() {
      */
     private var startTime = 0L
 
-    private val mAdapter by lazy { this.adapter as CourseIndexSortRcAdapter }
+    private val mAdapter by lazy { getAdapter() as CourseIndexSortRcAdapter }
 
     override val itemViewType: Int
         get() = 2

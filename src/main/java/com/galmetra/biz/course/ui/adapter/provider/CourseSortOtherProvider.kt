@@ -13,7 +13,7 @@ import com.galmetra.biz.course.ui.adapter.CourseIndexSortRcAdapter
  */
 class CourseSortOtherProvider : BaseItemProvider<CourseSortBean>() {
 
-    private val mAdapter by lazy { this.adapter as CourseIndexSortRcAdapter }
+    private val mAdapter by lazy { getAdapter() as CourseIndexSortRcAdapter }
 
     override val itemViewType: Int
         get() = 4
