@@ -59,10 +59,10 @@ class TaskItemImageTextAdapter(data: MutableList<CourseInfo>) :
             .create()
         val ivTaskItemType2Pic = itemView.findViewById<ImageView>(R.id.ivTaskItemType2Pic)
         with(ImageLoaderUtils) {
-            ivTaskItemType2Pic.loadImage(
-                couserImage = item.couserImage,
-                errorDrawable = R.drawable.biz_course_list_img_default,
-                radius = 6
+            loadImage(
+                ivTaskItemType2Pic,
+                url = item.couserImage,
+                error = R.drawable.biz_course_list_img_default
             )
         }
         // When terminal is null or empty the tip keeps its recycled visibility; otherwise it shows
