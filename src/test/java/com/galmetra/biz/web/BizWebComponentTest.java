@@ -5,10 +5,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import com.billy.cc.core.component.CC;
+import com.billy.cc.core.component.CCResult;
 import com.blankj.utilcode.util.Utils;
 import com.galmetra.biz.web.ui.TbcWebActivity;
 import com.galmetra.lib.base.ExtensionsKt;
@@ -22,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * An H5 page opened through CC biz_web loads in TbcWebActivity with the session appended.
@@ -47,5 +51,19 @@ public class BizWebComponentTest {
         assertTrue(url, url.startsWith("https://127.0.0.1:8443/frontend-h5/"));
         assertTrue(url, url.contains("eln_session_id=sid-42"));
         assertTrue(url, url.contains("#/headLine/list"));
+    }
+
+    @Test
+    public void dialogActionShowsPageAndAnswersTheCall() {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        CCResult result = CC.obtainBuilder("biz_web").setActionName("web_open_dialog_contain_webview").setContext(caller)
+                .addParam("web_open_dialog_title", "积分宝典").addParam("web_open_dialog_url", "https://127.0.0.1:8443/points")
+                .build().call();
+
+        assertTrue(result.isSuccess());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals("积分宝典", ((TextView) dialog.findViewById(R.id.tvTitle)).getText().toString());
+        assertEquals("https://127.0.0.1:8443/points", ((BridgeWebView) dialog.findViewById(R.id.bridgeWebView)).getUrl());
     }
 }
