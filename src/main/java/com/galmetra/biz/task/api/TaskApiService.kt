@@ -6,6 +6,7 @@ import com.galmetra.biz.task.mvp.model.bean.MixH5ProjectBean
 import com.galmetra.biz.task.mvp.model.bean.OldTaskCourseBean
 import com.galmetra.biz.task.mvp.model.bean.StudyPlansListBean
 import com.galmetra.biz.task.mvp.model.bean.UnCompleteCountMapBean
+import com.galmetra.biz.task.mvp.model.bean.UnexpiredStudyListBean
 import com.galmetra.lib.base.net.BaseResponse
 import io.reactivex.rxjava3.core.Observable
 import retrofit2.http.Body
@@ -51,4 +52,16 @@ interface TaskApiService {
      */
     @POST("minaFace/getMinaFaceProjectList.do")
     fun getMinaFaceProjectList(@Body body: Map<String, String>): Observable<BaseResponse<List<MixH5ProjectBean>>>
+
+    /**
+     * 获取学习计划中未学习的课程列表
+     */
+    @POST("course/listUnstudiedCourseInfos.do")
+    fun listUnstudiedCourseInfos(@Body body: Map<String, Any>): Observable<BaseResponse<IssuedCoursesListBean>>
+
+    /**
+     * 获取未过期的学习计划列表
+     */
+    @POST("course/listUnexpiredStudyPlans.do")
+    fun listUnexpiredStudyPlans(@Body body: Map<String, Any>): Observable<BaseResponse<UnexpiredStudyListBean>>
 }

@@ -135,7 +135,7 @@ class TaskIndexFragment: BaseMvpFragment<TaskIndexPresenter>(), TaskIndexContrac
             // data arrives.
             findViewById<LinearLayout>(R.id.llTaskIndexHeadlineNews).visibility = View.GONE
             findViewById<LinearLayout>(R.id.llTaskIndexHeadlineNews).setOnClickListener {
-                intent2TbcWeb(mContext, ResUtils.getString(R.string.biz_task_headline_news), WebUrlUtils.getHeadlineNewsURL())
+                mContext.intent2TbcWeb(ResUtils.getString(R.string.biz_task_headline_news), WebUrlUtils.getHeadlineNewsURL())
             }
 
             findViewById<BaseScrollListView>(R.id.bslTaskIndexProjectNotice).visibility = View.GONE
@@ -164,8 +164,7 @@ class TaskIndexFragment: BaseMvpFragment<TaskIndexPresenter>(), TaskIndexContrac
             findViewById<BaseScrollListView>(R.id.bslTaskIndexProjectNotice)
                 .findViewById<ConstraintLayout>(R.id.clTaskIndexAuthCenter)
                 .setOnClickListener {
-                    intent2TbcWeb(
-                        mContext,
+                    mContext.intent2TbcWeb(
                         getMobileAppName(QLF_MANAGE, ResUtils.getString(R.string.app_auth_center)),
                         WebUrlUtils.getAuthCenterURL()
                     )
@@ -198,7 +197,7 @@ class TaskIndexFragment: BaseMvpFragment<TaskIndexPresenter>(), TaskIndexContrac
                 })
                 // The header stays visible above the empty view, so the news and notices still
                 // show when there are no tasks.
-                setHeaderWithEmptyEnable(true)
+                headerWithEmptyEnable = true
 
                 // The "more" link opens a module through the home component. The two course types
                 // instead open My Course with a tab index: 2 for optional and 0 for issued. Any
@@ -316,7 +315,7 @@ class TaskIndexFragment: BaseMvpFragment<TaskIndexPresenter>(), TaskIndexContrac
     /**
      * Only the titles are passed to the switcher, in the same order as the beans.
      */
-    override fun getHeadlineNewsResult(headlineNewsList: MutableList<HeadlineNewsBean>) {
+    override fun getHeadlineNewsResult(headlineNewsList: List<HeadlineNewsBean>) {
         // Each of the three result callbacks ends the refresh. Whichever one arrives first stops
         // the spinner, even though the others may still be loading.
         requireView().findViewById<SmartRefreshLayout>(R.id.refreshTaskIndexLayout).finishRefresh()
@@ -657,12 +656,12 @@ class TaskIndexFragment: BaseMvpFragment<TaskIndexPresenter>(), TaskIndexContrac
      * hidden only when all three are empty: no tasks, a hidden notice strip and an empty headline
      * switcher.
      */
-    override fun getAllTaskResult(taskList: MutableList<TaskModuleBean>) {
+    override fun getAllTaskResult(taskList: List<TaskModuleBean>) {
         requireView().findViewById<SmartRefreshLayout>(R.id.refreshTaskIndexLayout).finishRefresh()
 
         // The new list goes to the adapter before the header check, so the empty view and the
         // header both reflect the same data.
-        taskModuleAdapter.notifyDataSetChangedWithNewDiffData(taskList)
+        taskModuleAdapter.notifyDataSetChangedWithNewDiffData(taskList.toMutableList())
 
         headerView.run {
             // 任务列表、项目通知、头条新闻都为空,则隐藏头条新闻和项目通知的直接父布局
@@ -739,7 +738,7 @@ class TaskIndexFragment: BaseMvpFragment<TaskIndexPresenter>(), TaskIndexContrac
      * @param localLanguageName 应用本地语言名称，没获取到返回
      */
     private fun getMobileAppName(appCode: String, localLanguageName: String): String {
-        val mobileAppListJson = TbcSPUtils.sp.getString("mobile_app_list")
+        val mobileAppListJson = TbcSPUtils.getSP().getString("mobile_app_list")
         val list: List<MobileAppBean>? = GsonUtils.fromJson(
             mobileAppListJson,
             object : TypeToken<List<MobileAppBean>>() {}.type

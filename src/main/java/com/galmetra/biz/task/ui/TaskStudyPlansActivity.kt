@@ -32,7 +32,7 @@ class TaskStudyPlansActivity : BaseMvpActivity<StudyPlansPresenter>(), StudyPlan
 
     // An empty or null result finishes the activity but still falls through to reset the refresh
     // state below.
-    override fun getStudyPlansResult(list: MutableList<StudyPlansBean>?) {
+    override fun getStudyPlansResult(list: List<StudyPlansBean>?) {
         if (list == null || list.isEmpty()) {
             finish()
         }

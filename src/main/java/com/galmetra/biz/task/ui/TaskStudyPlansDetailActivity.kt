@@ -164,7 +164,7 @@ class TaskStudyPlansDetailActivity : BaseMvpActivity<StudyPlansDetailPresenter>(
         refreshTaskIssuedCoursesLayout.autoRefresh()
     }
 
-    override fun getPlanCourseListResult(list: MutableList<IssuedCoursesBean>?) {
+    override fun getPlanCourseListResult(list: List<IssuedCoursesBean>?) {
         // Page 1 means a pull-down refresh, so the old rows are cleared before the new ones are
         // added. Any later page is appended to the rows already held.
         when (page.pageNo) {

@@ -15,7 +15,7 @@ interface IssuedCoursesContract {
      */
     interface View : IBaseView{
         //根据学习任务Id获取已下发的课程列表结果
-        fun getPlanCourseListResult(issuedCoursesList: MutableList<IssuedCoursesBean>?)
+        fun getPlanCourseListResult(issuedCoursesList: List<IssuedCoursesBean>?)
     }
 
     interface Presenter: IPresenter<View>{

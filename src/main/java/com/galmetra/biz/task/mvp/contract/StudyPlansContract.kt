@@ -18,6 +18,6 @@ interface StudyPlansContract {
     }
 
     interface View : IBaseView {
-        fun getStudyPlansResult(studyPlanList: List<StudyPlansBean>)
+        fun getStudyPlansResult(studyPlanList: List<StudyPlansBean>?)
     }
 }

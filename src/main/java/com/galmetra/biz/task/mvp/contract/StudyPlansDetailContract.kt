@@ -34,6 +34,6 @@ interface StudyPlansDetailContract {
         /**
          * Receives the course list of the plan requested by getPlanCourseList.
          */
-        fun getPlanCourseListResult(issuedCoursesList: List<IssuedCoursesBean>)
+        fun getPlanCourseListResult(issuedCoursesList: List<IssuedCoursesBean>?)
     }
 }

@@ -6,7 +6,7 @@ import com.galmetra.lib.base.bean.PageBean
 import com.galmetra.lib.base.net.RetrofitManager
 import com.galmetra.lib.base.net.ResponseUtils
 import com.galmetra.lib.base.rx.scheduler.SchedulerUtils
-import io.reactivex.Observable
+import io.reactivex.rxjava3.core.Observable
 
 class UnexpiredStudyPlansModel {
 

@@ -6,7 +6,7 @@ import com.galmetra.biz.task.mvp.model.bean.IssuedCoursesListBean
 import com.galmetra.lib.base.base.BasePresenter
 import com.galmetra.lib.base.bean.PageBean
 import com.galmetra.lib.base.net.BaseResponse
-import io.reactivex.functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 
 class IssuedCoursesPresenter : BasePresenter<IssuedCoursesContract.View>(), IssuedCoursesContract.Presenter {
 

@@ -3,6 +3,7 @@ package com.galmetra.biz.task.mvp.presenter
 import com.billy.cc.core.component.CC
 import com.billy.cc.core.component.CCResult
 import com.billy.cc.core.component.IComponentCallback
+import com.blankj.utilcode.util.GsonUtils
 import com.galmetra.biz.task.mvp.contract.TaskIndexContract
 import com.galmetra.biz.task.mvp.model.TaskIndexModel
 import com.galmetra.biz.task.mvp.model.bean.MixH5ProjectBean
@@ -40,13 +41,13 @@ class TaskIndexPresenter:BasePresenter<TaskIndexContract.View>(),TaskIndexContra
 
     override fun getHeadlineNews() {
         addSubscription(
-            taskIndexModel.headlineNews
+            taskIndexModel.getHeadlineNews()
                 .subscribe { t-> mRootView?.getHeadlineNewsResult(t.bizResult) })
     }
 
     override fun getUnCompleteCountMap() {
         addSubscription(
-            taskIndexModel.unCompleteCountMap
+            taskIndexModel.getUnCompleteCountMap()
                 .subscribe { t-> mRootView?.getUnCompleteCountMapResult(t.bizResult as UnCompleteCountMapBean) })
     }
 
@@ -88,12 +89,12 @@ class TaskIndexPresenter:BasePresenter<TaskIndexContract.View>(),TaskIndexContra
                 results.sort()
                 // 切换至UI线程
                 withContext(Dispatchers.Main) {
-                    mRootView?.showTaskList(results)
+                    GetAllTaskResultAction(this@TaskIndexPresenter, results).run()
                 }
             } catch (e: Exception) {
                 // 切换至UI线程
                 withContext(Dispatchers.Main) {
-                    mRootView?.showTaskError(e)
+                    GetAllTaskErrorAction(this@TaskIndexPresenter, e).run()
                 }
             }
         }
@@ -102,12 +103,12 @@ class TaskIndexPresenter:BasePresenter<TaskIndexContract.View>(),TaskIndexContra
     /**
      *  获取混合H5数据
      */
-    private fun getMixH5Coroutine():ArrayList<MixH5ProjectBean> = runBlocking {
+    internal fun getMixH5Coroutine():ArrayList<MixH5ProjectBean> = runBlocking {
         val ret = arrayListOf<MixH5ProjectBean>()
         // Sources gated by hasMobileApp return an empty list when the app is not released, which
         // skips that module rather than failing.
         if (FunctionReleaseUtils.hasMobileApp("mix_h5")) {
-            ret.addAll(taskIndexModel.minaFaceProjectList.await4ObservableSubscribe())
+            ret.addAll(taskIndexModel.getMinaFaceProjectList().await4ObservableSubscribe())
         }
         return@runBlocking ret
     }
@@ -115,7 +116,7 @@ class TaskIndexPresenter:BasePresenter<TaskIndexContract.View>(),TaskIndexContra
     /**
      *  获取考试
      */
-    private fun getExamCoroutine():ArrayList<OldTaskExamBean> = runBlocking {
+    internal fun getExamCoroutine():ArrayList<OldTaskExamBean> = runBlocking {
         val ret = arrayListOf<OldTaskExamBean>()
         if (FunctionReleaseUtils.hasMobileApp("ems_my_exam")) {
             // Each CC source goes through the same component with a different action name; the
@@ -130,7 +131,7 @@ class TaskIndexPresenter:BasePresenter<TaskIndexContract.View>(),TaskIndexContra
     /**
      *  获取调查
      */
-    private fun getSurveyCoroutine():ArrayList<OldTaskSurveyBean> = runBlocking {
+    internal fun getSurveyCoroutine():ArrayList<OldTaskSurveyBean> = runBlocking {
         val ret = arrayListOf<OldTaskSurveyBean>()
         if (FunctionReleaseUtils.hasMobileApp("qsm_user")) {
             val cc = CC.obtainBuilder("biz_task_provide")
@@ -143,7 +144,7 @@ class TaskIndexPresenter:BasePresenter<TaskIndexContract.View>(),TaskIndexContra
     /**
      *  获取评估
      */
-    private fun getEvaluationCoroutine():ArrayList<OldTaskEvaluationBean> = runBlocking {
+    internal fun getEvaluationCoroutine():ArrayList<OldTaskEvaluationBean> = runBlocking {
         val ret = arrayListOf<OldTaskEvaluationBean>()
         if (FunctionReleaseUtils.hasMobileApp("oem_user")) {
             val cc = CC.obtainBuilder("biz_task_provide")
@@ -156,7 +157,7 @@ class TaskIndexPresenter:BasePresenter<TaskIndexContract.View>(),TaskIndexContra
     /**
      *  获取学习地图
      */
-    private fun getStudyMapCoroutine():ArrayList<OldTaskStudyMapBean> = runBlocking {
+    internal fun getStudyMapCoroutine():ArrayList<OldTaskStudyMapBean> = runBlocking {
         val ret = arrayListOf<OldTaskStudyMapBean>()
         if (FunctionReleaseUtils.hasMobileApp("els_my_road_map")) {
             val cc = CC.obtainBuilder("biz_task_provide")
@@ -169,7 +170,7 @@ class TaskIndexPresenter:BasePresenter<TaskIndexContract.View>(),TaskIndexContra
     /**
      *  获取下发课程
      */
-    private fun getIssuedCourseCoroutine(): ArrayList<StudyPlansBean> = runBlocking {
+    internal fun getIssuedCourseCoroutine(): ArrayList<StudyPlansBean> = runBlocking {
         val ret = arrayListOf<StudyPlansBean>()
         // Unwraps the paged rows into a BaseResponse of a plain list so the generic Observable
         // awaiter can collect it; null rows become an empty list.
@@ -187,7 +188,7 @@ class TaskIndexPresenter:BasePresenter<TaskIndexContract.View>(),TaskIndexContra
     /**
      * 获取可选课程
      */
-    private fun getOptionalCourseCoroutine():ArrayList<OldTaskCourseBean> = runBlocking {
+    internal fun getOptionalCourseCoroutine():ArrayList<OldTaskCourseBean> = runBlocking {
         val ret = arrayListOf<OldTaskCourseBean>()
         val observable = taskIndexModel.ownerChooseCourseList()
         ret.addAll(observable.await4ObservableSubscribe())
@@ -221,7 +222,8 @@ class TaskIndexPresenter:BasePresenter<TaskIndexContract.View>(),TaskIndexContra
                 if (cc == null || cr == null) {// cc或cr对象为null
                     it.resumeWith(Result.success(arrayListOf()))
                 } else if (cr.isSuccess) {// 正常数据，恢复协程
-                    it.resumeWith(Result.success(cr.getDataItemWithNoKey<List<T>>()))
+                    val json: String? = cr.getDataItemWithNoKey()
+                    it.resumeWith(Result.success(GsonUtils.fromJson<List<T>>(json, GsonUtils.getListType(T::class.java)).orEmpty()))
                 } else {// 异常数据，以异常恢复协程
                     it.resumeWithException(IllegalStateException())
                 }

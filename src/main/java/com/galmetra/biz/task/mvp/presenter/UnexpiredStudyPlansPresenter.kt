@@ -5,8 +5,8 @@ import com.galmetra.biz.task.mvp.model.UnexpiredStudyPlansModel
 import com.galmetra.biz.task.mvp.model.bean.UnexpiredStudyListBean
 import com.galmetra.lib.base.base.BasePresenter
 import com.galmetra.lib.base.bean.PageBean
-import io.reactivex.functions.Action
-import io.reactivex.functions.Consumer
+import io.reactivex.rxjava3.functions.Action
+import io.reactivex.rxjava3.functions.Consumer
 
 class UnexpiredStudyPlansPresenter : BasePresenter<UnexpiredStudyPlansContract.View>(), UnexpiredStudyPlansContract.Presenter {
 

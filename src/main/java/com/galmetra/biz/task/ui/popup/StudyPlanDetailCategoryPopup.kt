@@ -257,13 +257,13 @@ class StudyPlanDetailCategoryPopup(context: Context,private val onResetRbGroup:(
         searchTwoResult.clear()
         searchThreeResult.clear()
         dataOne.forEach {
-            if (it.isSelected) searchOneResult.add(it.dataType)
+            if (it.isSelected) searchOneResult.add(it.getDataType())
         }
         dataTwo.forEach {
-            if (it.isSelected) searchTwoResult.add(it.dataType)
+            if (it.isSelected) searchTwoResult.add(it.getDataType())
         }
         dataThree.forEach {
-            if (it.isSelected) searchThreeResult.add(it.dataType)
+            if (it.isSelected) searchThreeResult.add(it.getDataType())
         }
     }
 

@@ -38,7 +38,7 @@ class TaskHeadlineClassifyPopup(context: Context) : BasePopupWindow(context) {
         setContentView(R.layout.biz_task_headline_classify_popup_layout)
         popupGravity = Gravity.BOTTOM
         // Outside taps do not close the popup; only the close icon or picking an item does.
-        isOutSideDismiss = false
+        setOutSideDismiss(false)
 
         contentView.findViewById<ImageView>(R.id.ivTaskHeadlineClassifyClose).setOnClickListener {
             dismiss()

@@ -7,7 +7,7 @@ package com.galmetra.biz.task.mvp.model.bean
 data class TaskModuleBean(
     var sort: Int,
     var type: String,
-    var data: List<Any>
+    var data: MutableList<Any>
 ) : Comparable<TaskModuleBean> {
 
     companion object {
