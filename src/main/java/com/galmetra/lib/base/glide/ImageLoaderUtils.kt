@@ -4,18 +4,24 @@ import android.content.Context
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import com.bumptech.glide.Glide
+import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.target.Target
 import java.io.File
 
 object ImageLoaderUtils {
 
     /**
      * @param loadImageFirstType 不为 0 时直接加载该资源，否则加载 url
-     * @param placeholder 占位图，error 为空时也作失败图
+     * @param placeholder 占位图，failDrawable 为空时也作失败图
      * @param skipMemoryCache 跳过内存缓存
+     * @param radius 圆角（dp），0 不裁圆角
+     * @param needResize false 时按原图尺寸加载
      */
     @JvmStatic
     @JvmOverloads
@@ -25,12 +31,16 @@ object ImageLoaderUtils {
         url: String? = null,
         placeholder: Int? = null,
         skipMemoryCache: Boolean = false,
-        error: Int? = null,
-        listener: RequestListener<Drawable>? = null
+        failDrawable: Int? = null,
+        listener: RequestListener<Drawable>? = null,
+        radius: Int = 0,
+        needResize: Boolean = true
     ) {
         val options = RequestOptions().skipMemoryCache(skipMemoryCache)
         placeholder?.let { options.placeholder(it) }
-        (error ?: placeholder)?.let { options.error(it) }
+        (failDrawable ?: placeholder)?.let { options.error(it) }
+        if (radius > 0) options.transform(CenterCrop(), RoundedCorners(SizeUtils.dp2px(radius.toFloat())))
+        if (!needResize) options.override(Target.SIZE_ORIGINAL)
         Glide.with(imageView)
             .load(if (loadImageFirstType != 0) loadImageFirstType else url)
             .apply(options)
@@ -38,12 +48,16 @@ object ImageLoaderUtils {
             .into(imageView)
     }
 
+    fun ImageView.loadImage(url: String? = null, placeholder: Int? = null, radius: Int = 0, failDrawable: Int? = null) {
+        loadImage(imageView = this, url = url, placeholder = placeholder, failDrawable = failDrawable, radius = radius)
+    }
+
     @JvmStatic
     @JvmOverloads
-    fun loadImage(context: Context, imageView: ImageView, url: String?, placeholder: Int? = null, error: Int? = null) {
+    fun loadImage(context: Context, imageView: ImageView, url: String?, placeholder: Int? = null, failDrawable: Int? = null) {
         val options = RequestOptions()
         placeholder?.let { options.placeholder(it) }
-        (error ?: placeholder)?.let { options.error(it) }
+        (failDrawable ?: placeholder)?.let { options.error(it) }
         Glide.with(context).load(url).apply(options).into(imageView)
     }
 
@@ -56,6 +70,9 @@ object ImageLoaderUtils {
             .apply(RequestOptions.circleCropTransform().placeholder(placeholder).error(placeholder))
             .into(imageView)
     }
+
+    @JvmName("loadImageCircleTo")
+    fun ImageView.loadImageCircle(url: String?, placeholder: Int) = loadImageCircle(this, url, placeholder)
 
     /**
      * 不使用任何缓存（同一路径内容会变化的本地图片）

@@ -24,7 +24,7 @@ class TaskIssuedCoursesAdapter(data: MutableList<IssuedCoursesBean>?) :
     override fun convert(holder: BaseViewHolder, item: IssuedCoursesBean) {
         holder.itemView.run {
             val courseCover: ImageView = findViewById(R.id.ivTaskItemType2Pic)
-            ImageLoaderUtils.loadImage(courseCover, coverImgUrl = item.coverImgUrl, errorImg = R.drawable.biz_task_img_course_default)
+            ImageLoaderUtils.loadImage(courseCover, url = item.coverImgUrl, failDrawable = R.drawable.biz_task_img_course_default)
 
             val courseName: TextView = findViewById(R.id.tvTaskItemType2Name)
             courseName.text = item.courseTitle

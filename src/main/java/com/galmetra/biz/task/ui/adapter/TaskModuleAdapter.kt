@@ -456,8 +456,8 @@ class TaskModuleAdapter : BaseQuickAdapter<TaskModuleBean, BaseViewHolder>
                             .create()
                         ImageLoaderUtils.loadImage(
                             findViewById(R.id.ivTaskItemType2Pic),
-                            imageUrl = item.couserImage,
-                            defaultRes = R.drawable.biz_task_img_course_default,
+                            url = item.couserImage,
+                            placeholder = R.drawable.biz_task_img_course_default,
                             radius = 6
                         )
                         // The tip visibility is only set when the terminal list is present and
@@ -504,8 +504,8 @@ class TaskModuleAdapter : BaseQuickAdapter<TaskModuleBean, BaseViewHolder>
                                 .create()
                         ImageLoaderUtils.loadImage(
                             findViewById(R.id.ivTaskItemType2Pic),
-                            imageUrl = item.coverUrl,
-                            defaultRes = R.drawable.biz_task_img_course_default,
+                            url = item.coverUrl,
+                            placeholder = R.drawable.biz_task_img_course_default,
                             radius = 6
                         )
                         setMixH5StatusTagView(findViewById(R.id.tvTaskItemType2Type), item.status)
