@@ -15,6 +15,7 @@ import retrofit2.http.POST
 /**
  * 任务相关
  */
+@JvmSuppressWildcards
 interface TaskApiService {
 
     /**
