@@ -91,7 +91,7 @@ class CommunityActivity : BaseCommunityActivity<CommunityPresenter>(), Community
 
   private val sendBtnClickListener by lazy {
     View.OnClickListener {
-      publishPopup.showPopupWindow(it, {}, {}, {})
+      publishPopup.showPopupWindow(it, { intent2PicPublish() }, { intent2AudioPublish() }, { intent2VideoPublish() })
     }
   }
 
@@ -206,7 +206,7 @@ class CommunityActivity : BaseCommunityActivity<CommunityPresenter>(), Community
                   R.string.biz_community_delete, R.color.red_remind
                 )
               ) {
-                mPresenter.deleteCommunity(data[position])
+                mPresenter.deleteCommunity(data[position].messageId)
               }.negativeButton(ResUtils.getString(R.string.biz_community_cancel)).show()
             }
             R.id.ivCommunityListItemMicroAudio -> audioPopup.showPopupWindow()

@@ -210,7 +210,7 @@ class CommunityDetailActivity : BaseMvpActivity<CommunityPresenter>(), Community
             }
         }
 
-        communityAdapter.onContentClickListener = object : CommunityAdapter.OnCommunityClickListener {
+        communityAdapter.setOnContentClickListener(object : CommunityAdapter.OnCommunityClickListener {
             override fun onContentImagesClick(item: WorkmateCircleItem, imgArr: Array<String>, index: Int, rv: RecyclerView) {
                 when (item.publishType) {
                     "MICRO_VIDEO" -> { // 微视频
@@ -284,12 +284,12 @@ class CommunityDetailActivity : BaseMvpActivity<CommunityPresenter>(), Community
                             commentPopup = CommentPopup(mContext)
                         }
                         commentPopup?.showPopupWindow(
-                            viewAnchor = commentConfig.view,
-                            copyClick = {
+                            view = commentConfig.view,
+                            onCopy = {
                                 // 复制文本
                                 CommonUtil.copy2Clipboard(mContext.applicationContext, commentConfig.content)
                             },
-                            deleteClick = {
+                            onDelete = {
                                 // 删除
                                 mPresenter.deleteComment(commentConfig)
                             }
@@ -300,7 +300,7 @@ class CommunityDetailActivity : BaseMvpActivity<CommunityPresenter>(), Community
                     }
                 }
             }
-        }
+        })
 
         // While the comment input is open, any touch on the list only closes it and is consumed,
         // so that touch does not also scroll the list or click an item.

@@ -126,7 +126,7 @@ class CommunityHistoryActivity : BaseCommunityActivity<CommunityHistoryPresenter
         // 列表的头部信息,
         findViewById<RecyclerView>(R.id.rvCommunity).adapter = historyAdapter.apply {
             // 默认头部
-            val header = getHeaderView()
+            val header = headerView
             header.findViewById<TextView>(R.id.tvCommunityUserName).text = nickName
             header.findViewById<ImageView>(R.id.ivCommunityUserAvatar)
                 .loadImageCircle(faceUrl, R.drawable.ic_avatar_default)

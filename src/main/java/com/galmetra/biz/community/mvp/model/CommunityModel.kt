@@ -41,7 +41,7 @@ class CommunityModel {
         // handleResult is composed after ioToMain, so callers get the unwrapped CommunityListBean
         // and not a BaseResponse; the page is sent under the "openPage" key.
         return apiService.searchColleagueMessagePage(mapOf( "openPage" to pageBean ))
-            .compose(SchedulerUtils.ioToMain<CommunityListBean>())
+            .compose(SchedulerUtils.ioToMain<BaseResponse<CommunityListBean>>())
             .compose(ResponseUtils.handleResult<CommunityListBean>())
     }
 
@@ -50,7 +50,7 @@ class CommunityModel {
      */
     fun fakeDeleteMessage(commentId: String): Observable<Boolean> {
         return apiService.fakeDeleteMessage(mapOf("messageId" to commentId))
-            .compose(SchedulerUtils.ioToMain<Boolean>())
+            .compose(SchedulerUtils.ioToMain<BaseResponse<Boolean>>())
             .compose(ResponseUtils.handleResult<Boolean>())
     }
 
@@ -60,7 +60,7 @@ class CommunityModel {
     fun emptyAllPromoteMsg(): Observable<Void> {
         // Void result: subscribers learn only of completion or error and get no value.
         return apiService.emptyAllPromoteMsg()
-            .compose(SchedulerUtils.ioToMain<Void>())
+            .compose(SchedulerUtils.ioToMain<BaseResponse<Void>>())
             .compose(ResponseUtils.handleResult<Void>())
     }
 
@@ -83,7 +83,7 @@ class CommunityModel {
      */
     fun addMessageComment(colleagueComment: WorkmateCircleItem.ColleagueComment): Observable<String> {
         return apiService.addMessageComment(mapOf("openColleagueComment" to colleagueComment))
-            .compose(SchedulerUtils.ioToMain<String>())
+            .compose(SchedulerUtils.ioToMain<BaseResponse<String>>())
             .compose(ResponseUtils.handleResult<String>())
     }
 
@@ -102,7 +102,7 @@ class CommunityModel {
      */
     fun imReward(rewardInfo: RewardInfoBean): Observable<WorkmateCircleItem> {
         return apiService.imReward(mapOf("openRewardInfo" to rewardInfo))
-            .compose(SchedulerUtils.ioToMain<WorkmateCircleItem>())
+            .compose(SchedulerUtils.ioToMain<BaseResponse<WorkmateCircleItem>>())
             .compose(ResponseUtils.handleResult<WorkmateCircleItem>())
     }
 
@@ -111,7 +111,7 @@ class CommunityModel {
      */
     fun getTipDetailByColleagueMessageId(requestBean: RequestRewardDetailBean): Observable<OpenPage<RewardDetailBean>> {
         return apiService.getTipDetailByColleagueMessageId(requestBean)
-            .compose(SchedulerUtils.ioToMain<OpenPage<RewardDetailBean>>())
+            .compose(SchedulerUtils.ioToMain<BaseResponse<OpenPage<RewardDetailBean>>>())
             .compose(ResponseUtils.handleResult<OpenPage<RewardDetailBean>>())
     }
 
@@ -120,7 +120,7 @@ class CommunityModel {
      */
     fun getMessageUserDetail(userId: String): Observable<UserInfoBean> {
         return apiService.getMessageUserDetail(mapOf("userId" to userId))
-            .compose(SchedulerUtils.ioToMain<UserInfoBean>())
+            .compose(SchedulerUtils.ioToMain<BaseResponse<UserInfoBean>>())
             .compose(ResponseUtils.handleResult<UserInfoBean>())
     }
 
@@ -131,7 +131,7 @@ class CommunityModel {
         // The argument is sent as "storedFileId", so it must be the id of an already uploaded file
         // and not a local path.
         return apiService.saveColleagueBgImg(mapOf("storedFileId" to id))
-            .compose(SchedulerUtils.ioToMain<Void>())
+            .compose(SchedulerUtils.ioToMain<BaseResponse<Void>>())
             .compose(ResponseUtils.handleResult<Void>())
     }
 
@@ -140,7 +140,7 @@ class CommunityModel {
      */
     fun getColleagueDetail(messageId: String): Observable<WorkmateCircleItem> {
         return apiService.getColleagueDetail(mapOf("messageId" to messageId))
-            .compose(SchedulerUtils.ioToMain<WorkmateCircleItem>())
+            .compose(SchedulerUtils.ioToMain<BaseResponse<WorkmateCircleItem>>())
             .compose(ResponseUtils.handleResult<WorkmateCircleItem>())
     }
 
@@ -149,14 +149,14 @@ class CommunityModel {
      */
     fun searchUserMessagePage(requestBean: RequestHistoryBean): Observable<OpenPage<WorkmateCircleItem>> {
         return apiService.searchUserMessagePage(requestBean)
-            .compose(SchedulerUtils.ioToMain<OpenPage<WorkmateCircleItem>>())
+            .compose(SchedulerUtils.ioToMain<BaseResponse<OpenPage<WorkmateCircleItem>>>())
             .compose(ResponseUtils.handleResult<OpenPage<WorkmateCircleItem>>())
     }
 
     fun getUnreadCountFace(): Observable<ColleagueComment> {
         // Passes isRead = false to ask for the unread count.
         return apiService.getUnreadCountFace(mapOf("isRead" to false))
-            .compose(SchedulerUtils.ioToMain<ColleagueComment>())
+            .compose(SchedulerUtils.ioToMain<BaseResponse<ColleagueComment>>())
             .compose(ResponseUtils.handleResult<ColleagueComment>())
     }
 
@@ -176,7 +176,7 @@ class CommunityModel {
                 "toUserId" to toUserId
             )
         )
-            .compose(SchedulerUtils.ioToMain<CommunityPointRewardResult>())
+            .compose(SchedulerUtils.ioToMain<BaseResponse<CommunityPointRewardResult>>())
             .compose(ResponseUtils.handleResult<CommunityPointRewardResult>())
     }
 

@@ -70,7 +70,7 @@ abstract class BaseCommunityActivity<P : BasePresenter<*>> : BaseMvpActivity<P>(
         setTitleLayoutAndScrollEffect()
     }
 
-    protected abstract fun getTitleName(): String
+    protected abstract val titleName: String
 
     protected abstract fun refreshList()
 
@@ -82,11 +82,11 @@ abstract class BaseCommunityActivity<P : BasePresenter<*>> : BaseMvpActivity<P>(
 
     protected open fun setHeaderDefaultView() {}
 
-    protected fun setBackgroundClickListener(view: View, onBackgroundChanged: (path: String) -> Unit) {
+    protected fun View.setBackgroundClickListener(onBackgroundChanged: (path: String) -> Unit) {
         // Only the latest callback is kept; a second call replaces the first.
         onBgChangedMethod = onBackgroundChanged
 
-        view.setOnClickListener {
+        setOnClickListener {
             // Only the first entry (change background) acts; the cancel entry just closes the
             // popup.
             changeBgPopup.showPopupWindow { _, position ->
@@ -254,7 +254,7 @@ abstract class BaseCommunityActivity<P : BasePresenter<*>> : BaseMvpActivity<P>(
             }
             HEADER_BLOCK_PUSH_UP -> {
                 setTitleLineVisible( true)
-                setActTitle(getTitleName())
+                setActTitle(titleName)
                 setLeftViewShowAndListener(R.drawable.ic_arrow_left_black)
                 setRightView(HEADER_BLOCK_PUSH_UP)
                 changeStatusBarMode( true)
