@@ -23,17 +23,17 @@ interface SelfFeedApiService {
 
     //查看动态状态
     @POST("im/getColleagueDetail.do")
-    fun getColleagueDetail(@Body requestSelfFeedBean: Map<String, String>): Observable<BaseResponse<WorkmateCircleItem>>
+    fun getColleagueDetail(@Body requestSelfFeedBean: Map<String, String?>): Observable<BaseResponse<WorkmateCircleItem>>
 
     //通过系统假删除通知
     @POST("im/fakeDeleteCommentMsg.do")
-    fun fakeDeleteCommentMsg(@Body requestSelfFeedBean: Map<String, String>): Observable<BaseResponse<Void>>
+    fun fakeDeleteCommentMsg(@Body requestSelfFeedBean: Map<String, String?>): Observable<BaseResponse<Void?>>
 
     //与我相关+系统已读
     @POST("im/emptyAllPromoteMsg.do")
-    fun emptyAllPromoteMsg(): Observable<BaseResponse<Void>>
+    fun emptyAllPromoteMsg(): Observable<BaseResponse<Void?>>
 
     //未读消息标记为已读
     @POST("im/getUnreadCountFace.do")
-    fun getUnreadCountFace(@Body requestSelfFeedBean: Map<String, String>): Observable<BaseResponse<Void>>
+    fun getUnreadCountFace(@Body requestSelfFeedBean: Map<String, String?>): Observable<BaseResponse<Void?>>
 }

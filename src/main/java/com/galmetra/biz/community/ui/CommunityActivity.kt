@@ -483,17 +483,17 @@ class CommunityActivity : BaseCommunityActivity<CommunityPresenter>(), Community
     pointsAmount: Float, workmateCircleItem: WorkmateCircleItem
   ) {
     val pointsTipsDialogWrapper = PointsTipsDialogWrapper(
-      mContext, pointsAmount, ResUtils.getString(R.string.biz_community_reward_college), arrayListOf<AnchorsInfo>(
+      mContext, pointsAmount.toDouble(), ResUtils.getString(R.string.biz_community_reward_college), arrayListOf<AnchorsInfo>(
         workmateCircleItem
       )
     )
     pointsTipsDialogWrapper.show()
-    pointsTipsDialogWrapper.setSubmitClickListener(object :
+    pointsTipsDialogWrapper.submitClickListener = object :
       PointsTipsDialogWrapper.SubmitClickListener {
       override fun onRewardClick(points: Int, toUserId: String, anchorName: String) {
         mPresenter.pointReward(points, workmateCircleItem.messageId, toUserId)
       }
-    })
+    }
   }
 
   override fun imRewardResult(

@@ -413,13 +413,13 @@ class CommunityDetailActivity : BaseMvpActivity<CommunityPresenter>(), Community
     override fun getUserPointsAvaliableResult(pointsAmount: Float, workmateCircleItem: WorkmateCircleItem) {
         val anchorList = arrayListOf<AnchorsInfo>()
         anchorList.add(workmateCircleItem)
-        PointsTipsDialogWrapper(mContext, pointsAmount, ResUtils.getString(R.string.biz_community_reward_college), anchorList).apply {
+        PointsTipsDialogWrapper(mContext, pointsAmount.toDouble(), ResUtils.getString(R.string.biz_community_reward_college), anchorList).apply {
             this.show()
-            this.setSubmitClickListener(object : PointsTipsDialogWrapper.SubmitClickListener {
+            this.submitClickListener = object : PointsTipsDialogWrapper.SubmitClickListener {
                 override fun onRewardClick(amount: Int, userId: String, anchorName: String) {
                     mPresenter.pointReward(amount, workmateCircleItem.messageId, userId)
                 }
-            })
+            }
         }
     }
 

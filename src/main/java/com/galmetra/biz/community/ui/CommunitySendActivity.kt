@@ -290,9 +290,9 @@ class CommunitySendActivity : BaseMvpActivity<CommunitySendPresenter>(), Communi
                 val string = s.toString()
                 if (string.contains("#")) {
                     val tagText = TopicUtils.formatTopicText(
-                            originalText = string,
-                            colorTag = ResUtils.getColor(R.color.blue_link),
-                            colorText = ResUtils.getColor(R.color.black)
+                            string,
+                            ResUtils.getColor(R.color.blue_link),
+                            ResUtils.getColor(R.color.black)
                     )
                     etCommunityReleaseContent.setText(tagText)
                     // A caret at 0 after reformatting is taken to mean the caret was lost, so it
@@ -332,10 +332,10 @@ class CommunitySendActivity : BaseMvpActivity<CommunitySendPresenter>(), Communi
                             if (isFromVerify) {
                                 //待审核接口
                                 mPresenter.sendUpdateColleagueAndStatus(OpenColleagueMessage(
-                                        statusJson = statusJson,
+                                        content = statusJson,
                                         messageId = messageId,
-                                        messageType = "COLLEAGUE",
-                                        resourceIds = storeFileId
+                                        publishType = "COLLEAGUE",
+                                        storefileId = storeFileId
                                 ))
                             } else {
                                 // picList is passed with its trailing "" add tile still in it when
@@ -350,14 +350,14 @@ class CommunitySendActivity : BaseMvpActivity<CommunitySendPresenter>(), Communi
                     PUBLISH_TYPE_VIDEO -> {
                         if (isFromVerify) {
                             mPresenter.sendUpdateColleagueAndStatus(OpenColleagueMessage(
-                                    statusJson = statusJson,
+                                    content = statusJson,
                                     messageId = messageId,
-                                    messageType = "MICRO_VIDEO",
+                                    publishType = "MICRO_VIDEO",
                                     referId = referId
                             ))
                         } else {
-                            mPresenter.publishVideoTypeColleague(objectName = statusJson, frontName = coverPath
-                                    ?: "", backName = videoPath ?: "")
+                            mPresenter.publishVideoTypeColleague(contentStr = statusJson, coverPath = coverPath
+                                    ?: "", videoPath = videoPath ?: "")
                         }
                     }
                     PUBLISH_TYPE_MICRO_AUDIO -> {
@@ -365,13 +365,13 @@ class CommunitySendActivity : BaseMvpActivity<CommunitySendPresenter>(), Communi
                                 object : TypeToken<List<AudioMicroRes>>() {}.type)
                         if (isFromVerify) {
                             mPresenter.sendUpdateColleagueAndStatus(OpenColleagueMessage(
-                                    statusJson = statusJson,
+                                    content = statusJson,
                                     messageId = messageId,
-                                    messageType = "AUDIO_COURSE",
+                                    publishType = "AUDIO_COURSE",
                                     referId = referId
                             ))
                         } else if (!isFromVerify) {
-                            mPresenter.publishAudioTypeColleague(objectName = statusJson, audioList = audioList)
+                            mPresenter.publishAudioTypeColleague(contentStr = statusJson, audioResList = audioList)
                         }
                     }
                 }
@@ -380,7 +380,7 @@ class CommunitySendActivity : BaseMvpActivity<CommunitySendPresenter>(), Communi
                         .positiveButton(
                                 text = StringFormatUtils.formatColorCharSequence(
                                         R.string.okay, R.color.gray_3),
-                                textListener = { dialog -> dialog.dismiss() })
+                                click = { dialog -> dialog.dismiss() })
                         .show()
             }
         }
@@ -541,7 +541,7 @@ class CommunitySendActivity : BaseMvpActivity<CommunitySendPresenter>(), Communi
                             text = StringFormatUtils.formatColorCharSequence(
                                     R.string.biz_community_publish_save,
                                     R.color.gray_3),
-                            textListener = object : MaterialDialogUtils.DialogCallback4Java() {
+                            click = object : MaterialDialogUtils.DialogCallback4Java() {
                                 override fun invoke(dialog: MaterialDialog) {
                                     saveContentAndImg()
                                     // The super call is needed here; calling onBackPressedSupport
@@ -554,7 +554,7 @@ class CommunitySendActivity : BaseMvpActivity<CommunitySendPresenter>(), Communi
                             text = StringFormatUtils.formatColorCharSequence(
                                     R.string.biz_community_publish_not_save,
                                     R.color.red_remind),
-                            textListener = object : MaterialDialogUtils.DialogCallback4Java() {
+                            click = object : MaterialDialogUtils.DialogCallback4Java() {
                                 override fun invoke(dialog: MaterialDialog) {
                                     clearContentAndImg()
                                     super@CommunitySendActivity.onBackPressedSupport()

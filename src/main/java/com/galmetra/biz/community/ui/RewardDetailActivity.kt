@@ -38,7 +38,7 @@ class RewardDetailActivity : BaseMvpActivity<RewardDetailPresenter>(), RewardDet
     // A single page object is shared with requestBean. Changing pageNo here changes the request
     // sent on the next call.
     private val page by lazy {
-        OpenPage<Void>()
+        OpenPage<Nothing?>()
     }
 
     private val requestBean by lazy {

@@ -216,21 +216,21 @@ class SelfFeedsActivity : BaseMvpActivity<SelfFeedPresenter>(), SelfFeedContract
        when(activityName){
             "systemActivity"->{
                 colleagueComment.apply{
-                    isRead = false
-                    isNeedUpdateRead = true
+                    read = false
+                    needUpdateRead = true
                 }
             }
             "historyActivity"->{
                 colleagueComment.apply{
-                    isNeedUpdateRead = true
-                    isShowInHistory=true
+                    needUpdateRead = true
+                    showInHistory=true
                     isShowOtherInfo=false
                 }
             }
             else->{
                 colleagueComment.apply{
-                    isRead = false
-                    isNeedUpdateRead = true
+                    read = false
+                    needUpdateRead = true
                     isShowOtherInfo=false
                 }
             }

@@ -65,13 +65,13 @@ class VoicePreviewActivity : BaseActivity() {
                 R.drawable.biz_community_voice_play_pause,
                 R.drawable.biz_community_voice_play_start
             )
-            seekBar = findViewById<SeekBar>(R.id.skCommunityVoice)
+            setSeekBar(findViewById<SeekBar>(R.id.skCommunityVoice))
             // Copies the activity flag only once, when the player is first built; later toggles
             // reach the player through the checkbox listener, which sets both values.
-            autoPlay = this@VoicePreviewActivity.autoPlay
-            voiceCurrentProgressTv = findViewById<TextView>(R.id.tvCommunityVoiceCurrentTime)
-            voiceDurationTv = findViewById<TextView>(R.id.tvCommunityVoiceTotalTime)
-            onPlayListener = object : VoicePlayerUtil.OnPlayListener {
+            setAutoPlay(this@VoicePreviewActivity.autoPlay)
+            setVoiceCurrentProgressTv(findViewById<TextView>(R.id.tvCommunityVoiceCurrentTime))
+            setVoiceDurationTv(findViewById<TextView>(R.id.tvCommunityVoiceTotalTime))
+            setOnPlayListener(object : VoicePlayerUtil.OnPlayListener {
                 override fun onPrepared() {
                 }
 
@@ -87,7 +87,7 @@ class VoicePreviewActivity : BaseActivity() {
                 override fun onSourceError(errorCode: Int) {
                 }
 
-            }
+            })
         }
     }
 
@@ -138,7 +138,7 @@ class VoicePreviewActivity : BaseActivity() {
         findViewById<CheckBox>(R.id.cbCommunityVoiceAutoPlay)
             .setOnCheckedChangeListener { buttonView, isChecked ->
                 autoPlay = isChecked
-                playerUtil.autoPlay = isChecked
+                playerUtil.setAutoPlay(isChecked)
                 if (isChecked) {
                     showToast(R.string.biz_community_voice_auto_turned_on)
                 } else {

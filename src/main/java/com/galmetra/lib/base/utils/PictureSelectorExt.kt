@@ -30,8 +30,10 @@ fun Activity.pictureSelector(
     chooseMode: Int = CHOOSE_MODE_IMAGE,
     multipleSelect: Boolean = false,
     maxCount: Int = 9,
+    isUseCamera: Boolean = false,
     onCancelCallback: (() -> Unit)? = null,
-    onResultCallback: (List<String>) -> Unit
+    listener: ((List<String>) -> Unit)? = null,
+    onResultCallback: (List<String>) -> Unit = { listener?.invoke(it) }
 ) {
     val manager = (this as FragmentActivity).supportFragmentManager
     val fragment = PictureSelectFragment()
@@ -80,7 +82,7 @@ class PictureSelectFragment : Fragment() {
         parentFragmentManager.beginTransaction().remove(this).commitAllowingStateLoss()
         val uris = data?.clipData?.let { clip -> (0 until clip.itemCount).map { clip.getItemAt(it).uri } }
             ?: listOfNotNull(data?.data)
-        val paths = uris.mapNotNull { UriUtils.uri2File(it)?.absolutePath }.take(req.maxCount)
+        val paths = ArrayList(uris.mapNotNull { UriUtils.uri2File(it)?.absolutePath }.take(req.maxCount))
         if (resultCode != Activity.RESULT_OK || paths.isEmpty()) {
             req.onCancel?.invoke()
         } else {

@@ -28,11 +28,11 @@ interface SelfFeedContract {
     }
 
     interface Presenter : IPresenter<View> {
-        fun deleteSingleItem(commentId: String, position: Int)
+        fun deleteSingleItem(commentId: String?, position: Int)
         fun deleteAll()
         fun requestSelfFeed(requestSelfFeedBean: RequestSelfFeedBean, refresh: Boolean)
         fun requestSystemFeed(requestSelfFeedBean: RequestSelfFeedBean, refresh: Boolean)
-        fun getToDetail(commentId: String, context: Context, from: String)
+        fun getToDetail(commentId: String?, context: Context, from: String)
     }
 
 }

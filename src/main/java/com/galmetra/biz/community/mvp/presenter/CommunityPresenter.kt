@@ -32,7 +32,7 @@ class CommunityPresenter : BasePresenter<CommunityContract.View>(), CommunityCon
     override fun getUserTbcCoinOrPointsCount(workmateCircleItem: WorkmateCircleItem) {
         mRootView?.showLoading()
         // With reward flag on, rewards are paid in points; otherwise in TBC coins
-        if (GlobalData.getInstance().getAppBaseInfo().isRewardFlag()) {
+        if (GlobalData.getInstance().getAppBaseInfo().isRewardFlag) {
             CC.obtainBuilder("biz_mine").setActionName("mine_user_credits_count").build()
                 .callAsyncCallbackOnMainThread { _, result ->
                     mRootView?.dismissLoading()

@@ -40,7 +40,7 @@ class CommunitySendPresenter : BasePresenter<CommunitySendContract.View>(), Comm
     }
 
 
-    override fun publishVideoTypeColleague(contentStr: String, coverPath: String, videoPath: String) {
+    override fun publishVideoTypeColleague(contentStr: String, coverPath: String?, videoPath: String) {
         //3分钟超时
         val timeOut = 60L * 3
 
@@ -48,10 +48,10 @@ class CommunitySendPresenter : BasePresenter<CommunitySendContract.View>(), Comm
         // for the save step.
         val videoObserver: Observable<String> = Observable.create<String> { emitter ->
             //视频url
-            videoPath.ossUploadFile(
-                    path = "colleague/video",
-                    success = { _, url -> emitter.onNext(url ?: "") },
-                    progress = { currentSize, totalSize ->
+            ossUploadFile(videoPath,
+                    keyModule = "colleague/video",
+                    callback = { _, url -> emitter.onNext(url ?: "") },
+                    progressCallback = { currentSize, totalSize ->
                         val progress = currentSize * 95 / totalSize
                         Log.d("CommunitySend", "progress:$progress")
                         mRootView?.setLoadingProgress(progress.toInt())
@@ -61,9 +61,9 @@ class CommunitySendPresenter : BasePresenter<CommunitySendContract.View>(), Comm
         }.timeout(timeOut, TimeUnit.SECONDS, Observable.error(Throwable("上传超时")))
         //封面url
         val coverObserver: Observable<String> = Observable.create<String> { emitter ->
-            coverPath.ossUploadFile(
-                    path = "colleague/image",
-                    success = { _, url -> emitter.onNext(url ?: "") }
+            ossUploadFile(coverPath ?: "",
+                    keyModule = "colleague/image",
+                    callback = { _, url -> emitter.onNext(url ?: "") }
             )
         }.timeout(timeOut, TimeUnit.SECONDS, Observable.error(Throwable("上传超时")))
         // Zip waits for one URL from each upload and pairs them as video then cover, so neither
@@ -85,13 +85,13 @@ class CommunitySendPresenter : BasePresenter<CommunitySendContract.View>(), Comm
                         sendColleague(SendColleagueBean(contentStr, response.bizResult as String, "MICRO_VIDEO"))
                         mRootView?.setLoadingProgress(100)
                     } else
-                        mRootView?.showToast(message = response.msg)
+                        mRootView?.showToast(response.msg)
                 }) { e -> mRootView?.showToast(ExceptionHandle.handleMessage(e)) }
         addSubscription(disposable)
     }
 
 
-    override fun publishTextTypeColleague(contentStr: String, picList: List<String>) {
+    override fun publishTextTypeColleague(contentStr: String, picList: MutableList<String>) {
         mRootView?.showLoading()
         // Empty paths are dropped. If none remain, a text-only post is sent without calling the
         // upload component.
@@ -129,7 +129,7 @@ class CommunitySendPresenter : BasePresenter<CommunitySendContract.View>(), Comm
                 }
     }
 
-    override fun publishAudioTypeColleague(contentStr: String, audioResList: List<AudioMicroRes>) {
+    override fun publishAudioTypeColleague(contentStr: String, audioResList: List<AudioMicroRes>?) {
         mRootView?.showLoading()
         // Audio items are uploaded as JSON through the component call. The returned data string is
         // passed unchanged as the AUDIO_COURSE resource.

@@ -151,7 +151,7 @@ class CommunityHistoryAdapter(data: MutableList<WorkmateCircleItem>) :
                 ResUtils.getColor(R.color.gray_3),
                 null
             )
-            with(item) {
+            with<WorkmateCircleItem, Unit>(item) {
                 //转发或分享
                 if (ObjectUtils.isNotEmpty(item.imColleagueShare)) {
                     tvHistoryItemContentText.visibility = View.GONE

@@ -71,7 +71,7 @@ data class ColleagueComment(
 
         // A share always wins: any non-null imColleagueShare gives SHARE_URL, whether or not
         // messageContent is empty.
-        override fun getItemType(): Int = when (!messageContent.isNullOrEmpty()) {
+        override val itemType: Int get() = when (!messageContent.isNullOrEmpty()) {
             true -> {
                 when (imColleagueShare == null) {
                     true -> {
