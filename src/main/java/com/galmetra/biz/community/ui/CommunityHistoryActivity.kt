@@ -116,7 +116,7 @@ class CommunityHistoryActivity : BaseCommunityActivity<CommunityHistoryPresenter
         // 加载背景
         findViewById<ImageView>(R.id.ivCommunityBgParallax).loadImage(
             url = bgUrl,
-            defResId = R.drawable.biz_community_bg_list_top
+            placeholder = R.drawable.biz_community_bg_list_top
         )
 
         findViewById<RecyclerView>(R.id.rvCommunity).layoutManager = layoutManager
@@ -317,7 +317,7 @@ class CommunityHistoryActivity : BaseCommunityActivity<CommunityHistoryPresenter
         findViewById<ImageView>(R.id.ivCommunityBgParallax).apply {
             loadImage(
                 url = GlobalData.getInstance().userInfo?.customClgBgUrl,
-                defResId = R.drawable.biz_community_bg_list_top
+                placeholder = R.drawable.biz_community_bg_list_top
             )
         }
         // 通知背景已更换

@@ -195,7 +195,7 @@ class CommunitySendActivity : BaseMvpActivity<CommunitySendPresenter>(), Communi
                             })
                         } else {
                             MNImageBrowser.with(mContext).setCurrentPosition(position).setImageEngine { _, uri, imageView, _, _ ->
-                                imageView?.apply { ImageLoaderUtils.loadImage(this@apply, imageUrl = uri) }
+                                imageView?.apply { ImageLoaderUtils.loadImage(this@apply, url = uri) }
                             }.setImageList(ArrayList(picAdapter.data.filter { it.isNotEmpty() })).show()
                         }
                     }

@@ -119,14 +119,14 @@ class SelfFeedAdapter(data: MutableList<ColleagueComment>?)
                     holder.itemView.findViewById<ImageView>(R.id.ivContentPic).visibility = View.VISIBLE
                     holder.itemView.findViewById<AppCompatImageView>(R.id.ivPlayButton).visibility = View.VISIBLE
                     ImageLoaderUtils.loadImage(holder.itemView.findViewById(R.id.ivContentPic),
-                            src = item.imColleagueShare?.imageUrl, failDrawable = R.mipmap.biz_community_ic_live_logo)
+                            url = item.imColleagueShare?.imageUrl, failDrawable = R.mipmap.biz_community_ic_live_logo)
                 }
                 "QTK_ALBUM", "QTK_TRACK" ->
                     ImageLoaderUtils.loadImage(holder.itemView.findViewById(R.id.ivContentPic),
-                            src = item.imColleagueShare?.imageUrl)
+                            url = item.imColleagueShare?.imageUrl)
                 "STUDY_BILL" -> {
                     ImageLoaderUtils.loadImage(holder.itemView.findViewById(R.id.ivContentPic),
-                            src = item.imColleagueShare?.imageUrl)
+                            url = item.imColleagueShare?.imageUrl)
                 }
                 "QA" -> {
                     holder.itemView.findViewById<ImageView>(R.id.ivContentPic).visibility = View.VISIBLE
@@ -146,7 +146,7 @@ class SelfFeedAdapter(data: MutableList<ColleagueComment>?)
                     holder.itemView.findViewById<ImageView>(R.id.ivContentPic).setImageResource(R.mipmap.biz_community_ic_course_logo)
                 }
                 else -> ImageLoaderUtils.loadImage(holder.itemView.findViewById(R.id.ivContentPic),
-                        src = item.imColleagueShare?.imageUrl, failDrawable = R.mipmap.biz_community_ic_url_logo)
+                        url = item.imColleagueShare?.imageUrl, failDrawable = R.mipmap.biz_community_ic_url_logo)
             }
         } else {
             when {
@@ -157,13 +157,13 @@ class SelfFeedAdapter(data: MutableList<ColleagueComment>?)
                     holder.itemView.findViewById<AppCompatImageView>(R.id.ivPlayButton).visibility = View.VISIBLE
                     // Only the first picture is used as the cover.
                     ImageLoaderUtils.loadImage(holder.itemView.findViewById(R.id.ivContentPic),
-                            src = item.pictures?.get(0))
+                            url = item.pictures?.get(0))
                 }
                 item.colleagueMessagePublishType == "AUDIO_COURSE" -> {
                     holder.itemView.findViewById<ImageView>(R.id.ivContentPic).visibility = View.VISIBLE
                     holder.itemView.findViewById<AppCompatImageView>(R.id.ivBottomIcon).visibility = View.VISIBLE
                     ImageLoaderUtils.loadImage(holder.itemView.findViewById(R.id.ivContentPic),
-                            src = item.pictures?.get(0))
+                            url = item.pictures?.get(0))
                 }
                 // With no statusId, messagePic and messageContent are used. Otherwise the pictures
                 // list is used. In both cases text appears only when there is no image.
@@ -171,7 +171,7 @@ class SelfFeedAdapter(data: MutableList<ColleagueComment>?)
                     if (item.messagePic != null) {
                         holder.itemView.findViewById<ImageView>(R.id.ivContentPic).visibility = View.VISIBLE
                         ImageLoaderUtils.loadImage(holder.itemView.findViewById(R.id.ivContentPic),
-                                src = item.messagePic)
+                                url = item.messagePic)
                     } else {
                         holder.itemView.findViewById<AppCompatTextView>(R.id.tvMessageContent).visibility = View.VISIBLE
                         holder.itemView.findViewById<AppCompatTextView>(R.id.tvMessageContent).text = item.messageContent
@@ -182,7 +182,7 @@ class SelfFeedAdapter(data: MutableList<ColleagueComment>?)
                     if (item.pictures != null) {
                         holder.itemView.findViewById<ImageView>(R.id.ivContentPic).visibility = View.VISIBLE
                         ImageLoaderUtils.loadImage(holder.itemView.findViewById(R.id.ivContentPic),
-                                src = item.pictures?.get(0))
+                                url = item.pictures?.get(0))
                     } else {
                         holder.itemView.findViewById<AppCompatTextView>(R.id.tvMessageContent).visibility = View.VISIBLE
                         holder.itemView.findViewById<AppCompatTextView>(R.id.tvMessageContent).text = item.messageContent

@@ -200,14 +200,14 @@ class VerifyAdapter(data: MutableList<ColleagueComment>) :
                         ImageLoaderUtils.loadImage(
                             holder.itemView.findViewById<ImageView>(R.id.ivVerifyActivityShareImage),
                             url = item.imColleagueShare?.imageUrl,
-                            defaultImg = R.mipmap.biz_community_ic_live_logo
+                            placeholder = R.mipmap.biz_community_ic_live_logo
                         )
                     }
                     else -> {//是链接得展示浏览器logo
                         ImageLoaderUtils.loadImage(
                             holder.itemView.findViewById<ImageView>(R.id.ivVerifyActivityShareImage),
                             url = item.imColleagueShare?.imageUrl,
-                            defaultImg = R.mipmap.biz_community_ic_url_logo
+                            placeholder = R.mipmap.biz_community_ic_url_logo
                         )
 
                     }

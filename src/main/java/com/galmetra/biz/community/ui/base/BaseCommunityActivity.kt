@@ -100,7 +100,7 @@ abstract class BaseCommunityActivity<P : BasePresenter<*>> : BaseMvpActivity<P>(
     fun intent2PicSelector() {
         pictureSelector {
             // A null path means nothing was picked, so no crop is requested.
-            it?.let { path ->
+            it.firstOrNull()?.let { path ->
                 CC.obtainBuilder("biz_community_provide")
                         .setActionName("community_intent_crop_image_provide")
                         .setContext(mContext)
