@@ -240,7 +240,7 @@ class CommunityActivity : BaseCommunityActivity<CommunityPresenter>(), Community
 
             R.id.tvCommunityListItemRewardDesc -> {
               mContext.startActivity(Intent(mContext, RewardDetailActivity::class.java).apply {
-                putExtra("messageId", data[position].messageId)
+                putExtra("messageId", communityAdapter.data[position].messageId)
               })
             }
           }
