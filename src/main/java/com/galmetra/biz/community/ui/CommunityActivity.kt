@@ -91,7 +91,7 @@ class CommunityActivity : BaseCommunityActivity<CommunityPresenter>(), Community
 
   private val sendBtnClickListener by lazy {
     View.OnClickListener {
-      publishPopup.showPopupWindow(it, {}, {}, {})
+      publishPopup.showPopupWindow(it, { intent2PicPublish() }, { intent2AudioPublish() }, { intent2VideoPublish() })
     }
   }
 
@@ -206,7 +206,7 @@ class CommunityActivity : BaseCommunityActivity<CommunityPresenter>(), Community
                   R.string.biz_community_delete, R.color.red_remind
                 )
               ) {
-                mPresenter.deleteCommunity(data[position])
+                mPresenter.deleteCommunity(data[position].messageId)
               }.negativeButton(ResUtils.getString(R.string.biz_community_cancel)).show()
             }
             R.id.ivCommunityListItemMicroAudio -> audioPopup.showPopupWindow()
@@ -240,7 +240,7 @@ class CommunityActivity : BaseCommunityActivity<CommunityPresenter>(), Community
 
             R.id.tvCommunityListItemRewardDesc -> {
               mContext.startActivity(Intent(mContext, RewardDetailActivity::class.java).apply {
-                putExtra("messageId", data[position].messageId)
+                putExtra("messageId", communityAdapter.data[position].messageId)
               })
             }
           }
@@ -483,17 +483,17 @@ class CommunityActivity : BaseCommunityActivity<CommunityPresenter>(), Community
     pointsAmount: Float, workmateCircleItem: WorkmateCircleItem
   ) {
     val pointsTipsDialogWrapper = PointsTipsDialogWrapper(
-      mContext, pointsAmount, ResUtils.getString(R.string.biz_community_reward_college), arrayListOf<AnchorsInfo>(
+      mContext, pointsAmount.toDouble(), ResUtils.getString(R.string.biz_community_reward_college), arrayListOf<AnchorsInfo>(
         workmateCircleItem
       )
     )
     pointsTipsDialogWrapper.show()
-    pointsTipsDialogWrapper.setSubmitClickListener(object :
+    pointsTipsDialogWrapper.submitClickListener = object :
       PointsTipsDialogWrapper.SubmitClickListener {
       override fun onRewardClick(points: Int, toUserId: String, anchorName: String) {
         mPresenter.pointReward(points, workmateCircleItem.messageId, toUserId)
       }
-    })
+    }
   }
 
   override fun imRewardResult(
