@@ -116,7 +116,7 @@ class WebIndexFragment : BaseFragment() {
         ImageLoaderUtils.loadImage(iv1, R.raw.gif_loading)
 
         requireView().findViewById<BridgeWebView>(R.id.wvIndexWeb)
-            .setOnPageFinishedListener { webview, url ->
+            .onPageFinishedListener = { webview, url ->
                 Logger.t("BridgeWebView").d("onPageFinishedListener: ")
                 // This hides the loading image on every page finish, not only the first one.
                 requireView().findViewById<BridgeWebView>(R.id.wvIndexWeb).loadingView.setVisibility(
