@@ -62,7 +62,7 @@ class TaskItemImageTextAdapter(data: MutableList<CourseInfo>) :
             loadImage(
                 ivTaskItemType2Pic,
                 url = item.couserImage,
-                error = R.drawable.biz_course_list_img_default
+                failDrawable = R.drawable.biz_course_list_img_default
             )
         }
         // When terminal is null or empty the tip keeps its recycled visibility; otherwise it shows
