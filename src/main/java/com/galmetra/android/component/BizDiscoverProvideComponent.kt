@@ -30,7 +30,7 @@ class BizDiscoverProvideComponent : IComponent {
             }
             "discover_get_mobile_app_local_data_source_string_array" -> {
                 //请求获取本地配置的应用信息
-                CC.sendCCResult(cc.callId, CCResult.successWithNoKey(MobileAppLocalDataSource.localAppList))
+                CC.sendCCResult(cc.callId, CCResult.successWithNoKey(MobileAppLocalDataSource.getLocalAppList()))
             }
             "discover_request_savematerialinfo_and_mobileapp" -> {
                 //响应存储mobileAPp和MaterialInfo的动作

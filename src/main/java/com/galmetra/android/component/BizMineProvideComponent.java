@@ -32,7 +32,7 @@ import com.galmetra.android.defaults.me.ui.MyStudyWalletActivity;
 import com.galmetra.android.defaults.me.util.MeUtil;
 import com.galmetra.android.defaults.nc.api.NcService;
 import com.galmetra.android.defaults.nc.ui.NoticeCenterActivity;
-import com.galmetra.android.defaults.nc.util.NcUtil;
+import com.galmetra.biz.login.utils.NcUtil;
 import com.galmetra.android.defaults.search.domain.Knowledge;
 import com.galmetra.android.defaults.search.domain.QuestionVO;
 import com.galmetra.android.defaults.square.repository.MobileAppLocalDataSource;

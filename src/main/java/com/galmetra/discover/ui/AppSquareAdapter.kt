@@ -25,7 +25,7 @@ class AppSquareAdapter (data: MutableList<AppEntity>)
                 .setContext(context)
                 .setParamWithNoKey(appCode)
                 .build().call()
-                .getDataItemWithNoKey().run logo@ {
+                .getDataItemWithNoKey<Any>().run logo@ {
                     // The component returns the default icon as a number; it is passed as the
                     // fallback image beside the remote appIcon.
                     val logo = (this as Number).toInt()

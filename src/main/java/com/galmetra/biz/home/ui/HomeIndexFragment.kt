@@ -30,7 +30,7 @@ class HomeIndexFragment : BaseFragment() {
                 wvHome.reload()
             }
         })
-        wvHome.setOnPageStartedListener { _, _, _ ->
+        wvHome.onPageStartedListener = { _, _, _ ->
             if (refreshHomeWebLayout != null && refreshHomeWebLayout.state == RefreshState.Refreshing) {
                 // A page start during a pull-to-refresh ends the refresh animation after an 800 ms
                 // delay, since the reload was triggered by onRefresh.

@@ -8,6 +8,7 @@ object NcUtil {
     /**
      * 需要处理的应用
      */
+    @JvmStatic
     fun getNoticeAppCodes(): List<String> = mutableListOf<String>().apply {
         add("im_information_center")
         add("ems_my_exam")

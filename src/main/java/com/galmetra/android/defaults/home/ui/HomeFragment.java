@@ -555,7 +555,7 @@ public class HomeFragment extends BaseMVPFragment<HomePresenter> implements Home
         // this means at least two real banners, because a single banner is passed through
         // unwrapped (size 1).
         mAllowBannerAutoPlay = mIsBannerAutoPlay && popularizeList.size() > 1;
-        List<HomeBannerBarFragment> fragments = new ArrayList<>();
+        ArrayList<HomeBannerBarFragment> fragments = new ArrayList<>();
         for (int i = 0; i < popularizeList.size(); i++) {
             CloudSettingBean.PopularizeBean popularize = popularizeList.get(i);
             String imgUrl = popularize.getImagePath();

@@ -21,7 +21,7 @@ import com.galmetra.android.defaults.app.core.net.util.ServiceManager;
 import com.galmetra.android.defaults.app.mapper.MobileApp;
 import com.galmetra.android.defaults.app.mapper.UserInfo;
 import com.galmetra.android.defaults.home.util.ListUtil;
-import com.galmetra.android.defaults.nc.util.NcUtil;
+import com.galmetra.biz.login.utils.NcUtil;
 import com.galmetra.android.defaults.square.api.SquareService;
 import com.galmetra.android.defaults.square.repository.MobileAppLocalDataSource;
 import com.galmetra.android.defaults.square.util.MobileAppUtil;

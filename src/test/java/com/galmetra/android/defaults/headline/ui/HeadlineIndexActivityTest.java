@@ -1,0 +1,58 @@
+package com.galmetra.android.defaults.headline.ui;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.galmetra.host.AppHost;
+import com.galmetra.lib.base.api.UrlConstant;
+import com.galmetra.stubs.server.BackendServer;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Daily headlines, opened as the home screen opens them: channel tabs and each channel's news from the server. */
+@RunWith(RobolectricTestRunner.class)
+public class HeadlineIndexActivityTest {
+
+    @Test
+    public void channelsAndTheirNewsComeFromTheServer() throws Exception {
+        BackendServer server = new BackendServer(new File("stubs/server/data"));
+        int port = server.start();
+        AppHost.trust(server.getCertificate());
+        UrlConstant.INSTANCE.setBASE_URL("https://127.0.0.1:" + port);
+
+        HeadlineIndexActivity activity = Robolectric.buildActivity(HeadlineIndexActivity.class).setup().get();
+        List<String> texts = new ArrayList<>();
+        // the channel's essence item (priority 2) carries its icon before the title
+        List<String> expected = Arrays.asList("要闻", "公司要闻", "新版学习平台上线", "/icon\t季度学习之星揭晓", "2026-01-01");
+        for (int i = 0; i < 100 && !texts.containsAll(expected); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            texts.clear();
+            collect(activity.getWindow().getDecorView(), texts);
+        }
+        server.stop();
+        assertTrue(texts.toString(), texts.containsAll(expected));
+        assertTrue(server.requests.stream().anyMatch(r -> r.path.equals("/biz-oim/index/getAvailableContents.do")
+                && r.body.contains("c1")));
+    }
+
+    static void collect(View view, List<String> out) {
+        if (view instanceof TextView) out.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), out);
+        }
+    }
+}
