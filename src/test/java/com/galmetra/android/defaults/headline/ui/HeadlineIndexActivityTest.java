@@ -1,12 +1,19 @@
 package com.galmetra.android.defaults.headline.ui;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
+
+import com.galmetra.android.defaults.R;
+import com.galmetra.biz.web.ui.TbcWebActivity;
+import com.galmetra.lib.jsbridge.BridgeWebView;
 
 import com.galmetra.host.AppHost;
 import com.galmetra.lib.base.api.UrlConstant;
@@ -22,7 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Daily headlines, opened as the home screen opens them: channel tabs and each channel's news from the server. */
+/** Daily headlines, opened as the home screen opens them: channel tabs, each channel's news from the server, a row's detail page. */
 @RunWith(RobolectricTestRunner.class)
 public class HeadlineIndexActivityTest {
 
@@ -47,6 +54,16 @@ public class HeadlineIndexActivityTest {
         assertTrue(texts.toString(), texts.containsAll(expected));
         assertTrue(server.requests.stream().anyMatch(r -> r.path.equals("/biz-oim/index/getAvailableContents.do")
                 && r.body.contains("c1")));
+
+        // a news row opens its H5 detail page
+        ListView news = activity.findViewById(R.id.headline_news_listview);
+        int row = news.getHeaderViewsCount();
+        news.performItemClick(news.getChildAt(row), row, row);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(TbcWebActivity.class.getName(), next.getComponent().getClassName());
+        TbcWebActivity web = Robolectric.buildActivity(TbcWebActivity.class, next).setup().get();
+        String url = ((BridgeWebView) web.findViewById(com.galmetra.biz.web.R.id.bridgeWebView)).getUrl();
+        assertTrue(url, url.contains("todayHeadline.index.do") && url.contains("#/headlineDetail/n1"));
     }
 
     static void collect(View view, List<String> out) {
