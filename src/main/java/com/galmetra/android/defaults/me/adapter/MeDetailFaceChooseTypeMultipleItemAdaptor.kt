@@ -60,7 +60,7 @@ class MeDetailFaceChooseTypeMultipleItemAdaptor(data: ArrayList<MySection>) :
             )
             ImageLoaderUtils.loadImage(
                 findViewById<ImageView>(R.id.iMeDetailFaceChooseTypeAvatarBg),
-                loadImage = faceFrameItem.url
+                url = faceFrameItem.url
             )
             findViewById<TextView>(R.id.tvMeDetailFaceChooseTypeText).text = faceFrameItem.name
         }

@@ -3,8 +3,6 @@ package com.galmetra.android.defaults.me.ui
 import android.text.SpannableStringBuilder
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.list.listItems
-import com.afollestad.materialdialogs.message
-import com.afollestad.materialdialogs.positiveButton
 import com.blankj.utilcode.util.ClipboardUtils
 import com.blankj.utilcode.util.EncodeUtils
 import com.blankj.utilcode.util.FileIOUtils
@@ -84,7 +82,7 @@ class DebugInvisibleActivity : BaseActivity() {
                         ),logPathTempHandleResult)) {
                     // The object path is built from corpCode and userId. A null user gives the
                     // literal segment "null", because toString() is called on a nullable value.
-                    ossUploadFile(logPathTempHandleResult, fileUploadPath = "log/${GlobalData.getInstance().userInfo?.corpCode.toString()}/${GlobalData.getInstance().userInfo?.userId.toString()}/android_log.zip", callback = { isSuccess, fileUrl ->
+                    ossUploadFile(logPathTempHandleResult, customObjectKey = "log/${GlobalData.getInstance().userInfo?.corpCode.toString()}/${GlobalData.getInstance().userInfo?.userId.toString()}/android_log.zip", callback = { isSuccess, fileUrl ->
                         if (isSuccess && fileUrl != null && fileUrl.isNotEmpty()) {
                             // The copied link is Base64 text, not the raw URL. Whoever receives it
                             // has to decode it first.

@@ -52,16 +52,16 @@ class MeDetailFaceChooseType : BaseMvpActivity<MeDetailFaceChooseTypePresenter>(
             if (item.isHeader) {
                 return@setOnItemClickListener
             }
-            val entity = item.`object` as FaceFrameItem
+            val entity = item.obj as FaceFrameItem
             if (!entity.isClickable) {
                 ToastUtils.showShort("暂未拥有此挂件， 不可佩戴")
                 return@setOnItemClickListener
             }
             // Tapping the already selected frame is ignored so the header image is not reloaded.
-            if (mAdaptor.frameItemDefaultSelected == mAdaptor.getItem(position).`object`) {
+            if (mAdaptor.frameItemDefaultSelected == mAdaptor.getItem(position).obj) {
                 return@setOnItemClickListener
             }
-            mAdaptor.frameItemDefaultSelected = mAdaptor.getItem(position).`object` as FaceFrameItem
+            mAdaptor.frameItemDefaultSelected = mAdaptor.getItem(position).obj as FaceFrameItem
             // Only the preview changes here; the choice is persisted when leaving via back.
             headerView.findViewById<ImageView>(R.id.iMeDetailFaceChooseTypeAvatarBgHeader).loadImage(url = entity.url)
         }

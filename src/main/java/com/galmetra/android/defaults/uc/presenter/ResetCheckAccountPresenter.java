@@ -3,6 +3,7 @@ package com.galmetra.android.defaults.uc.presenter;
 import com.galmetra.android.defaults.app.business.base.BaseMVPPresenter;
 import com.galmetra.android.defaults.app.business.domain.AppErrorInfo;
 import com.galmetra.android.defaults.app.core.engine.util.ThrowableUtil;
+import com.galmetra.android.defaults.app.core.net.domain.ResponseModel;
 import com.galmetra.android.defaults.app.core.net.util.RxJavaUtil;
 import com.galmetra.android.defaults.uc.domain.ValidateCodeBean;
 import com.galmetra.android.defaults.uc.model.ResetCheckAccountModel;
@@ -45,7 +46,7 @@ public class ResetCheckAccountPresenter extends BaseMVPPresenter<ResetCheckAccou
     }
 
     public void getVerifyCode(){
-        Observable<ValidateCodeBean> observable = mModel.getVerifyCode();
+        Observable<ResponseModel<ValidateCodeBean>> observable = mModel.getVerifyCode();
         mSubscription[0] = observable.compose(RxJavaUtil.<ValidateCodeBean>applySchedulersAndHandleError()).subscribe(new Observer<ValidateCodeBean>() {
             @Override
             public void onCompleted() {

@@ -2,6 +2,7 @@ package com.galmetra.android.defaults.uc.presenter;
 
 import com.galmetra.android.defaults.app.business.base.BaseMVPPresenter;
 import com.galmetra.android.defaults.app.core.engine.util.ThrowableUtil;
+import com.galmetra.android.defaults.app.core.net.domain.ResponseModel;
 import com.galmetra.android.defaults.app.core.net.util.RxJavaUtil;
 import com.galmetra.android.defaults.uc.model.ResetPwChooseWayModel;
 import com.galmetra.android.defaults.uc.view.ResetPwChooseWayView;
@@ -22,7 +23,7 @@ public class ResetPwChooseWayPresenter extends BaseMVPPresenter<ResetPwChooseWay
 
     public void sendEmail(String provider, String staffCode, String codeStuffix) {
         mView.showProgress();
-        Observable<String> observable = mModel.sendEmail(provider, staffCode, codeStuffix);
+        Observable<ResponseModel<String>> observable = mModel.sendEmail(provider, staffCode, codeStuffix);
         mSubscription[0] = observable.compose(RxJavaUtil.<String>applySchedulersAndHandleError())
                 .subscribe(new Observer<String>() {
                     @Override
@@ -56,7 +57,7 @@ public class ResetPwChooseWayPresenter extends BaseMVPPresenter<ResetPwChooseWay
 
     public void getBindPhoneNum(String tenant, String loginName){
         mView.showProgress();
-        Observable<String> observable = mModel.getBindPhoneNum(tenant, loginName);
+        Observable<ResponseModel<String>> observable = mModel.getBindPhoneNum(tenant, loginName);
         mSubscription[1] = observable.compose(RxJavaUtil.<String>applySchedulersAndHandleError())
                 .subscribe(new Observer<String>() {
                     @Override
@@ -83,7 +84,7 @@ public class ResetPwChooseWayPresenter extends BaseMVPPresenter<ResetPwChooseWay
 
     public void checkAllowResetPwByPhone(String tenant){
         mView.showProgress();
-        Observable<Boolean> observable = mModel.checkAllowResetPwByPhone(tenant);
+        Observable<ResponseModel<Boolean>> observable = mModel.checkAllowResetPwByPhone(tenant);
         mSubscription[2] = observable.compose(RxJavaUtil.<Boolean>applySchedulersAndHandleError())
                 .subscribe(new Observer<Boolean>() {
                     @Override
@@ -109,7 +110,7 @@ public class ResetPwChooseWayPresenter extends BaseMVPPresenter<ResetPwChooseWay
     }
 
     public void getVerifyCode(String tenantName, String loginName){
-        Observable<String> observable = mModel.getVerifyCode(tenantName,loginName);
+        Observable<ResponseModel<String>> observable = mModel.getVerifyCode(tenantName,loginName);
         mSubscription[3] = observable.compose(RxJavaUtil.<String>applySchedulersAndHandleError()
         ).subscribe(new Observer<String>() {
             @Override

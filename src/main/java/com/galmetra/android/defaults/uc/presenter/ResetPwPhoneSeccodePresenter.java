@@ -3,6 +3,7 @@ package com.galmetra.android.defaults.uc.presenter;
 import com.galmetra.android.defaults.R;
 import com.galmetra.android.defaults.app.business.base.BaseMVPPresenter;
 import com.galmetra.android.defaults.app.core.engine.util.ThrowableUtil;
+import com.galmetra.android.defaults.app.core.net.domain.ResponseModel;
 import com.galmetra.android.defaults.app.core.net.util.RxJavaUtil;
 import com.galmetra.android.defaults.app.utils.ResourcesUtils;
 import com.galmetra.android.defaults.uc.model.ResetPwPhoneSeccodeModel;
@@ -24,7 +25,7 @@ public class ResetPwPhoneSeccodePresenter extends BaseMVPPresenter<ResetPwPhoneS
 
     public void sendSeccodeMessage(String tenant, String loginName){
         mView.showProgress();
-        Observable<Boolean> observable = mModel.sendSeccodeMessage(tenant, loginName);
+        Observable<ResponseModel<Boolean>> observable = mModel.sendSeccodeMessage(tenant, loginName);
         mSubscription[0] = observable.compose(RxJavaUtil.<Boolean>applySchedulersAndHandleError())
                 .subscribe(new Observer<Boolean>() {
             @Override
@@ -52,7 +53,7 @@ public class ResetPwPhoneSeccodePresenter extends BaseMVPPresenter<ResetPwPhoneS
 
     public void checkSeccode(String tenant, String loginName, String seccode){
         mView.showProgress();
-        Observable<Boolean> observable = mModel.checkSeccode(tenant, loginName, seccode);
+        Observable<ResponseModel<Boolean>> observable = mModel.checkSeccode(tenant, loginName, seccode);
         mSubscription[1] = observable.compose(RxJavaUtil.<Boolean>applySchedulersAndHandleError())
                 .subscribe(new Observer<Boolean>() {
                     @Override

@@ -3,6 +3,7 @@ package com.galmetra.android.defaults.uc.repository;
 import com.blankj.utilcode.util.GsonUtils;
 import com.galmetra.android.defaults.app.mapper.CloudSetting;
 import com.galmetra.lib.base.GlobalData;
+import com.galmetra.lib.base.utils.FunctionName;
 import com.galmetra.lib.base.utils.FunctionReleaseUtils;
 import com.galmetra.lib.base.utils.TbcSPUtils;
 
@@ -47,7 +48,7 @@ public class WelcomeLocalDataSource {
 
     public static Boolean getEnableAR() {
         // Comes from the feature release list, not the cloud settings.
-        return FunctionReleaseUtils.INSTANCE.isReleaseFunction(FunctionReleaseUtils.FunctionName.AR);
+        return FunctionReleaseUtils.INSTANCE.isReleaseFunction(FunctionName.AR);
     }
 
     public static Boolean getBannerAutoScroll() {
@@ -56,11 +57,11 @@ public class WelcomeLocalDataSource {
     }
 
     public static Boolean getEnableMicroListen() {
-        return FunctionReleaseUtils.INSTANCE.isReleaseFunction(FunctionReleaseUtils.FunctionName.LISTEN_UP);
+        return FunctionReleaseUtils.INSTANCE.isReleaseFunction(FunctionName.LISTEN_UP);
     }
 
     public static Boolean getEnabledColleague() {
-        return FunctionReleaseUtils.INSTANCE.isReleaseFunction(FunctionReleaseUtils.FunctionName.COMMUNITY);
+        return FunctionReleaseUtils.INSTANCE.isReleaseFunction(FunctionName.COMMUNITY);
     }
 
 }

@@ -54,7 +54,7 @@ import com.galmetra.android.defaults.index.ui.LoginOverrideActivity;
 import com.galmetra.android.defaults.uc.constants.UcConstants;
 import com.galmetra.android.defaults.uc.presenter.LoginPresenter;
 import com.galmetra.android.defaults.uc.ui.popup.PrivacyPolicyPopup;
-import com.galmetra.android.defaults.uc.util.VerificationUtil;
+import com.galmetra.biz.login.utils.VerificationUtil;
 import com.galmetra.android.defaults.uc.view.LoginView;
 import com.galmetra.android.defaults.uc.weiget.LoadButton;
 import com.galmetra.android.defaults.wxapi.domain.WxLoginUserInfo;

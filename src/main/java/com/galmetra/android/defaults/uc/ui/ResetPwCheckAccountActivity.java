@@ -18,7 +18,7 @@ import butterknife.BindView;
 import com.galmetra.android.defaults.R;
 import com.galmetra.android.defaults.app.business.base.BaseMVPActivity;
 import com.galmetra.android.defaults.uc.presenter.ResetCheckAccountPresenter;
-import com.galmetra.android.defaults.uc.util.VerificationUtil;
+import com.galmetra.biz.login.utils.VerificationUtil;
 import com.galmetra.android.defaults.uc.view.ResetCheckAccountView;
 import com.galmetra.android.mc.character.StringUtils;
 import com.galmetra.android.mc.comp.edit.EditTextWithClear;

@@ -30,7 +30,7 @@ import com.galmetra.android.defaults.index.ui.FastModeIndexActivity;
 import com.galmetra.android.defaults.index.ui.LoginOverrideActivity;
 import com.galmetra.android.defaults.uc.constants.UcConstants;
 import com.galmetra.android.defaults.uc.presenter.LoginPresenter;
-import com.galmetra.android.defaults.uc.util.VerificationUtil;
+import com.galmetra.biz.login.utils.VerificationUtil;
 import com.galmetra.android.defaults.uc.view.LoginView;
 import com.galmetra.android.defaults.wxapi.domain.WxLoginUserInfo;
 import com.galmetra.android.mc.comp.edit.EditTextWithClear;

@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.galmetra.android.defaults.R;
-import com.galmetra.android.defaults.uc.util.VerificationUtil;
+import com.galmetra.biz.login.utils.VerificationUtil;
 import com.galmetra.android.mc.comp.edit.EditTextWithClear;
 import com.galmetra.lib.base.utils.ResUtils;
 
