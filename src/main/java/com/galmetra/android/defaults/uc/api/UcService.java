@@ -255,7 +255,7 @@ public interface UcService {
      * @param qyWxUnionId
      * @return
      */
-    @GET("qyWeixin/unbind.do ")
+    @GET("qyWeixin/unbind.do")
     Observable<ResponseModel<Boolean>> unRelatedEnterpriseWx(@Query("qyWxUnionId") String qyWxUnionId);
 
     /**
