@@ -17,6 +17,8 @@ public class ElsCourseStudyRecord {
     private String currentStep;
     private Double score;
     private List<ElsScoStudyRecord> scoStudyRecordList;
+    private Double transAmount;
+    private Double coinAmount;
 
     public ElsCourseStudyRecord() {
     }
@@ -111,5 +113,13 @@ public class ElsCourseStudyRecord {
 
     public void setScoStudyRecordList(List<ElsScoStudyRecord> scoStudyRecordList) {
         this.scoStudyRecordList = scoStudyRecordList;
+    }
+
+    public Double getTransAmount() {
+        return transAmount;
+    }
+
+    public Double getCoinAmount() {
+        return coinAmount;
     }
 }

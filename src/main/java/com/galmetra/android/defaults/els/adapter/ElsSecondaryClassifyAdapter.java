@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.galmetra.android.defaults.R;
 import com.galmetra.android.defaults.els.constants.ElsCategory;
 import com.galmetra.android.defaults.els.ui.ElsCategoriesActivity;
-import com.galmetra.android.defaults.els.util.FlowLayoutManager;
+import com.galmetra.biz.task.utils.FlowLayoutManager;
 
 import java.io.Serializable;
 import java.util.ArrayList;

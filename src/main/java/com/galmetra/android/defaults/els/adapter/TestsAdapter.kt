@@ -66,12 +66,12 @@ class TestsAdapter(data: MutableList<ElsQuestion>, val mContext: Context, val te
 
                 // Without user answers the choices stay interactive; otherwise show the answer analysis
                 if (null == mAnswerInfos || mAnswerInfos!!.size <= 0) {
-                    it.adapter = ElsChoiceAdapter(item.questionItems as MutableList<QuestionItem>,parent = item,isInteract = true)
+                    it.adapter = ElsChoiceAdapter(item.questionItems as MutableList<QuestionItem>,question = item,showExamPaper = true)
                 } else {
 
                     // The answer list is read by this question's adapter position, so it must hold
                     // one entry per question in the same order as the adapter data.
-                    val elsChoiceAdapter = ElsChoiceAdapter(mAnswerInfos!![index].questionItems as MutableList<QuestionItem>,parent = item,isInteract = false)
+                    val elsChoiceAdapter = ElsChoiceAdapter(mAnswerInfos!![index].questionItems as MutableList<QuestionItem>,question = item,showExamPaper = false)
                     val elsQuestionOptionView = LayoutInflater.from(this@TestsAdapter.mContext).inflate(R.layout.els_tests_answer_analysis,null,false)
                     var isAnswerRight = true
                     val answer = StringBuilder()

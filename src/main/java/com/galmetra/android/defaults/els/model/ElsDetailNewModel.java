@@ -389,7 +389,7 @@ public class ElsDetailNewModel extends BaseMVPModel {
         }
         courseStudyRecordList.add(courseStudyRecord);
         ElsService elsService = ServiceManager.getService(ElsService.class);
-        Map<Object, Object> object = new HashMap<>();
+        Map<String, List<ElsCourseStudyRecord>> object = new HashMap<>();
         object.put("clientRecords", courseStudyRecordList);
         return elsService
                 .syncForApp(object, true, false, false)
@@ -531,7 +531,7 @@ public class ElsDetailNewModel extends BaseMVPModel {
 
         ElsService elsService =
                 ServiceManager.getService(ElsService.class);
-        Map<Object, Object> object = new HashMap<>();
+        Map<String, List<ElsCourseStudyRecord>> object = new HashMap<>();
         object.put("clientRecords", courseStudyRecordList);
         elsService.syncForApp(object, true, false, false)
                 .compose(RxJavaUtil.<List<ElsCourseStudyRecord>>applySchedulersAndHandleError())

@@ -195,12 +195,12 @@ public class ElsDetailNewPresenter extends BaseMVPPresenter<ElsDetailNewView, El
                 if (playerResult.getElsScoInfo() != null) {
                     StudyLogUtils.logBean.setCourseItemId(playerResult.getElsScoInfo().getScoId());
                     StudyLogUtils.logBean.setCourseItemName(playerResult.getElsScoInfo().getScoName());
-                    StudyLogUtils.logBean.setMinStudyTime(playerResult.getElsScoInfo().getMinStudyTime());
+                    StudyLogUtils.logBean.setMinStudyTime(playerResult.getElsScoInfo().getMinStudyTime() == null ? null : playerResult.getElsScoInfo().getMinStudyTime().longValue());
                 } else {
                     StudyLogUtils.logBean.setCourseItemId(playerResult.getElsCourseInfo().getId());
                     StudyLogUtils.logBean.setCourseItemName(playerResult.getElsCourseInfo().getCourseTitle());
 
-                    long courseTime = playerResult.getElsCourseInfo().getMinStudyTime() == null ? 0 : playerResult.getElsCourseInfo().getMinStudyTime();
+                    long courseTime = playerResult.getElsCourseInfo().getMinStudyTime() == null ? 0 : playerResult.getElsCourseInfo().getMinStudyTime().longValue();
                     StudyLogUtils.logBean.setMinStudyTime(courseTime);
                 }
 

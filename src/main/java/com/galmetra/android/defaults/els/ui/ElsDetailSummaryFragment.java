@@ -33,7 +33,7 @@ import com.galmetra.android.defaults.els.adapter.ElsDetailCapabilityAdapter;
 import com.galmetra.android.defaults.els.adapter.ElsTeacherSeriesCourseAdapter;
 import com.galmetra.android.defaults.els.domain.TeacherListInfo;
 import com.galmetra.android.defaults.els.presenter.ElsDetailSummaryPresenter;
-import com.galmetra.android.defaults.els.util.FlowLayoutManager;
+import com.galmetra.biz.task.utils.FlowLayoutManager;
 import com.galmetra.android.defaults.els.view.ElsDetailSummaryView;
 import com.galmetra.android.mc.character.StringUtils;
 import com.galmetra.lib.base.ExtensionsKt;

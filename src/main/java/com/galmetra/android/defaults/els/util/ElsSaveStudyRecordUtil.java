@@ -129,7 +129,7 @@ public class ElsSaveStudyRecordUtil {
 			return ;
 		}
 		
-		Long minuteLong = scoInfo.getMinStudyTime();
+		Long minuteLong = scoInfo.getMinStudyTime() == null ? null : scoInfo.getMinStudyTime().longValue();
 		
 		currentPosition = Math.max(currentPosition, 0);//取不小于0的值
 		//查询本地对应scosturyrecord 

@@ -26,6 +26,7 @@ import com.galmetra.android.defaults.app.core.net.util.ServiceManager;
 import com.galmetra.android.defaults.app.utils.AppCommonUtil;
 import com.galmetra.android.defaults.app.utils.ResourcesUtils;
 import com.galmetra.android.defaults.els.adapter.CourseTestResultItemAdapter;
+import com.galmetra.android.defaults.app.core.net.domain.ResponseModel;
 import com.galmetra.android.defaults.els.api.ElsService;
 import com.galmetra.android.defaults.els.domain.OpenCoursePaper;
 import com.galmetra.android.defaults.els.domain.OpenCoursePaperSubmitResult;
@@ -147,7 +148,7 @@ public class ElsExamResultActivity extends BaseAppCompatActivity {
         ElsService elsService = ServiceManager.getService(ElsService.class);
         // The paper is fetched again rather than taken from the intent, so the question list
         // carries the correctness flags used for the grids.
-        Observable<OpenCoursePaper> observable = isBefore ? elsService.loadPretestPaper(id)
+        Observable<ResponseModel<OpenCoursePaper>> observable = isBefore ? elsService.loadPretestPaper(id)
                 : elsService.loadExamPaper(id, "examine_answer");
         showProgress();
         observable.compose(RxJavaUtil.applySchedulersAndHandleError())

@@ -35,7 +35,7 @@ class CheckInternetConnectivityPopup(context: Context):BasePopupWindow(context) 
         init()
         // Outside taps cannot close the popup; together with onBackPressed returning false, only
         // the three buttons leave it.
-        isOutSideDismiss = false
+        setOutSideDismiss(false)
     }
 
     private fun init(){

@@ -1,0 +1,11 @@
+package com.galmetra.android.defaults.vip.detail;
+
+import com.galmetra.android.defaults.app.business.base.BaseMVPView;
+import com.galmetra.android.defaults.vip.domain.VipCourseDetailInfo;
+
+public interface VipCourseDetailView extends BaseMVPView {
+
+    void getGoodsInfoSuccess(VipCourseDetailInfo s);
+
+    void getGoodsInfoFail(String error);
+}
