@@ -11,6 +11,8 @@ public class NemoSDK {
     private boolean videoMute;
     private boolean handUp;
     private int cameraId;
+    private NemoSDKListener listener;
+    private String callNumber;
 
     public static NemoSDK getInstance() {
         return INSTANCE;
@@ -51,8 +53,30 @@ public class NemoSDK {
         micMuted = true;
     }
 
+    public void setNemoSDKListener(NemoSDKListener listener) {
+        this.listener = listener;
+    }
+
+    /** The call connects at once: CONNECTING, CONNECTED, then the local stream and a roster of one. */
+    public void makeCall(String number, String password) {
+        callNumber = number;
+        if (listener == null) {
+            return;
+        }
+        listener.onCallStateChange(NemoSDKListener.CallState.CONNECTING, "");
+        listener.onCallStateChange(NemoSDKListener.CallState.CONNECTED, "");
+        java.util.List<VideoInfo> infos = new java.util.ArrayList<>();
+        infos.add(new VideoInfo(getLocalVideoStreamID(), 0, number));
+        listener.onVideoDataSourceChange(infos);
+        listener.onRosterChange(new RosterWrapper(1));
+    }
+
     public void hangup() {
         handUp = false;
+        if (callNumber != null && listener != null) {
+            callNumber = null;
+            listener.onCallStateChange(NemoSDKListener.CallState.DISCONNECTED, "hangup");
+        }
     }
 
     public String getLocalVideoStreamID() {

@@ -4,6 +4,10 @@ package com.ainemo.sdk.otf;
 public class RosterWrapper {
     private int participantsNum;
 
+    public RosterWrapper(int participantsNum) {
+        this.participantsNum = participantsNum;
+    }
+
     public int getParticipantsNum() {
         return participantsNum;
     }

@@ -11,6 +11,12 @@ public class VideoInfo {
     private boolean videoMute;
     private boolean content;
 
+    public VideoInfo(String dataSourceID, int participantId, String remoteName) {
+        this.dataSourceID = dataSourceID;
+        this.participantId = participantId;
+        this.remoteName = remoteName;
+    }
+
     public String getDataSourceID() {
         return dataSourceID;
     }

@@ -63,9 +63,8 @@ public class TamLiveShowModel {
                     @Override
                     public void onError(Throwable e) {
                         AppErrorInfo errorInfo = ThrowableUtil.throwableToAppErrorInfo(e);
-                        // Errors from either request end up here, and only the cause string is
-                        // passed on, through a different callback from the empty-list case below.
-                        mLiveShowPresenter.getMemberList(errorInfo.getCause());
+                        // Errors from either request end up here.
+                        mLiveShowPresenter.getMemberListFailed(errorInfo);
                     }
 
                     @Override

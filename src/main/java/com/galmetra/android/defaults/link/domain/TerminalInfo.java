@@ -1,0 +1,24 @@
+package com.galmetra.android.defaults.link.domain;
+
+import java.io.Serializable;
+
+/**
+ * Link 终端
+ */
+public class TerminalInfo implements Serializable {
+    private String terminalId;
+    private String terminalName;
+    private Long number;
+
+    public String getTerminalId() {
+        return terminalId;
+    }
+
+    public String getTerminalName() {
+        return terminalName;
+    }
+
+    public Long getNumber() {
+        return number;
+    }
+}
