@@ -61,6 +61,7 @@ public class AppHost {
         Assume.assumeTrue("no -Dhost.script", script != null);
         new File("target").mkdirs();
         ShadowLog.stream = new PrintStream(new FileOutputStream("target/host-log.txt"), true);
+        System.setProperty("http.agent", "Dalvik/2.1.0 (Linux; U; Android 15)"); // set by Android's runtime
         BackendServer server = new BackendServer(new File(System.getProperty("host.data", "stubs/server/data")));
         int port = server.start();
         trust(server.getCertificate());

@@ -20,6 +20,7 @@ import retrofit2.http.POST
 /**
  * Retrofit interface for login, post-login loading and WeChat binding; all endpoints are POST.
  */
+@JvmSuppressWildcards
 interface LoginService {
 
   /**

@@ -12,6 +12,7 @@ import retrofit2.http.POST
  * Both reward calls post to the same endpoint; the body map and the expected result type tell them
  * apart.
  */
+@JvmSuppressWildcards
 interface PointRewardService {
 
     /**

@@ -5,7 +5,7 @@ package com.galmetra.android.defaults.app.mapper;
  */
 public class EventCollection {
 
-    private Long id;
+    private String id;
     private String eventId;
     private String channel;
     private String userId;
@@ -20,13 +20,13 @@ public class EventCollection {
     private String param1;
     private String param2;
     private String param3;
-    private Integer paramInt;
+    private Long paramInt;
     private Float paramFloat;
 
     public EventCollection() {
     }
 
-    public EventCollection(Long id, String eventId, String channel, String userId, String sessionId, String corpCode, String appId, String terminal, String version, String osVersion, String deviceInfo, Long createTime, String param1, String param2, String param3, Integer paramInt, Float paramFloat) {
+    public EventCollection(String id, String eventId, String channel, String userId, String sessionId, String corpCode, String appId, String terminal, String version, String osVersion, String deviceInfo, Long createTime, String param1, String param2, String param3, Long paramInt, Float paramFloat) {
         this.id = id;
         this.eventId = eventId;
         this.channel = channel;
@@ -46,11 +46,11 @@ public class EventCollection {
         this.paramFloat = paramFloat;
     }
 
-    public Long getId() {
+    public String getId() {
         return id;
     }
 
-    public void setId(Long id) {
+    public void setId(String id) {
         this.id = id;
     }
 
@@ -166,11 +166,11 @@ public class EventCollection {
         this.param3 = param3;
     }
 
-    public Integer getParamInt() {
+    public Long getParamInt() {
         return paramInt;
     }
 
-    public void setParamInt(Integer paramInt) {
+    public void setParamInt(Long paramInt) {
         this.paramInt = paramInt;
     }
 

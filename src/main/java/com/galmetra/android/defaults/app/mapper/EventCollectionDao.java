@@ -12,7 +12,7 @@ import de.greenrobot.dao.internal.DaoConfig;
 /** 
  * DAO for table "EVENT_COLLECTION".
 */
-public class EventCollectionDao extends AbstractDao<EventCollection, Long> {
+public class EventCollectionDao extends AbstractDao<EventCollection, String> {
 
     public static final String TABLENAME = "EVENT_COLLECTION";
 
@@ -21,7 +21,7 @@ public class EventCollectionDao extends AbstractDao<EventCollection, Long> {
      * Can be used for QueryBuilder and for referencing column names.
     */
     public static class Properties {
-        public final static Property Id = new Property(0, Long.class, "id", true, "ID");
+        public final static Property Id = new Property(0, String.class, "id", true, "ID");
         public final static Property EventId = new Property(1, String.class, "eventId", false, "EVENT_ID");
         public final static Property Channel = new Property(2, String.class, "channel", false, "CHANNEL");
         public final static Property UserId = new Property(3, String.class, "userId", false, "USER_ID");
@@ -36,7 +36,7 @@ public class EventCollectionDao extends AbstractDao<EventCollection, Long> {
         public final static Property Param1 = new Property(12, String.class, "param1", false, "PARAM1");
         public final static Property Param2 = new Property(13, String.class, "param2", false, "PARAM2");
         public final static Property Param3 = new Property(14, String.class, "param3", false, "PARAM3");
-        public final static Property ParamInt = new Property(15, Integer.class, "paramInt", false, "PARAM_INT");
+        public final static Property ParamInt = new Property(15, Long.class, "paramInt", false, "PARAM_INT");
         public final static Property ParamFloat = new Property(16, Float.class, "paramFloat", false, "PARAM_FLOAT");
     };
 
@@ -53,7 +53,7 @@ public class EventCollectionDao extends AbstractDao<EventCollection, Long> {
     public static void createTable(SQLiteDatabase db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         db.execSQL("CREATE TABLE " + constraint + "\"EVENT_COLLECTION\" (" + //
-                "\"ID\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
+                "\"ID\" TEXT PRIMARY KEY NOT NULL ," + // 0: id
                 "\"EVENT_ID\" TEXT ," + // 1: eventId
                 "\"CHANNEL\" TEXT ," + // 2: channel
                 "\"USER_ID\" TEXT ," + // 3: userId
@@ -83,9 +83,9 @@ public class EventCollectionDao extends AbstractDao<EventCollection, Long> {
     protected void bindValues(SQLiteStatement stmt, EventCollection entity) {
         stmt.clearBindings();
  
-        Long id = entity.getId();
+        String id = entity.getId();
         if (id != null) {
-            stmt.bindLong(1, id);
+            stmt.bindString(1, id);
         }
  
         String eventId = entity.getEventId();
@@ -158,7 +158,7 @@ public class EventCollectionDao extends AbstractDao<EventCollection, Long> {
             stmt.bindString(15, param3);
         }
  
-        Integer paramInt = entity.getParamInt();
+        Long paramInt = entity.getParamInt();
         if (paramInt != null) {
             stmt.bindLong(16, paramInt);
         }
@@ -171,15 +171,15 @@ public class EventCollectionDao extends AbstractDao<EventCollection, Long> {
 
     /** @inheritdoc */
     @Override
-    public Long readKey(Cursor cursor, int offset) {
-        return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
+    public String readKey(Cursor cursor, int offset) {
+        return cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0);
     }    
 
     /** @inheritdoc */
     @Override
     public EventCollection readEntity(Cursor cursor, int offset) {
         EventCollection entity = new EventCollection( //
-            cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
+            cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0), // id
             cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // eventId
             cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2), // channel
             cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3), // userId
@@ -194,7 +194,7 @@ public class EventCollectionDao extends AbstractDao<EventCollection, Long> {
             cursor.isNull(offset + 12) ? null : cursor.getString(offset + 12), // param1
             cursor.isNull(offset + 13) ? null : cursor.getString(offset + 13), // param2
             cursor.isNull(offset + 14) ? null : cursor.getString(offset + 14), // param3
-            cursor.isNull(offset + 15) ? null : cursor.getInt(offset + 15), // paramInt
+            cursor.isNull(offset + 15) ? null : cursor.getLong(offset + 15), // paramInt
             cursor.isNull(offset + 16) ? null : cursor.getFloat(offset + 16) // paramFloat
         );
         return entity;
@@ -203,7 +203,7 @@ public class EventCollectionDao extends AbstractDao<EventCollection, Long> {
     /** @inheritdoc */
     @Override
     public void readEntity(Cursor cursor, EventCollection entity, int offset) {
-        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0));
         entity.setEventId(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
         entity.setChannel(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
         entity.setUserId(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
@@ -218,20 +218,19 @@ public class EventCollectionDao extends AbstractDao<EventCollection, Long> {
         entity.setParam1(cursor.isNull(offset + 12) ? null : cursor.getString(offset + 12));
         entity.setParam2(cursor.isNull(offset + 13) ? null : cursor.getString(offset + 13));
         entity.setParam3(cursor.isNull(offset + 14) ? null : cursor.getString(offset + 14));
-        entity.setParamInt(cursor.isNull(offset + 15) ? null : cursor.getInt(offset + 15));
+        entity.setParamInt(cursor.isNull(offset + 15) ? null : cursor.getLong(offset + 15));
         entity.setParamFloat(cursor.isNull(offset + 16) ? null : cursor.getFloat(offset + 16));
      }
     
     /** @inheritdoc */
     @Override
-    protected Long updateKeyAfterInsert(EventCollection entity, long rowId) {
-        entity.setId(rowId);
-        return rowId;
+    protected String updateKeyAfterInsert(EventCollection entity, long rowId) {
+        return entity.getId();
     }
     
     /** @inheritdoc */
     @Override
-    public Long getKey(EventCollection entity) {
+    public String getKey(EventCollection entity) {
         if(entity != null) {
             return entity.getId();
         } else {

@@ -17,15 +17,15 @@ public class EventCollectionDataSource {
     public static void saveEventCollection(EventCollection eventCollection) {
         // insertOrReplace overwrites an existing row with the same key instead of adding a
         // duplicate.
-        DaoUtil.<EventCollection, EventCollectionDao>getDao(EventCollection.class).insertOrReplace(eventCollection);
+        DaoUtil.<EventCollectionDao>getDao(EventCollection.class).insertOrReplace(eventCollection);
     }
 
     public static void deleteAllEventCollection() {
-        DaoUtil.<EventCollection, EventCollectionDao>getDao(EventCollection.class).deleteAll();
+        DaoUtil.<EventCollectionDao>getDao(EventCollection.class).deleteAll();
     }
 
     public static List<EventCollection> getAllEventCollection() {
-        return DaoUtil.<EventCollection, EventCollectionDao>getDao(EventCollection.class).loadAll();
+        return DaoUtil.<EventCollectionDao>getDao(EventCollection.class).loadAll();
     }
 
 }

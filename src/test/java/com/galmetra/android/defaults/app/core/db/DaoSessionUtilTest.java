@@ -24,6 +24,7 @@ public class DaoSessionUtilTest {
     public void eventSavedThroughDaoIsReadBack() {
         EventCollectionDao dao = DaoUtil.getDao(EventCollection.class);
         EventCollection event = new EventCollection();
+        event.setId("1700000000000");
         event.setEventId("COURSE_STUDY");
         event.setUserId("u1");
         event.setParamFloat(2.5f);

@@ -1,0 +1,20 @@
+package com.galmetra.android.defaults.ck.api;
+
+import com.galmetra.android.defaults.app.core.net.domain.ResponseModel;
+import com.galmetra.android.defaults.app.mapper.EventCollection;
+
+import java.util.List;
+import java.util.Map;
+
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+import rx.Observable;
+
+/**
+ * 行为采集上报
+ */
+public interface CkService {
+
+    @POST("ck/syncAllEventCollection.do")
+    Observable<ResponseModel<List<EventCollection>>> syncAllEventCollection(@Body Map<String, List<EventCollection>> params);
+}

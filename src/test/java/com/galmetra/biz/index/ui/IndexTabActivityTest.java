@@ -1,0 +1,67 @@
+package com.galmetra.biz.index.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.billy.cc.core.component.CC;
+import com.blankj.utilcode.util.GsonUtils;
+import com.galmetra.host.AppHost;
+import com.galmetra.lib.base.GlobalData;
+import com.galmetra.lib.base.api.UrlConstant;
+import com.galmetra.lib.base.bean.AppBaseInfoBean;
+import com.galmetra.lib.base.utils.TbcSPUtils;
+import com.galmetra.stubs.server.BackendServer;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The main tabs as the login opens them: with custom pages on, the tab list comes from the server. */
+@RunWith(RobolectricTestRunner.class)
+public class IndexTabActivityTest {
+
+    @Test
+    public void tabsFromTheServerShowTheirTitles() throws Exception {
+        BackendServer server = new BackendServer(new File("stubs/server/data"));
+        int port = server.start();
+        AppHost.trust(server.getCertificate());
+        System.setProperty("http.agent", "Dalvik/2.1.0 (Linux; U; Android 15)");
+        UrlConstant.INSTANCE.setBASE_URL("https://127.0.0.1:" + port);
+        TbcSPUtils.getSP().put("CURRENTUSER", "{\"userId\":\"u1001\",\"corpCode\":\"hrbj\"}");
+        GlobalData.getInstance().saveAppBaseInfo(GsonUtils.fromJson("{\"enableCustomPage\":true}", AppBaseInfoBean.class));
+
+        Class<? extends Activity> screen = CC.obtainBuilder("biz_index").setActionName("index_intent_index_tab_activity")
+                .build().call().getDataItemWithNoKey();
+        Activity activity = Robolectric.buildActivity(screen).setup().get();
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < 60 && !texts.contains("我的"); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            texts.clear();
+            collect(activity.findViewById(com.galmetra.biz.index.R.id.navIndexTab), texts);
+        }
+        server.stop();
+        assertEquals(List.of("学习", "我的"), texts);
+        assertTrue(server.requests.stream().anyMatch(r -> r.path.equals("/biz-oim/csm/getUserTabListAndHomeData")));
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view instanceof TextView && view.isShown()) texts.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), texts);
+        }
+    }
+}
