@@ -146,6 +146,7 @@ public class AppHost {
             case "type": {
                 String[] a = arg.split("\\s+", 2);
                 View v = find(a[0]);
+                if (v instanceof ViewGroup) v = firstEditText((ViewGroup) v);
                 if (!(v instanceof EditText)) throw new IllegalArgumentException("no text field " + a[0]);
                 v.requestFocus();
                 ((EditText) v).setText(a.length > 1 ? a[1] : "");
@@ -158,6 +159,16 @@ public class AppHost {
             case "shot": shot(arg); break;
             default: throw new IllegalArgumentException("unknown step " + w[0]);
         }
+    }
+
+    /** A compound field (e.g. the login's LoginEditText) takes the text in its first EditText. */
+    private static View firstEditText(ViewGroup group) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            View found = child instanceof ViewGroup ? firstEditText((ViewGroup) child) : child;
+            if (found instanceof EditText) return found;
+        }
+        return null;
     }
 
     // ---- activities

@@ -6,8 +6,8 @@ import com.galmetra.android.defaults.app.mapper.EventCollection;
 import java.util.List;
 import java.util.Map;
 
-import retrofit2.http.Body;
-import retrofit2.http.POST;
+import retrofit2.http.GET;
+import retrofit2.http.QueryMap;
 import rx.Observable;
 
 /**
@@ -15,6 +15,6 @@ import rx.Observable;
  */
 public interface CkService {
 
-    @POST("ck/syncAllEventCollection.do")
-    Observable<ResponseModel<List<EventCollection>>> syncAllEventCollection(@Body Map<String, List<EventCollection>> params);
+    @GET("ck/syncAllEventCollection.do")
+    Observable<ResponseModel<List<EventCollection>>> syncAllEventCollection(@QueryMap Map<String, List<EventCollection>> params);
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 
 import com.galmetra.android.defaults.app.business.init.InitCenter;
+import com.galmetra.android.defaults.app.core.db.DaoSessionUtil;
 import com.galmetra.android.defaults.ck.repository.EventCollectionDataSource;
 import com.galmetra.android.defaults.ck.util.CkEventCollectionUtil;
 import com.galmetra.host.AppHost;
@@ -14,6 +15,7 @@ import com.galmetra.stubs.server.BackendServer;
 
 import java.io.File;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,6 +24,11 @@ import org.robolectric.RuntimeEnvironment;
 /** Tab events are buffered in greenDAO; the CK job uploads them in one request and clears the table. */
 @RunWith(RobolectricTestRunner.class)
 public class CkJobIntentServiceTest {
+
+    @After
+    public void release() {
+        DaoSessionUtil.releaseDaoSession();
+    }
 
     @Test
     public void bufferedEventsAreUploadedAndCleared() throws Exception {
