@@ -61,6 +61,7 @@ public class AppHost {
         Assume.assumeTrue("no -Dhost.script", script != null);
         new File("target").mkdirs();
         ShadowLog.stream = new PrintStream(new FileOutputStream("target/host-log.txt"), true);
+        System.setProperty("http.agent", "Dalvik/2.1.0 (Linux; U; Android 15)"); // set by Android's runtime
         BackendServer server = new BackendServer(new File(System.getProperty("host.data", "stubs/server/data")));
         int port = server.start();
         trust(server.getCertificate());
@@ -145,6 +146,7 @@ public class AppHost {
             case "type": {
                 String[] a = arg.split("\\s+", 2);
                 View v = find(a[0]);
+                if (v instanceof ViewGroup) v = firstEditText((ViewGroup) v);
                 if (!(v instanceof EditText)) throw new IllegalArgumentException("no text field " + a[0]);
                 v.requestFocus();
                 ((EditText) v).setText(a.length > 1 ? a[1] : "");
@@ -157,6 +159,16 @@ public class AppHost {
             case "shot": shot(arg); break;
             default: throw new IllegalArgumentException("unknown step " + w[0]);
         }
+    }
+
+    /** A compound field (e.g. the login's LoginEditText) takes the text in its first EditText. */
+    private static View firstEditText(ViewGroup group) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            View found = child instanceof ViewGroup ? firstEditText((ViewGroup) child) : child;
+            if (found instanceof EditText) return found;
+        }
+        return null;
     }
 
     // ---- activities
