@@ -27,7 +27,7 @@ interface BDCApiService {
         // 注意是否切换公司后要更新userId corpCode
         val userId: String? = GlobalData.getInstance().userInfo?.userId,
         val corpCode: String? = GlobalData.getInstance().userInfo?.corpCode,
-        val device_info: String = InterceptorUtils.getUserAgent(),
+        val device_info: String = InterceptorUtils.userAgent,
         val resultType: String = "ems_result_detail",
         val createTime: Long = System.currentTimeMillis(),
     )

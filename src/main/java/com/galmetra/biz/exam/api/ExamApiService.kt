@@ -15,7 +15,7 @@ interface ExamApiService {
      * 查询答案解析
      */
     @POST("exercise/getExercisePaperErrorView.do")
-    fun getExercisePaperErrorView(@Body body: Map<String, String>) : Observable<BaseResponse<Any>>
+    fun getExercisePaperErrorView(@Body body: Map<String, String?>) : Observable<BaseResponse<Any>>
 
     /**
      * 获取练习历史

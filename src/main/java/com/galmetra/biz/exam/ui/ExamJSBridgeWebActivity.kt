@@ -180,12 +180,12 @@ class ExamJSBridgeWebActivity : BaseMvpActivity<ExamJSBridgePresenter>(), ExamJS
 
         // This callback is shared by the language and data loads. Any reply other than true,
         // including null, ends the page.
-        val callback = CallBackFunction<Boolean> { retCode ->
+        val callback = object : CallBackFunction<Boolean> { override fun onCallBack(retCode: Boolean?) {
             if (retCode != true) {
                 showToast(ResUtils.getString(R.string.biz_exam_data_error))
                 finish()
             }
-        }
+        } }
         // Falls back to zh_CN when no language cookie has been saved.
         wvExamJSBridgeWeb.callHandler("loadLanguage", TbcSPUtils.getSP().getString("languageCookie", "zh_CN"), callback)
 

@@ -53,7 +53,7 @@ class ExerJSBridgeWebActivity: BaseMvpActivity<ExerJSBridgePresenter>(),
      * 当前考试的Json数据对象
      */
     private val exerInfoJson by lazy {
-        getWeakData<Any>("exam_or_exer_paper_info_data")
+        getWeakData("exam_or_exer_paper_info_data")
     }
 
     override fun createPresenter() = ExerJSBridgePresenter()
@@ -79,7 +79,7 @@ class ExerJSBridgeWebActivity: BaseMvpActivity<ExerJSBridgePresenter>(),
         // Handlers are registered right after loadUrl, before any handler is called, so calls from
         // the page can be received.
         registerHandler()
-        val function = object : CallBackFunction<Boolean>() {
+        val function = object : CallBackFunction<Boolean> {
             override fun onCallBack(data: Boolean?) {
                 // Both null and false count as failure: the shared callback closes the activity on
                 // any data load or language load that does not report true.
@@ -116,10 +116,10 @@ class ExerJSBridgeWebActivity: BaseMvpActivity<ExerJSBridgePresenter>(),
 
         //注册用户主动提交考试的方法并具体实现处理
         wvExamJSBridgeWeb.registerHandler("submitExerByClick",
-            object : BridgeHandler<LinkedTreeMap<String, Any>, Any>() {
+            object : BridgeHandler<LinkedTreeMap<String, Any>, Any> {
                 override fun handler(
                     data: LinkedTreeMap<String, Any>?,
-                    function: CallBackFunction<*>
+                    function: CallBackFunction<Any>
                 ) {
                     if (data != null) {
                         // Manual submission and timeout submission go through the same presenter
@@ -131,10 +131,10 @@ class ExerJSBridgeWebActivity: BaseMvpActivity<ExerJSBridgePresenter>(),
 
         //注册考试时间到提交考试的方法并具体实现处理
         wvExamJSBridgeWeb.registerHandler("submitExerByTimeout",
-            object : BridgeHandler<LinkedTreeMap<String, Any>, Any>() {
+            object : BridgeHandler<LinkedTreeMap<String, Any>, Any> {
                 override fun handler(
                     data: LinkedTreeMap<String, Any>?,
-                    function: CallBackFunction<*>
+                    function: CallBackFunction<Any>
                 ) {
                     if (data != null) {
                         mPresenter.submitExerAnswer(data)
@@ -144,10 +144,10 @@ class ExerJSBridgeWebActivity: BaseMvpActivity<ExerJSBridgePresenter>(),
 
         //注册获取原试卷每项的实体类的方法并具体处理结果
         wvExamJSBridgeWeb.registerHandler("getExercisePaperItemView",
-            object : BridgeHandler<LinkedTreeMap<String, Any>, Any>() {
+            object : BridgeHandler<LinkedTreeMap<String, Any>, Any> {
                 override fun handler(
                     data: LinkedTreeMap<String, Any>?,
-                    function: CallBackFunction<*>
+                    function: CallBackFunction<Any>
                 ) {
                     if (data != null) {
                         // The callback is passed through so the presenter can reply to the page
@@ -162,7 +162,7 @@ class ExerJSBridgeWebActivity: BaseMvpActivity<ExerJSBridgePresenter>(),
     override fun showExerAnswerResult(result: BaseResponse<Any>) {
         val submitResult = CC.obtainBuilder("biz_exam_provide")
             .setActionName("exer_submit_result_provide")
-            .setContext(getMContext())
+            .setContext(mContext)
             .setParamWithNoKey(GsonUtils.toJson(result))
             .build()
             .call()
@@ -178,7 +178,7 @@ class ExerJSBridgeWebActivity: BaseMvpActivity<ExerJSBridgePresenter>(),
         // cleared so Back cannot return to the attachment.
         if (currentUrl.startsWith("file://") && currentUrl.contains("moreAnnex")) {
             wvExamJSBridgeWeb.loadUrl("file:///android_asset/wxExam/index.html")
-            wvExamJSBridgeWeb.setNeedClearHistory(true)
+            wvExamJSBridgeWeb.isNeedClearHistory = true
         } else {
             if (wvExamJSBridgeWeb.canGoBack()) {
                 wvExamJSBridgeWeb.goBack()
@@ -186,7 +186,7 @@ class ExerJSBridgeWebActivity: BaseMvpActivity<ExerJSBridgePresenter>(),
                 // Only during an attempt is the user asked to confirm before leaving; in answer
                 // review the activity closes at once.
                 if ((dataType != null) && (dataType == ExamBizConstant.ExerJSBridgeType.EXER_START.value)) {
-                    MaterialDialogUtils(getMContext())
+                    MaterialDialogUtils(mContext)
                         .message(R.string.biz_exam_exer_confirm_return)
                         .positiveButton(StringFormatUtils
                             .formatColorCharSequence(R.string.okay, R.color.red_remind))
@@ -203,7 +203,7 @@ class ExerJSBridgeWebActivity: BaseMvpActivity<ExerJSBridgePresenter>(),
 
     override fun onDestroy() {
         // The web view is torn down before the superclass destroy runs.
-        doDestroy(wvExamJSBridgeWeb)
+        wvExamJSBridgeWeb.doDestroy()
         super.onDestroy()
     }
 

@@ -19,7 +19,7 @@ interface ExamJSBridgeContract {
          * The answer is handed back through the callback rather than returned, so callers must not
          * expect it synchronously.
          */
-        fun getLocalExamAnswer(examId: String, callback: (ExamAnswerStorageBean) -> Unit)
+        fun getLocalExamAnswer(examId: String, callback: (ExamAnswerStorageBean?) -> Unit)
         fun holdExamAnswerLocal(examId: String, examInfo: Any)
         fun holdExamAnswerRemote(examId: String, examInfo: Any)
         fun getExamInvigilateInfo(examId: String)

@@ -36,8 +36,8 @@ class ExamJSBridgePresenter :
         GlobalScope.launch {
             val s = GsonUtils.toJson(examInfo)
             val answerStorageBean = ExamAnswerStorageBean(
-                recordId = examId,
-                examContent = s
+                examId = examId,
+                examAnswer = s
             )
             // Insert-replace keeps one row per examId, so repeated saves overwrite the previous
             // answers.
@@ -56,8 +56,8 @@ class ExamJSBridgePresenter :
             //dao本地无网络缓存
             val s = GsonUtils.toJson(examInfo)
             val answerStorageBean = ExamAnswerStorageBean(
-                recordId = examId,
-                examContent = s
+                examId = examId,
+                examAnswer = s
             )
             // The JSON copy is stored before the network call, so the answers survive on the
             // device if the save request fails or never returns.
@@ -142,11 +142,11 @@ class ExamJSBridgePresenter :
         addSubscription(disposable)
     }
 
-    private fun saveExamData2BDC(examId: String?, examInfo: Any?, recordType: String) {
+    private fun saveExamData2BDC(examId: String, examInfo: Any, recordType: String) {
         val data = BDCApiService.BDCExamDataBean(
             examId = examId,
             recordType = recordType,
-            examData = examInfo
+            logContent = examInfo
         )
         val disposable = examJSBridgeModel.saveExamData2BDC(data)
             .subscribe()

@@ -46,7 +46,7 @@ class ExerJSBridgePresenter: BasePresenter<ExerJSBridgeContract.View>(),
             }))
     }
 
-    override fun getExercisePaperItemView(paperItemView: Any, function: CallBackFunction<*>) {
+    override fun getExercisePaperItemView(paperItemView: Any, function: CallBackFunction<out Any>) {
         addSubscription(exerJSBridgeModel.getExercisePaperItemView(paperItemView)
             .subscribe({
                 // Logged only in debug mode.

@@ -1,5 +1,7 @@
 package com.galmetra.android.defaults.app.business.base;
 
+import rx.Subscription;
+
 /**
  * MVP的Presenter基类，持有View与Model
  */
@@ -7,6 +9,7 @@ public abstract class BaseMVPPresenter<V extends BaseMVPView, M extends BaseMVPM
 
     protected V mView;
     protected M mModel;
+    protected Subscription[] mSubscription = new Subscription[9];
 
     protected abstract M initModel();
 
@@ -19,6 +22,11 @@ public abstract class BaseMVPPresenter<V extends BaseMVPView, M extends BaseMVPM
 
     public void detachView() {
         mView = null;
+        for (Subscription subscription : mSubscription) {
+            if (subscription != null) {
+                subscription.unsubscribe();
+            }
+        }
         if (mModel != null) {
             mModel.detachModel();
         }
