@@ -34,6 +34,8 @@ public class BackendServer {
     private final File data;
     private X509Certificate certificate;
     private ServerSocket server;
+    private static KeyPair runKeys;
+    private static X509Certificate runCertificate;
 
     public BackendServer(File data) {
         this.data = data;
@@ -42,8 +44,13 @@ public class BackendServer {
     /** Starts on a free loopback port and returns it. */
     public int start() throws Exception {
         char[] pw = "stand-in".toCharArray();
-        KeyPair keys = KeyPairGenerator.getInstance("RSA").generateKeyPair();
-        certificate = selfSigned(keys);
+        // one key and certificate per run: clients built once (RetrofitManager's) keep trusting later servers
+        if (runKeys == null) {
+            runKeys = KeyPairGenerator.getInstance("RSA").generateKeyPair();
+            runCertificate = selfSigned(runKeys);
+        }
+        KeyPair keys = runKeys;
+        certificate = runCertificate;
         KeyStore ks = KeyStore.getInstance("PKCS12");
         ks.load(null, null);
         ks.setKeyEntry("server", keys.getPrivate(), pw, new Certificate[]{certificate});

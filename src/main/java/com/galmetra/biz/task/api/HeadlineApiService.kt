@@ -25,7 +25,7 @@ interface HeadlineApiService {
      * tbc头条首页 - tab -> 获取资讯频道（栏目）
      * 查询频道(栏目)(首页)接口
      */
-    @POST("index/listFirstChannel.d")
+    @POST("index/listFirstChannel.do")
     fun listFirstChannel(): Observable<BaseResponse<List<HeadlineChannel>>>
 
     /**

@@ -1,0 +1,112 @@
+package com.galmetra.android.defaults.exam.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.galmetra.android.defaults.R;
+import com.galmetra.biz.exam.ui.ExamJSBridgeWebActivity;
+import com.galmetra.host.AppHost;
+import com.galmetra.lib.base.api.UrlConstant;
+import com.galmetra.lib.base.utils.TbcSPUtils;
+import com.galmetra.stubs.server.BackendServer;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.function.Supplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Exam detail and entry, ranking, and the submitted-exam result, with data from the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class ExamJobsTest {
+
+    private BackendServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new BackendServer(new File("src/test/resources/learning"));
+        int port = server.start();
+        AppHost.trust(server.getCertificate());
+        TbcSPUtils.getSP().put("CURRENTENV", "{\"name\":\"stand-in\",\"host\":\"127.0.0.1:" + port + "\"}");
+        UrlConstant.INSTANCE.setBASE_URL("https://127.0.0.1:" + port);
+    }
+
+    @After
+    public void stopServer() throws Exception {
+        server.stop();
+    }
+
+    private static <T> T waitFor(Supplier<T> found) throws InterruptedException {
+        for (int i = 0; i < 100 && found.get() == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        return found.get();
+    }
+
+    private static TextView find(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) return (TextView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void startingAnExamEntersThePaperAndOpensTheExamPage() throws Exception {
+        Activity detail = Robolectric.buildActivity(ExamDetailActivity.class,
+                new Intent().putExtra("examId", "e1")).setup().get();
+        View root = detail.getWindow().getDecorView();
+        assertNotNull(waitFor(() -> find(root, "安全生产考试")));
+        assertNotNull(find(root, "及格线"));
+
+        detail.findViewById(R.id.llExamDetailRight).performClick();
+
+        Intent exam = waitFor(() -> shadowOf(detail).peekNextStartedActivity());
+        assertEquals(ExamJSBridgeWebActivity.class.getName(), exam.getComponent().getClassName());
+        Bundle data = exam.getBundleExtra("exam_jsbridge_intent_bundle_data");
+        assertEquals("e1", data.getString("exam_jsbridge_intent_data_exam_id"));
+        assertEquals(3, data.getInt("exam_jsbridge_intent_data_exam_info_cut_numbers"));
+        assertTrue(server.requests.stream().anyMatch(r -> r.path.equals("/biz-oim/exam/enterMyExamPaper.do")
+                && r.body.contains("\"examId\":\"e1\"")));
+    }
+
+    @Test
+    public void rankingShowsTheUserAndTheList() throws Exception {
+        Activity rank = Robolectric.buildActivity(ExamRankActivity.class,
+                new Intent().putExtra("examId", "e1")).setup().get();
+        View root = rank.getWindow().getDecorView();
+        assertNotNull(waitFor(() -> find(root, "韩梅梅")));
+        assertEquals("2", ((TextView) rank.findViewById(R.id.exam_rank_user_rank_tv)).getText().toString());
+        assertNotNull(find(root, "参加人数：3"));
+        assertNotNull(find(root, "70.5"));
+    }
+
+    @Test
+    public void notPassedResultOffersTheMakeUp() {
+        Activity result = Robolectric.buildActivity(ExamSubmitResultActivity.class, new Intent().putExtra("submit_result",
+                "{\"examId\":\"e1\",\"examStatus\":\"notPass\",\"mark\":52.0,\"makeupType\":\"AUTO\",\"resetMakeupCount\":1,\"takeLimit\":2}"))
+                .setup().get();
+        assertEquals(View.VISIBLE, result.findViewById(R.id.exam_submit_result_not_pass_layout).getVisibility());
+        assertEquals(View.GONE, result.findViewById(R.id.exam_submit_result_passed_layout).getVisibility());
+        assertEquals("去补考（1/2）", ((TextView) result.findViewById(R.id.exam_submit_result_not_pass_makeup_btn)).getText().toString());
+    }
+}
