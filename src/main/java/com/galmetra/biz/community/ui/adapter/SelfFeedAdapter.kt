@@ -199,7 +199,7 @@ class SelfFeedAdapter(data: MutableList<ColleagueComment>?)
         // The text is cleared before the icon is set, so recycled comment text does not show next
         // to the reward or like icon.
         textView.text = null
-        setCompoundDrawableLeft(textView, ResUtils.getDrawable(drawableID))
+        textView.setCompoundDrawableLeft(ResUtils.getDrawable(drawableID))
     }
 
 }
