@@ -20,6 +20,7 @@ import io.reactivex.rxjava3.core.Observable
 import retrofit2.http.Body
 import retrofit2.http.POST
 
+@JvmSuppressWildcards
 interface CommunityApiService {
     //转发输入内容
     @POST("im/publishColleagueMsgWithShare.do")
