@@ -24,6 +24,7 @@ public class AudioMicroRel {
     public void setSoundStoreFileId(String soundStoreFileId) { this.soundStoreFileId = soundStoreFileId; }
     public String getContent() { return content; }
     public String getImgUrl() { return imgUrl; }
+    public void setImgUrl(String imgUrl) { this.imgUrl = imgUrl; }
     public String getSoundUrl() { return soundUrl; }
     public void setSoundUrl(String soundUrl) { this.soundUrl = soundUrl; }
     public String getSoundFileName() { return soundFileName; }
