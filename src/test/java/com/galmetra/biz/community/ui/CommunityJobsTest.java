@@ -112,6 +112,18 @@ public class CommunityJobsTest {
         assertTrue(sent("/im/getTipDetailByColleagueMessageId.do", "m1"));
     }
 
+    @Test
+    public void audioCoursePreviewPagesThroughItsPictures() throws Exception {
+        String list = "[{\"resourceId\":\"r1\",\"imgUrl\":\"https://127.0.0.1/a.png\",\"soundUrl\":\"https://127.0.0.1/a.mp3\"},"
+                + "{\"resourceId\":\"r2\",\"imgUrl\":\"https://127.0.0.1/b.png\",\"soundUrl\":\"https://127.0.0.1/b.mp3\"}]";
+        Intent intent = new Intent().putExtra(VoicePreviewActivity.BUNDLE_AUDIO_LIST_JSON, list);
+        Activity preview = Robolectric.buildActivity(VoicePreviewActivity.class, intent).setup().get();
+        TextView page = preview.findViewById(R.id.tvCommunityVoicePage);
+        assertNotNull(await(() -> "1/2".contentEquals(page.getText()) ? true : null));
+        preview.findViewById(R.id.rlCommunityVoiceNext).performClick();
+        assertNotNull(await(() -> "2/2".contentEquals(page.getText()) ? true : null));
+    }
+
     private boolean sent(String path, String bodyPart) {
         return server.requests.stream().anyMatch(r -> r.path.endsWith(path) && r.body.contains(bodyPart));
     }
