@@ -113,6 +113,22 @@ public class CommunityJobsTest {
     }
 
     @Test
+    public void postDetailShowsThePostAndSendsAComment() throws Exception {
+        String post = "{\"messageId\":\"m1\",\"content\":\"周五的产品培训大家都来吗？\",\"nickName\":\"李明\",\"createBy\":\"u2\","
+                + "\"createTime\":1765670400000,\"publishType\":\"TEXT\"}";
+        Activity detail = Robolectric.buildActivity(CommunityDetailActivity.class,
+                new Intent().putExtra("workmateCircleItem", post)).setup().get();
+        TextView content = await(() -> find(detail, "周五的产品培训大家都来吗？"));
+        assertNotNull(content);
+        View item = content;
+        while (item.findViewById(R.id.ivCommunityListItemComment) == null) item = (View) item.getParent();
+        item.findViewById(R.id.ivCommunityListItemComment).performClick();
+        ((EditText) detail.findViewById(R.id.etCommunityComment)).setText("我报名了");
+        detail.findViewById(R.id.tvCommunityCommentSend).performClick();
+        assertNotNull(await(() -> sent("/im/addMessageComment.do", "我报名了") ? true : null));
+    }
+
+    @Test
     public void audioCoursePreviewPagesThroughItsPictures() throws Exception {
         String list = "[{\"resourceId\":\"r1\",\"imgUrl\":\"https://127.0.0.1/a.png\",\"soundUrl\":\"https://127.0.0.1/a.mp3\"},"
                 + "{\"resourceId\":\"r2\",\"imgUrl\":\"https://127.0.0.1/b.png\",\"soundUrl\":\"https://127.0.0.1/b.mp3\"}]";
