@@ -32,7 +32,9 @@ public class BackendServer {
 
     public final List<Request> requests = Collections.synchronizedList(new ArrayList<>());
     private final File data;
-    private X509Certificate certificate;
+    // one key and certificate per class loader: a client that trusted an earlier server trusts the next
+    private static KeyPair keys;
+    private static X509Certificate certificate;
     private ServerSocket server;
 
     public BackendServer(File data) {
@@ -42,8 +44,10 @@ public class BackendServer {
     /** Starts on a free loopback port and returns it. */
     public int start() throws Exception {
         char[] pw = "stand-in".toCharArray();
-        KeyPair keys = KeyPairGenerator.getInstance("RSA").generateKeyPair();
-        certificate = selfSigned(keys);
+        if (certificate == null) {
+            keys = KeyPairGenerator.getInstance("RSA").generateKeyPair();
+            certificate = selfSigned(keys);
+        }
         KeyStore ks = KeyStore.getInstance("PKCS12");
         ks.load(null, null);
         ks.setKeyEntry("server", keys.getPrivate(), pw, new Certificate[]{certificate});
