@@ -106,7 +106,7 @@ class BizLiveComponent : IComponent, IMainThread {
         val liveModel = LiveModel()
         // The caller must pass the activity id as the no-key String parameter; any other type
         // throws ClassCastException here.
-        val param = cc.paramItemWithNoKey as String
+        val param = cc.getParamItemWithNoKey<Any>() as String
         liveModel.finishActivity(param).subscribe({
             CC.sendCCResult(cc.callId, CCResult.success())
         }, {
@@ -255,7 +255,7 @@ class BizLiveComponent : IComponent, IMainThread {
      */
     private fun checkToken(cc: CC,context: Context) {
         LoadingUtils.showLoading(context)
-        val infoStr = cc.paramItemWithNoKey as String
+        val infoStr = cc.getParamItemWithNoKey<Any>() as String
         var info: PolyvActivityInfo = GsonUtils.fromJson(infoStr, PolyvActivityInfo::class.java)
         val vidID  = info.vid
         val channelId  =info.roomId

@@ -76,12 +76,12 @@ abstract class BaseCreateLiveFragment : BaseFragment() {
   /**
    * 选取图片回调
    */
-  abstract fun setCoverFromGally(result: ActivityResult?)
+  abstract fun setCoverFromGally(result: ActivityResult)
 
   /**
    * 调用camera 后回调
    */
-  abstract fun setCoverFromCamera(result: ActivityResult?)
+  abstract fun setCoverFromCamera(result: ActivityResult)
 
 
   /**
@@ -156,7 +156,7 @@ abstract class BaseCreateLiveFragment : BaseFragment() {
           "liveShareURL",
           WebUrlUtils.getLiveShareURL(
             activityId = activityInfo.id,
-            IsNeedBiz = true
+            isPolyv = true
           )
         )
         .setContext(requireActivity())
@@ -188,14 +188,14 @@ abstract class BaseCreateLiveFragment : BaseFragment() {
       .addParam("key_cover_path", coverPath)
       .addParam("key_vhallactivity_info", activityInfo)
       .addParam("key_live_create_type", getLiveCreateType())
-      .addParam("key_live_user_id", GlobalData.getInstance().getUserInfo()!!.getUserId())
+      .addParam("key_live_user_id", GlobalData.getInstance().getUserInfo()!!.userId)
       .build().callAsyncCallbackOnMainThread(object : IComponentCallback {
         override fun onResult(cc: CC?, result: CCResult) {
           dismissLoading()
           if (result.isSuccess) {
             // On success the component is expected to return the created PelvaDorActivityInfo as its
             // unkeyed data item; showShareMeun does nothing until this is set.
-            mPolyvActivityInfo = result.dataItemWithNoKey as PelvaDorActivityInfo
+            mPolyvActivityInfo = result.getDataItemWithNoKey<Any>() as PelvaDorActivityInfo
             query2CreateLiveCallback.onSuccess()
           } else {
             ToastUtils.showShort(result.errorMessage)

@@ -189,7 +189,7 @@ class CategoryListActivity : BaseViewModelActivity(), Filterable {
                     if (s.isNullOrEmpty().not()) {
                         filter.filter(s)
                     } else {
-                        liveCategoryListAdapter.setKeywords(null)
+                        liveCategoryListAdapter.keywords = null
                         // hasHeaderLayout guards against adding the row twice, since
                         // publishResults removes it while filtering.
                         if (mHorizontalAdapter.data.size != 1 && !liveCategoryListAdapter.hasHeaderLayout()) {
@@ -215,7 +215,7 @@ class CategoryListActivity : BaseViewModelActivity(), Filterable {
      * Each call builds a new Filter. Filtering only matches names at the current breadcrumb level,
      * not deeper children, and the match is case-sensitive.
      */
-    override fun getFilter() = object : Filter() {
+    override fun getFilter(): Filter = object : Filter() {
         // Runs on the Filter's worker thread and only reads the shared lists; the shown list is
         // changed in publishResults on the main thread.
         override fun performFiltering(constraint: CharSequence): FilterResults {
@@ -238,7 +238,7 @@ class CategoryListActivity : BaseViewModelActivity(), Filterable {
             liveCategoryListAdapter.removeAllHeaderView()
             liveCategoryListData.clear()
             liveCategoryListData.addAll(results.values as Collection<ResCategoryData>)
-            liveCategoryListAdapter.setKeywords(constraint.toString())
+            liveCategoryListAdapter.keywords = constraint.toString()
             liveCategoryListAdapter.notifyDataSetChanged()
         }
 

@@ -82,7 +82,7 @@ class FastLaunchLiveFragment : BaseCreateLiveFragment() {
             ResUtils.getString(R.string.biz_newlive_change)
         requireView().findViewById<ImageView>(R.id.ivCover).visibility = View.VISIBLE
         Glide.with(requireView().findViewById<ImageView>(R.id.ivCover))
-            .load(File(getCoverPath()))
+            .load(File(coverPath))
             .into(requireView().findViewById<ImageView>(R.id.ivCover))
     }
 
@@ -189,7 +189,7 @@ class FastLaunchLiveFragment : BaseCreateLiveFragment() {
             return false
         }
         // 直播封面
-        val coverPath = this.getCoverPath()
+        val coverPath = this.coverPath
         // A cover must already exist, from the gallery or the camera, before a live can be
         // created.
         if (coverPath.isNullOrEmpty()) {
@@ -241,9 +241,8 @@ class FastLaunchLiveFragment : BaseCreateLiveFragment() {
             anchorFaceUrl =
                 GlobalData.getInstance().userInfo!!.faceUrl
             platform = "POLYV"
-            // This call sits inside the apply block, so it runs after every field above is set;
-            // pelvaDorActivityInfo is already assigned when the lambda body executes.
-            query2CreateLive(pelvaDorActivityInfo,object :Query2CreateLiveCallback{
+            // This call sits inside the apply block, so it runs after every field above is set.
+            query2CreateLive(this,object :Query2CreateLiveCallback{
                 override fun onSuccess() {
                     ToastUtils.showShort("创建成功")
                     //禁用输入

@@ -37,8 +37,8 @@ class LiveListActivity : BaseViewModelActivity() {
      * Read once: the adapter is built over this same list object, so the view model must fill it
      * in place and keep a non-null value before mAdapter is first used.
      */
-    private val data: List<Row>? by lazy {
-        liveListViewModel.getLiveObservableData().value
+    private val data: MutableList<Row>? by lazy {
+        liveListViewModel.liveObservableData.value
     }
 
     private val mAdapter by lazy {
@@ -77,7 +77,7 @@ class LiveListActivity : BaseViewModelActivity() {
             )
         }
 
-        liveListViewModel.getLiveObservableData()?.observe(this,
+        liveListViewModel.liveObservableData?.observe(this,
             Observer {
                 if (CommonConstant.debugMode) {
                     Log.d("AllLiveFragment", "initView observe, live data changed")
@@ -87,13 +87,13 @@ class LiveListActivity : BaseViewModelActivity() {
                 mAdapter.notifyDataSetChanged()
                 findViewById<SmartRefreshLayout>(R.id.refreshLive).finishLoadMore()
             })
-        liveListViewModel.getDataLoadNoMoreFlag().observe(this,
+        liveListViewModel.dataLoadNoMoreFlag.observe(this,
             Observer {
                 if (it) {
                     findViewById<SmartRefreshLayout>(R.id.refreshLive).finishLoadMoreWithNoMoreData()
                 }
             })
-        liveListViewModel.getShowLoadingFlagData().observe(this, Observer {
+        liveListViewModel.showLoadingFlagData.observe(this, Observer {
             when (it) {
                 true -> {
                     showLoading()

@@ -128,7 +128,7 @@ class LiveRoomFragment : BaseFragment(), LiveEntranceActivity.StatusObtain {
         }
 
         // Only a true value ends paging. A false value leaves the footer unchanged.
-        liveRoomViewModel.getDataLoadNoMoreFlag().observe(
+        liveRoomViewModel.dataLoadNoMoreFlag.observe(
             this
         ) {
             if (it) {

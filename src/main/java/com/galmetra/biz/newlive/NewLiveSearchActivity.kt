@@ -56,12 +56,12 @@ class NewLiveSearchActivity : BaseViewModelActivity() {
 
     // 直播列表参数
     private val page: Page by lazy { Page(1, 20) }
-    private val liveData: List<Row>? by lazy {
+    private val liveData: MutableList<Row>? by lazy {
         searchLiveViewModel.searchLiveListData.value
     }
 
     // 直播室列表数据
-    private val liveRoomData: List<RowRoom>? by lazy {
+    private val liveRoomData: MutableList<RowRoom>? by lazy {
         searchLiveViewModel.searchLiveRoomData.value
     }
 
@@ -148,8 +148,7 @@ class NewLiveSearchActivity : BaseViewModelActivity() {
                 if (TextUtils.isEmpty(s)) {
                     search_main_keyword_edittext.setCompoundDrawables(null, null, null, null)
                 } else {
-                    setCompoundDrawableRight(
-                        search_main_keyword_edittext,
+                    search_main_keyword_edittext.setCompoundDrawableRight(
                         ResUtils.getDrawable(R.drawable.biz_newlive_clear_icon)
                     )
                 }
@@ -230,8 +229,7 @@ class NewLiveSearchActivity : BaseViewModelActivity() {
             }
             this.layoutManager = LinearLayoutManager(mContext)
             // The field starts without the clear icon. The TextWatcher adds it once there is text.
-            setCompoundDrawableRight(
-                search_main_keyword_edittext,
+            search_main_keyword_edittext.setCompoundDrawableRight(
                 null
             )
             searchLiveViewModel.tagListLiveData.observe(this@NewLiveSearchActivity) {

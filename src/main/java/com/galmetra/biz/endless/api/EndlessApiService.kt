@@ -14,6 +14,7 @@ import retrofit2.http.POST
 /**
  *    desc   : 无限宝贝模块接口
  */
+@JvmSuppressWildcards
 interface EndlessApiService {
 
     /**

@@ -101,7 +101,7 @@ class EndlessSearchVideoUserActivity : BaseMvpActivity<EndlessSearchVideoUserPre
 
     internal val titleNavList: ArrayList<String> by lazy { ArrayList<String>() }
 
-    @ExperimentalStdlibApi
+    @OptIn(ExperimentalStdlibApi::class)
     private val navigatorAdapter by lazy {
         object : CommonNavigatorAdapter() {
             override fun getCount(): Int {
@@ -245,9 +245,8 @@ class EndlessSearchVideoUserActivity : BaseMvpActivity<EndlessSearchVideoUserPre
         pager.rvEndlessUserVideoPagerList.layoutManager = GridLayoutManager(mContext, 3)
         pager.rvEndlessUserVideoPagerList.addItemDecoration(
             RecycleViewDivider(
-                w = SizeUtils.dp2px(5f),
-                color = ResUtils.getColor(com.galmetra.biz.endless.R.color.transparent),
-                h = SizeUtils.dp2px(5f)
+                mutableDivider = SizeUtils.dp2px(5f),
+                mutableColor = ResUtils.getColor(com.galmetra.biz.endless.R.color.transparent)
             )
         )
         pager.rvEndlessUserVideoPagerList.adapter = videoAdapter.apply {

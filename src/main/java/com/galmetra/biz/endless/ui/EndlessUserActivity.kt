@@ -146,7 +146,7 @@ class EndlessUserActivity : BaseMvpActivity<EndlessUserPresenter>(), EndlessUser
         // The title starts transparent and empty with a white arrow because the expanded header
         // shows the avatar and name itself.
         setTitleLineVisible(false)
-        titleLayout?.setBackgroundColor(ResUtils.getColor(R.color.transparent))
+        getTitleLayout()?.setBackgroundColor(ResUtils.getColor(R.color.transparent))
         setActTitle("")
         setLeftViewShowAndListener(R.drawable.ic_arrow_left_white)
 
@@ -187,7 +187,7 @@ class EndlessUserActivity : BaseMvpActivity<EndlessUserPresenter>(), EndlessUser
 
         // 视频Tab
         findViewById<MagicIndicator>(R.id.indicatorEndlessUserVideoTab).apply {
-            val navigator = CommonNavigator(getMContext())
+            val navigator = CommonNavigator(mContext)
             navigator.adapter = navigatorAdapter
             setNavigator(navigator)
         }
@@ -297,19 +297,18 @@ class EndlessUserActivity : BaseMvpActivity<EndlessUserPresenter>(), EndlessUser
 
             fun initPagerViewList() {
                 // 作品
-                pagerList.add(View.inflate(getMContext(), R.layout.biz_endless_user_video_pager_layout, null).apply {
+                pagerList.add(View.inflate(mContext, R.layout.biz_endless_user_video_pager_layout, null).apply {
                     // GridLayoutManager
-                    findViewById<RecyclerView>(R.id.rvEndlessUserVideoPagerList).layoutManager = GridLayoutManager(getMContext(), 3)
+                    findViewById<RecyclerView>(R.id.rvEndlessUserVideoPagerList).layoutManager = GridLayoutManager(mContext, 3)
 
                     // ItemDecoration
                     findViewById<RecyclerView>(R.id.rvEndlessUserVideoPagerList).addItemDecoration(RecycleViewDivider(
-                        leftDividerSize = SizeUtils.dp2px(5F),
-                        rightDividerSize = SizeUtils.dp2px(5F),
-                        color = ResUtils.getColor(R.color.transparent)
+                        mutableDivider = SizeUtils.dp2px(5F),
+                        mutableColor = ResUtils.getColor(R.color.transparent)
                     ))
 
                     // Adapter
-                    productionAdapter.setEmptyView(View.inflate(getMContext(), R.layout.biz_endless_user_video_list_empty_layout, null).apply {
+                    productionAdapter.setEmptyView(View.inflate(mContext, R.layout.biz_endless_user_video_list_empty_layout, null).apply {
                         (this as TextView).setText(R.string.biz_endless_user_video_work_empty)
                     })
                     findViewById<RecyclerView>(R.id.rvEndlessUserVideoPagerList).adapter = productionAdapter
@@ -331,19 +330,18 @@ class EndlessUserActivity : BaseMvpActivity<EndlessUserPresenter>(), EndlessUser
                 })
 
                 // 点赞
-                pagerList.add(View.inflate(getMContext(), R.layout.biz_endless_user_video_pager_layout, null).apply {
+                pagerList.add(View.inflate(mContext, R.layout.biz_endless_user_video_pager_layout, null).apply {
                     // GridLayoutManager
-                    findViewById<RecyclerView>(R.id.rvEndlessUserVideoPagerList).layoutManager = GridLayoutManager(getMContext(), 3)
+                    findViewById<RecyclerView>(R.id.rvEndlessUserVideoPagerList).layoutManager = GridLayoutManager(mContext, 3)
 
                     // ItemDecoration
                     findViewById<RecyclerView>(R.id.rvEndlessUserVideoPagerList).addItemDecoration(RecycleViewDivider(
-                        leftDividerSize = SizeUtils.dp2px(5F),
-                        rightDividerSize = SizeUtils.dp2px(5F),
-                        color = ResUtils.getColor(R.color.transparent)
+                        mutableDivider = SizeUtils.dp2px(5F),
+                        mutableColor = ResUtils.getColor(R.color.transparent)
                     ))
 
                     // Adapter
-                    agreeAdapter.setEmptyView(View.inflate(getMContext(), R.layout.biz_endless_user_video_list_empty_layout, null).apply {
+                    agreeAdapter.setEmptyView(View.inflate(mContext, R.layout.biz_endless_user_video_list_empty_layout, null).apply {
                         (this as TextView).setText(R.string.biz_endless_user_video_like_empty)
                     })
                     findViewById<RecyclerView>(R.id.rvEndlessUserVideoPagerList).adapter = agreeAdapter

@@ -443,7 +443,7 @@ class EndlessVideoActivity : BaseMvpActivity<EndlessVideoPresenter>(), EndlessVi
             }
             videoAdapter.getViewHolder(position)?.run {
                 // Index 0 places the surface below the item's own overlays.
-                containerView?.addView(playerLayout, 0)
+                getContainerView().addView(playerLayout, 0)
             }
             //如果旋转屏幕接口回调不立刻触发播放
             if (!isChangedConfiguration) {

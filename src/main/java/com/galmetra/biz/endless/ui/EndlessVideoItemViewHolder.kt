@@ -109,7 +109,7 @@ class EndlessVideoItemViewHolder(view: View) : BaseViewHolder(view), EndlessVide
      */
     private val commentPopup: EndlessCommentPopup by lazy {
         EndlessCommentPopup(mContext).apply {
-            setContentId(videoInfo.videoId)
+            contentId = videoInfo.videoId
             setOnCommentEventListener(object : EndlessCommentPopup.OnCommentEventListener {
                 override fun saveComment(
                     contentId: String,
@@ -172,7 +172,7 @@ class EndlessVideoItemViewHolder(view: View) : BaseViewHolder(view), EndlessVide
             // the change is flagged for destroyPlay.
             setOnDismissListener(object : BasePopupWindow.OnDismissListener() {
                 override fun onDismiss() {
-                    videoInfo.commentCount = commentTotal
+                    videoInfo.commentCount = commentTotal.toLong()
                     itemView.findViewById<TextView>(R.id.tvEndlessVideoComment).text =
                         StringFormatUtils.formatThousand(videoInfo.commentCount)
                     isChangedData = true
@@ -439,7 +439,7 @@ class EndlessVideoItemViewHolder(view: View) : BaseViewHolder(view), EndlessVide
         } else {
             commentPopup.showPopupWindow()
         }
-        commentPopup.commentCount = commentInfoBean.commentTotal
+        commentPopup.setCommentCount(commentInfoBean.commentTotal)
         // Page 1 replaces the list and other pages append. This relies on commentPageBean being
         // the same object the requests used.
         if (commentPageBean.pageNo == 1) {
@@ -449,7 +449,7 @@ class EndlessVideoItemViewHolder(view: View) : BaseViewHolder(view), EndlessVide
         }
         // Reads the total back from the popup, not from the response, so the counter matches what
         // the popup holds.
-        videoInfo.commentCount = commentPopup.commentTotal
+        videoInfo.commentCount = commentPopup.commentTotal.toLong()
         itemView.findViewById<TextView>(R.id.tvEndlessVideoComment).text =
             StringFormatUtils.formatThousand(videoInfo.commentCount)
     }

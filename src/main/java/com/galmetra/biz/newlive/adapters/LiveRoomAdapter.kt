@@ -23,8 +23,8 @@ class LiveRoomAdapter(data: MutableList<RowRoom>) :
     override fun convert(holder: BaseViewHolder, item: RowRoom) {
         ImageLoaderUtils.loadImage(
             holder.itemView.findViewById(R.id.ivCover),
-            posterUrl = item.posterUrl,
-            errorImage = R.drawable.biz_newlive_live_default_cover,
+            url = item.posterUrl,
+            failDrawable = R.drawable.biz_newlive_live_default_cover,
             needResize = false
         )
         holder.itemView.findViewById<TextView>(R.id.tvTime).text =

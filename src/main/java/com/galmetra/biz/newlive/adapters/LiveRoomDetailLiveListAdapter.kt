@@ -25,8 +25,8 @@ class LiveRoomDetailLiveListAdapter(data: MutableList<Row>) :
     override fun convert(holder: BaseViewHolder, item: Row) {
         ImageLoaderUtils.loadImage(
             holder.itemView.findViewById(R.id.ivCover),
-            R.drawable.biz_newlive_live_default_cover,
-            posterUrl = item.posterUrl
+            placeholder = R.drawable.biz_newlive_live_default_cover,
+            url = item.posterUrl
         )
 
         // Only the "PRIVATE" view type shows the lock.

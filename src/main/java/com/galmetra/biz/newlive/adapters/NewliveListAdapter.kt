@@ -56,7 +56,7 @@ class NewliveListAdapter(data: MutableList<Row>) :
 
         holder.itemView
             .findViewById<ImageView>(R.id.ivCover)
-            .loadImage(url = item.posterUrl, defaultImg = R.drawable.biz_newlive_live_default_cover)
+            .loadImage(url = item.posterUrl, placeholder = R.drawable.biz_newlive_live_default_cover)
 
         holder.itemView
             .findViewById<TextView>(R.id.tvTime)

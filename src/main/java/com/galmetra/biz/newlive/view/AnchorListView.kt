@@ -36,7 +36,7 @@ class AnchorListView @JvmOverloads constructor(
     }
 
     //    直播者对象集合
-    fun setStudioList(speakers: MutableList<StudioUser>) {
+    fun setStudioList(speakers: List<StudioUser>) {
         if (speakers.size >= 1) {
             tvFirstAnchor.text = speakers[0].userName
             ImageLoaderUtils.loadImageCircle(
@@ -80,7 +80,7 @@ class AnchorListView @JvmOverloads constructor(
 
 
     //    直播者对象集合
-    fun setAnchorList(speakers: MutableList<Speaker>) {
+    fun setAnchorList(speakers: List<Speaker>) {
         if (CommonConstant.getDebugMode()) {
             Log.d(TAG, "setAnchorList size:${speakers.size}")
         }

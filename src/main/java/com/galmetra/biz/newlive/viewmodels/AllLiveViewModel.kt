@@ -14,7 +14,7 @@ class AllLiveViewModel :BaseViewModel(){
      * Backing list is mutated in place and reposted as the same instance on every page.
      */
     private val liveListData = mutableListOf<Row>()
-    val liveObservableData = MutableLiveData<List<Row>>(liveListData)
+    val liveObservableData = MutableLiveData<MutableList<Row>>(liveListData)
 
     private val allLiveModel: AllLiveModel by lazy {
         AllLiveModel()

@@ -14,7 +14,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
  */
 class LiveListViewModel : BaseViewModel(){
     private val liveListData = mutableListOf<Row>()
-    val liveObservableData = MutableLiveData<List<Row>>(liveListData)
+    val liveObservableData = MutableLiveData<MutableList<Row>>(liveListData)
     private val allLiveModel: AllLiveModel by lazy {
         AllLiveModel()
     }

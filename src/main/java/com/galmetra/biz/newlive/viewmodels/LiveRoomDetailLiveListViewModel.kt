@@ -23,7 +23,7 @@ class LiveRoomDetailLiveListViewModel : BaseViewModel() {
     private val liveListData = mutableListOf<Row>()
 
     /**直播列表数据*/
-    val liveObservableData = MutableLiveData<List<Row>>(liveListData)
+    val liveObservableData = MutableLiveData<MutableList<Row>>(liveListData)
 
     /**直播间model*/
     private val liveRoomDetailModel by lazy {

@@ -19,7 +19,7 @@ class LiveRoomListViewModel : BaseViewModel() {
     private val liveRoomListData = mutableListOf<RowRoom>()
 
     /**直播间列表数据*/
-    val liveObservableData = MutableLiveData<List<RowRoom>>(liveRoomListData)
+    val liveObservableData = MutableLiveData<MutableList<RowRoom>>(liveRoomListData)
 
     /**直播间列表model*/
     private val allLiveModel by lazy {

@@ -25,13 +25,13 @@ class NewliveSearchViewModel : BaseViewModel() {
     private val liveListData = mutableListOf<Row>()
 
     /**直播列表搜索结果数据*/
-    val searchLiveListData = MutableLiveData<List<Row>>(liveListData)
+    val searchLiveListData = MutableLiveData<MutableList<Row>>(liveListData)
 
     /**内容列表*/
     private val liveRoomListData = mutableListOf<RowRoom>()
 
     /**直播间列表搜索结果数据*/
-    val searchLiveRoomData = MutableLiveData<List<RowRoom>>(liveRoomListData)
+    val searchLiveRoomData = MutableLiveData<MutableList<RowRoom>>(liveRoomListData)
 
     /**直播间model*/
     private val liveSearchModel by lazy {

@@ -12,7 +12,6 @@ abstract class BaseViewModel : ViewModel() {
      * Returns the mutable holder itself, so callers outside subclasses can both observe and post
      * loading state.
      */
-    fun getShowLoadingFlagData(): MutableLiveData<Boolean> {
-        return showLoadingLiveData
-    }
+    val showLoadingFlagData: MutableLiveData<Boolean>
+        get() = showLoadingLiveData
 }

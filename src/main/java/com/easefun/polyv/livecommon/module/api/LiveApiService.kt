@@ -11,6 +11,7 @@ import retrofit2.http.POST
  * Retrofit endpoints for live rooms; all requests are POST, and most send their parameters as a
  * JSON-style body map.
  */
+@JvmSuppressWildcards
 interface LiveApiService {
 
     //查询房间用户

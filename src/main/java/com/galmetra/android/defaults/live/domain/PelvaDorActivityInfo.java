@@ -73,12 +73,6 @@ public class PelvaDorActivityInfo  implements Parcelable {
     //需要学满时间
     private int leastLearnTime;
 
-    /**
-     * Overload taking a boxed Boolean; unboxing throws NullPointerException when given null.
-     */
-    public void setEnableGain(Boolean enableGain) {
-        this.enableGain = enableGain;
-    }
 
     public int getLeastLearnTime() {
         return leastLearnTime;

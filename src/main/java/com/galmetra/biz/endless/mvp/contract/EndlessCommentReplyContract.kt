@@ -59,9 +59,9 @@ interface EndlessCommentReplyContract {
             contentId: String,
             comment: String,
             commentType: String,
-            commentId: String,
-            replyUserId: String,
-            replyCommentId: String
+            commentId: String?,
+            replyUserId: String?,
+            replyCommentId: String?
         )
 
         /**

@@ -23,14 +23,14 @@ interface EndlessSearchVideoUserContract {
          * @param userVideoListBean 视频列表分页对象
          * @param type 界面类型 1:搜索视频，2： 搜索用户
          */
-        fun getVideoListResult(userVideoListBean: VideoListBean, type: Int)
+        fun getVideoListResult(userVideoListBean: VideoListBean?, type: Int)
 
         /**
          * 获取搜索用户列表结果
          * @param userListBean 用户列表分页对象
          * @param type 界面类型 1:搜索视频，2： 搜索用户
          */
-        fun getUserListResult(userListBean: UserListBean, type: Int)
+        fun getUserListResult(userListBean: UserListBean?, type: Int)
     }
 
     /**

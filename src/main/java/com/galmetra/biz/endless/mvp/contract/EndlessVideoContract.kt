@@ -38,16 +38,13 @@ interface EndlessVideoContract {
         fun saveVideoViewedAndTime(time: Int, videoId: String)
     }
 
-    /**
-     * Both the list and its entries may be null, so the view must handle an empty or partial page.
-     */
     interface View : IBaseView {
         /**
          * 获取无限宝贝-无限宝贝视频播放列表成功
          *
          * @param videoList 视频列表
          */
-        fun getVideoInfoListResult(videoList: List<VideoInfoBean?>?)
+        fun getVideoInfoListResult(videoList: List<VideoInfoBean>)
 
         /**
          * 获取视频详情成功

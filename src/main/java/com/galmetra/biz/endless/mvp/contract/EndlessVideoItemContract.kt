@@ -53,9 +53,9 @@ interface EndlessVideoItemContract {
             contentId: String,
             comment: String,
             commentType: String,
-            commentId: String,
-            replyUserId: String,
-            replyCommentId: String
+            commentId: String?,
+            replyUserId: String?,
+            replyCommentId: String?
         )
 
         /**
@@ -75,7 +75,7 @@ interface EndlessVideoItemContract {
          * @param act 如果没有权限，加入购物车
          */
         fun checkCourseHasAuth(
-            resourceId: String,
+            resourceId: String?,
             act: Activity
         )
     }
@@ -92,7 +92,7 @@ interface EndlessVideoItemContract {
          * @param commentId 评论id
          * @param jsonStr 返回的数据
          */
-        fun saveCommentResult(commentType: String, commentId: String, jsonStr: String)
+        fun saveCommentResult(commentType: String, commentId: String?, jsonStr: String)
 
         /**
          * 删除评论请求结果
@@ -117,10 +117,10 @@ interface EndlessVideoItemContract {
          * @param authCause 错误原因
          */
         fun checkCourseHasAuthResult(
-            hasAuth: Boolean?, protocol: String,
-            courseStandard: String,
-            errorCode: String,
-            authCause: String
+            hasAuth: Boolean?, protocol: String?,
+            courseStandard: String?,
+            errorCode: String?,
+            authCause: String?
         )
     }
 }

@@ -92,7 +92,7 @@ class EndlessCommentAdapter : BaseQuickAdapter<CommentListBean, BaseViewHolder> 
             LinearLayoutManager(context)
         // Shows only the first 3 replies; e.g. 5 replies give a subList of 3 that still views the
         // bean's list.
-        var replyList = item.allReplyList.replyList
+        var replyList: MutableList<AllReplyListBean.ReplyListBean> = item.allReplyList.replyList
         replyList = if (replyList.size > 3) replyList.subList(0, 3) else replyList
         // A new nested adapter per bind carries this row's commentId, so reply taps report the
         // correct parent.
@@ -102,8 +102,7 @@ class EndlessCommentAdapter : BaseQuickAdapter<CommentListBean, BaseViewHolder> 
                 onCommentReplyClickListener?.run {
                     val commentReplyAdapter1 = adapter as CommentReplyAdapter
                     val item1 = commentReplyAdapter1.getItem(position)
-                    // Passes the parent comment id with the tapped reply; getItem may give null,
-                    // matching the nullable parameter.
+                    // Passes the parent comment id with the tapped reply.
                     onCommentReplyClick(commentReplyAdapter1.parentCommentId, item1)
                 }
             }
@@ -161,9 +160,6 @@ class EndlessCommentAdapter : BaseQuickAdapter<CommentListBean, BaseViewHolder> 
 
     //回复评论
     interface OnCommentReplyClickListener {
-        /**
-         * replyBean is nullable because the lookup by position may find no item.
-         */
-        fun onCommentReplyClick(parentCommentId: String, replyBean: AllReplyListBean.ReplyListBean?)
+        fun onCommentReplyClick(parentCommentId: String, replyBean: AllReplyListBean.ReplyListBean)
     }
 }

@@ -23,8 +23,8 @@ class EndlessUserVideoItemAdapter(data: MutableList<VideoInfoBean>) :
         holder.itemView.apply {
            ImageLoaderUtils.loadImage(
                 findViewById(R.id.ivEndlessUserVideoItemCover),
-                resUrl = item.videoCover,
-                defaultImg = R.drawable.biz_endless_img_svideo_cover_default
+                url = item.videoCover,
+                placeholder = R.drawable.biz_endless_img_svideo_cover_default
             )
             //喜欢数量
             findViewById<TextView>(R.id.tvEndlessUserVideoItemAgreeCount).text = item.likeCount.toString()

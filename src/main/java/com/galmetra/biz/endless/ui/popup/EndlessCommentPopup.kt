@@ -189,7 +189,7 @@ class EndlessCommentPopup(context: Context) : BasePopupWindow(context) {
     }
 
     //设置评论列表
-    fun setCommentList(list: MutableList<CommentInfoBean.CommentListBean>?) {
+    fun setCommentList(list: List<CommentInfoBean.CommentListBean>?) {
         commentList.clear()
         if (!list.isNullOrEmpty()) {
             commentList.addAll(list)
@@ -203,7 +203,7 @@ class EndlessCommentPopup(context: Context) : BasePopupWindow(context) {
     }
 
     //追加评论列表
-    fun addCommentList(list: MutableList<CommentInfoBean.CommentListBean>?) {
+    fun addCommentList(list: List<CommentInfoBean.CommentListBean>?) {
         if (!list.isNullOrEmpty()) {
             commentList.addAll(list)
         }
@@ -355,6 +355,6 @@ class EndlessCommentPopup(context: Context) : BasePopupWindow(context) {
 
         fun deleteComment(commentId: String, commentType: String)   //删除评论或回复
 
-        fun viewAllReply(bean: CommentInfoBean.CommentListBean) //查看所有回复
+        fun viewAllReply(bean: CommentInfoBean.CommentListBean?) //查看所有回复
     }
 }

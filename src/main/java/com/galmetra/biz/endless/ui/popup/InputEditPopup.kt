@@ -27,7 +27,7 @@ class InputEditPopup
         init()
     }
 
-    fun setInputEditHint(hint: String) {
+    fun setInputEditHint(hint: String?) {
         getContentView().findViewById<EditText>(R.id.etInputEdit).hint = hint
     }
 
@@ -65,7 +65,7 @@ class InputEditPopup
     }
 
     interface SubmitCommentListener {
-        fun onSubmitComment(inputCS: CharSequence?)
+        fun onSubmitComment(inputCS: CharSequence)
     }
 
     fun setSubmitCommentListener(listener: SubmitCommentListener) {

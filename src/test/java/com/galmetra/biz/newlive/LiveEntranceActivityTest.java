@@ -1,0 +1,74 @@
+package com.galmetra.biz.newlive;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.billy.cc.core.component.CC;
+import com.galmetra.host.AppHost;
+import com.galmetra.lib.base.api.UrlConstant;
+import com.galmetra.lib.base.utils.TbcSPUtils;
+import com.galmetra.stubs.server.BackendServer;
+
+import java.io.File;
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The live entrance from its CC action: all lives and the live rooms come from the server into both tabs. */
+@RunWith(RobolectricTestRunner.class)
+public class LiveEntranceActivityTest {
+
+    @Test
+    public void entranceListsLivesAndRooms() throws Exception {
+        BackendServer server = new BackendServer(new File("stubs/server/data"));
+        int port = server.start();
+        AppHost.trust(server.getCertificate());
+        TbcSPUtils.getSP().put("CURRENTENV", "{\"name\":\"stand-in\",\"host\":\"127.0.0.1:" + port + "\"}");
+        UrlConstant.INSTANCE.setBASE_URL("https://127.0.0.1:" + port);
+
+        AppCompatActivity caller = Robolectric.setupActivity(AppCompatActivity.class);
+        CC.obtainBuilder("biz_newilve").setActionName("action_newlive_entrance").setContext(caller).build().call();
+        Intent started = shadowOf(caller).getNextStartedActivity();
+        assertEquals(LiveEntranceActivity.class.getName(), started.getComponent().getClassName());
+
+        Activity activity = Robolectric.buildActivity(LiveEntranceActivity.class, started).setup().get();
+        View root = activity.getWindow().getDecorView();
+        TextView live = null, room = null;
+        for (int i = 0; i < 100 && (live == null || room == null); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            live = find(root, "安全生产月专题直播");
+            room = find(root, "培训部直播间");
+        }
+        server.stop();
+        assertNotNull(live);
+        assertNotNull(room);
+        assertTrue(server.requests.stream().anyMatch(r -> r.path.equals("/biz-oim/live/getActivityList.do")
+                && r.body.contains("\"queryStudioCondition\":\"ALL\"")));
+    }
+
+    static TextView find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return (TextView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
