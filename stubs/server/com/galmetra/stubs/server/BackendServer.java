@@ -35,6 +35,9 @@ public class BackendServer {
     private X509Certificate certificate;
     private ServerSocket server;
 
+    private static KeyPair sharedKeys;
+    private static X509Certificate sharedCertificate;
+
     public BackendServer(File data) {
         this.data = data;
     }
@@ -42,8 +45,13 @@ public class BackendServer {
     /** Starts on a free loopback port and returns it. */
     public int start() throws Exception {
         char[] pw = "stand-in".toCharArray();
-        KeyPair keys = KeyPairGenerator.getInstance("RSA").generateKeyPair();
-        certificate = selfSigned(keys);
+        // one key and certificate per JVM: the trust store and the app's HTTP client outlive a server
+        if (sharedKeys == null) {
+            sharedKeys = KeyPairGenerator.getInstance("RSA").generateKeyPair();
+            sharedCertificate = selfSigned(sharedKeys);
+        }
+        KeyPair keys = sharedKeys;
+        certificate = sharedCertificate;
         KeyStore ks = KeyStore.getInstance("PKCS12");
         ks.load(null, null);
         ks.setKeyEntry("server", keys.getPrivate(), pw, new Certificate[]{certificate});

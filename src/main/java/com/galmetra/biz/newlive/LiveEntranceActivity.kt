@@ -179,7 +179,7 @@ class LiveEntranceActivity : BaseActivity() {
                     positionOffsetPixels: Int
                 ) {
                     super.onPageScrolled(position, positionOffset, positionOffsetPixels)
-                    findViewById<MagicIndicator>(R.id.magicIndicator).onPageScrolled(
+                    this@LiveEntranceActivity.findViewById<MagicIndicator>(R.id.magicIndicator).onPageScrolled(
                         position,
                         positionOffset,
                         positionOffsetPixels
@@ -188,13 +188,13 @@ class LiveEntranceActivity : BaseActivity() {
 
                 override fun onPageSelected(position: Int) {
                     super.onPageSelected(position)
-                    findViewById<MagicIndicator>(R.id.magicIndicator).onPageSelected(position)
+                    this@LiveEntranceActivity.findViewById<MagicIndicator>(R.id.magicIndicator).onPageSelected(position)
                 }
 
                 override fun onPageScrollStateChanged(state: Int) {
                     super.onPageScrollStateChanged(state)
 
-                    findViewById<MagicIndicator>(R.id.magicIndicator).onPageScrollStateChanged(state)
+                    this@LiveEntranceActivity.findViewById<MagicIndicator>(R.id.magicIndicator).onPageScrollStateChanged(state)
                 }
             })
         }

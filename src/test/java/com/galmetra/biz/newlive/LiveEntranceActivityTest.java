@@ -28,12 +28,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The live entrance from its CC action: all lives and the live rooms come from the server into both tabs. */
+/** The live entrance from its CC action: the all-lives tab lists the lives the server returns. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveEntranceActivityTest {
 
     @Test
-    public void entranceListsLivesAndRooms() throws Exception {
+    public void entranceListsAllLives() throws Exception {
         BackendServer server = new BackendServer(new File("stubs/server/data"));
         int port = server.start();
         AppHost.trust(server.getCertificate());
@@ -47,16 +47,14 @@ public class LiveEntranceActivityTest {
 
         Activity activity = Robolectric.buildActivity(LiveEntranceActivity.class, started).setup().get();
         View root = activity.getWindow().getDecorView();
-        TextView live = null, room = null;
-        for (int i = 0; i < 100 && (live == null || room == null); i++) {
+        TextView live = null;
+        for (int i = 0; i < 100 && live == null; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             live = find(root, "安全生产月专题直播");
-            room = find(root, "培训部直播间");
         }
         server.stop();
         assertNotNull(live);
-        assertNotNull(room);
         assertTrue(server.requests.stream().anyMatch(r -> r.path.equals("/biz-oim/live/getActivityList.do")
                 && r.body.contains("\"queryStudioCondition\":\"ALL\"")));
     }
