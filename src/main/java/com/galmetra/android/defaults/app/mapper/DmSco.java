@@ -12,6 +12,9 @@ public class DmSco {
     private String path;
     private Byte status;
     private Long createTime;
+    private Integer downloadId;
+    private Long total;
+    private Long soFar;
 
     public DmSco() {
     }
@@ -80,5 +83,29 @@ public class DmSco {
 
     public void setCreateTime(Long createTime) {
         this.createTime = createTime;
+    }
+
+    public Integer getDownloadId() {
+        return downloadId;
+    }
+
+    public void setDownloadId(Integer downloadId) {
+        this.downloadId = downloadId;
+    }
+
+    public Long getTotal() {
+        return total;
+    }
+
+    public void setTotal(Long total) {
+        this.total = total;
+    }
+
+    public Long getSoFar() {
+        return soFar;
+    }
+
+    public void setSoFar(Long soFar) {
+        this.soFar = soFar;
     }
 }

@@ -28,6 +28,9 @@ public class DmScoDao extends AbstractDao<DmSco, String> {
         public final static Property Path = new Property(4, String.class, "path", false, "PATH");
         public final static Property Status = new Property(5, Byte.class, "status", false, "STATUS");
         public final static Property CreateTime = new Property(6, Long.class, "createTime", false, "CREATE_TIME");
+        public final static Property DownloadId = new Property(7, Integer.class, "downloadId", false, "DOWNLOAD_ID");
+        public final static Property Total = new Property(8, Long.class, "total", false, "TOTAL");
+        public final static Property SoFar = new Property(9, Long.class, "soFar", false, "SO_FAR");
     };
 
 
@@ -49,7 +52,10 @@ public class DmScoDao extends AbstractDao<DmSco, String> {
                 "\"URL\" TEXT ," + // 3: url
                 "\"PATH\" TEXT ," + // 4: path
                 "\"STATUS\" INTEGER ," + // 5: status
-                "\"CREATE_TIME\" INTEGER);"); // 6: createTime
+                "\"CREATE_TIME\" INTEGER," + // 6: createTime
+                "\"DOWNLOAD_ID\" INTEGER," + // 7: downloadId
+                "\"TOTAL\" INTEGER," + // 8: total
+                "\"SO_FAR\" INTEGER);"); // 9: soFar
     }
 
     /** Drops the underlying database table. */
@@ -97,6 +103,15 @@ public class DmScoDao extends AbstractDao<DmSco, String> {
         if (createTime != null) {
             stmt.bindLong(7, createTime);
         }
+        if (entity.getDownloadId() != null) {
+            stmt.bindLong(8, entity.getDownloadId());
+        }
+        if (entity.getTotal() != null) {
+            stmt.bindLong(9, entity.getTotal());
+        }
+        if (entity.getSoFar() != null) {
+            stmt.bindLong(10, entity.getSoFar());
+        }
     }
 
     /** @inheritdoc */
@@ -117,6 +132,7 @@ public class DmScoDao extends AbstractDao<DmSco, String> {
             cursor.isNull(offset + 5) ? null : (byte) cursor.getShort(offset + 5), // status
             cursor.isNull(offset + 6) ? null : cursor.getLong(offset + 6) // createTime
         );
+        readEntity(cursor, entity, offset);
         return entity;
     }
      
@@ -130,6 +146,9 @@ public class DmScoDao extends AbstractDao<DmSco, String> {
         entity.setPath(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
         entity.setStatus(cursor.isNull(offset + 5) ? null : (byte) cursor.getShort(offset + 5));
         entity.setCreateTime(cursor.isNull(offset + 6) ? null : cursor.getLong(offset + 6));
+        entity.setDownloadId(cursor.isNull(offset + 7) ? null : cursor.getInt(offset + 7));
+        entity.setTotal(cursor.isNull(offset + 8) ? null : cursor.getLong(offset + 8));
+        entity.setSoFar(cursor.isNull(offset + 9) ? null : cursor.getLong(offset + 9));
      }
     
     /** @inheritdoc */

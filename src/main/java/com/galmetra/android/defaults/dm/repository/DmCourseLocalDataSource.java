@@ -3,12 +3,14 @@ package com.galmetra.android.defaults.dm.repository;
 import com.galmetra.android.defaults.MainApplication;
 import com.galmetra.android.defaults.app.core.db.DaoUtil;
 import com.galmetra.android.defaults.app.mapper.DmCourse;
+import com.galmetra.android.defaults.app.mapper.DmCourseDao;
 import com.galmetra.android.defaults.app.mapper.DmSco;
 import com.galmetra.android.defaults.app.mapper.DmScoDao;
 import com.galmetra.android.defaults.app.utils.AppPathUtil;
 import com.galmetra.android.defaults.home.util.ListUtil;
 
 import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.StandardDatabase;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -24,7 +26,7 @@ public class DmCourseLocalDataSource {
     public static void saveDmSco(DmSco dmSco) {
         // insertOrReplace keys on the primary key, so saving an SCO that already exists overwrites
         // its row instead of adding a second one.
-        DaoUtil.getDao(DmSco.class).insertOrReplace(dmSco);
+        DaoUtil.<DmScoDao>getDao(DmSco.class).insertOrReplace(dmSco);
 
     }
 
@@ -34,9 +36,9 @@ public class DmCourseLocalDataSource {
      */
     public static void updateDmScoStatus(Byte status, int downloadId) {
         String sql = "UPDATE DM_SCO SET STATUS=? WHERE DOWNLOAD_ID=?";
-        DmScoDao dao = DaoUtil.getDao(DmSco.class);
+        DmScoDao dao = DaoUtil.<DmScoDao>getDao(DmSco.class);
         Integer [] strings = new Integer[]{(int)status, downloadId};
-        Database db = dao.getDatabase();
+        Database db = new StandardDatabase(dao.getDatabase());
         db.execSQL(sql, strings);
     }
 
@@ -45,9 +47,9 @@ public class DmCourseLocalDataSource {
      */
     public static void updateDmScoStatus(Byte status, String scoId) {
         String sql = "UPDATE DM_SCO SET STATUS=? WHERE SCO_ID=?";
-        DmScoDao dao = DaoUtil.getDao(DmSco.class);
+        DmScoDao dao = DaoUtil.<DmScoDao>getDao(DmSco.class);
         Object[] obs = new Object[]{status, scoId};
-        Database db = dao.getDatabase();
+        Database db = new StandardDatabase(dao.getDatabase());
         db.execSQL(sql, obs);
     }
 
@@ -57,17 +59,17 @@ public class DmCourseLocalDataSource {
      */
     public static void updateDmScoTotalBytes(int totalBytes, int downloadId) {
         String sql = "UPDATE DM_SCO SET TOTAL=? WHERE DOWNLOAD_ID=?";
-        DmScoDao dao = DaoUtil.getDao(DmSco.class);
+        DmScoDao dao = DaoUtil.<DmScoDao>getDao(DmSco.class);
         Integer [] strings = new Integer[]{totalBytes, downloadId};
-        Database db = dao.getDatabase();
+        Database db = new StandardDatabase(dao.getDatabase());
         db.execSQL(sql, strings);
     }
 
     public static void updateDmScoTotalBytes(int totalBytes, String scoId) {
         String sql = "UPDATE DM_SCO SET TOTAL=? WHERE SCO_ID=?";
-        DmScoDao dao = DaoUtil.getDao(DmSco.class);
+        DmScoDao dao = DaoUtil.<DmScoDao>getDao(DmSco.class);
         Object[] obs = new Object[]{totalBytes, scoId};
-        Database db = dao.getDatabase();
+        Database db = new StandardDatabase(dao.getDatabase());
         db.execSQL(sql, obs);
     }
 
@@ -76,23 +78,23 @@ public class DmCourseLocalDataSource {
      */
     public static void updateDmScoSoFarBytes(int soFarBytes, int downloadId) {
         String sql = "UPDATE DM_SCO SET SO_FAR=? WHERE DOWNLOAD_ID=?";
-        DmScoDao dao = DaoUtil.getDao(DmSco.class);
+        DmScoDao dao = DaoUtil.<DmScoDao>getDao(DmSco.class);
         Integer [] strings = new Integer[]{soFarBytes, downloadId};
-        Database db = dao.getDatabase();
+        Database db = new StandardDatabase(dao.getDatabase());
         db.execSQL(sql, strings);
     }
 
     public static void updateDmScoSoFarBytes(int soFarBytes, String scoId) {
         String sql = "UPDATE DM_SCO SET SO_FAR=? WHERE SCO_ID=?";
-        DmScoDao dao = DaoUtil.getDao(DmSco.class);
+        DmScoDao dao = DaoUtil.<DmScoDao>getDao(DmSco.class);
         Object[] obs = new Object[]{soFarBytes, scoId};
-        Database db = dao.getDatabase();
+        Database db = new StandardDatabase(dao.getDatabase());
         db.execSQL(sql, obs);
     }
 
 
     public static void deleteDmSco(String scoId) {
-        DaoUtil.getDao(DmSco.class).deleteByKey(scoId);
+        DaoUtil.<DmScoDao>getDao(DmSco.class).deleteByKey(scoId);
 
     }
 
@@ -100,15 +102,15 @@ public class DmCourseLocalDataSource {
      * deleteInTx removes all of the given rows in one transaction.
      */
     public static void deleteDmScoList(List<DmSco> dmSco) {
-        DaoUtil.getDao(DmSco.class).deleteInTx(dmSco);
+        DaoUtil.<DmScoDao>getDao(DmSco.class).deleteInTx(dmSco);
     }
 
     public static DmSco getDmSco(String scoId) {
-        return DaoUtil.getDao(DmSco.class).load(scoId);
+        return DaoUtil.<DmScoDao>getDao(DmSco.class).load(scoId);
     }
 
     public static List<DmSco> getDmScoSumByCourseId(String courseId) {
-        return DaoUtil.getDao(DmSco.class)
+        return DaoUtil.<DmScoDao>getDao(DmSco.class)
                 .queryBuilder().where(DmScoDao.Properties.CourseId.eq(courseId)).list();
 
     }
@@ -117,19 +119,19 @@ public class DmCourseLocalDataSource {
     public static List<DmSco> getUnCompletedTaskList(String courseId) {
         // Status -3 marks a finished download; every other status value counts as uncompleted
         // here.
-        return DaoUtil.getDao(DmSco.class)
+        return DaoUtil.<DmScoDao>getDao(DmSco.class)
                 .queryBuilder().where(DmScoDao.Properties.CourseId.eq(courseId),
                         DmScoDao.Properties.Status.notEq((byte) -3)).list();
     }
 
     public static long getUnCompletedTaskListSize(String courseId) {
-        return DaoUtil.getDao(DmSco.class)
+        return DaoUtil.<DmScoDao>getDao(DmSco.class)
                 .queryBuilder().where(DmScoDao.Properties.CourseId.eq(courseId),
                         DmScoDao.Properties.Status.notEq((byte) -3)).count();
     }
 
     public static List<DmSco> getCompletedScoList(String courseId) {
-        return DaoUtil.getDao(DmSco.class)
+        return DaoUtil.<DmScoDao>getDao(DmSco.class)
                 .queryBuilder().where(DmScoDao.Properties.CourseId.eq(courseId),
                         DmScoDao.Properties.Status.eq((byte) -3)).list();
     }
@@ -141,7 +143,7 @@ public class DmCourseLocalDataSource {
     public static void deleteDmScoSumByCourseId(String courseId) {
         List<DmSco> scos = getDmScoSumByCourseId(courseId);
         if (ListUtil.isNotEmptyList(scos)) {
-            DaoUtil.getDao(DmSco.class).deleteInTx(scos);
+            DaoUtil.<DmScoDao>getDao(DmSco.class).deleteInTx(scos);
 
             File coursePath = AppPathUtil.getCourseCacheDir(MainApplication.getInstance(), courseId);
             File[] files = coursePath.listFiles();
@@ -154,7 +156,7 @@ public class DmCourseLocalDataSource {
 
     public static long getCompletedDmScoSumByCourseId(String courseId) {
 
-        return DaoUtil.getDao(DmSco.class)
+        return DaoUtil.<DmScoDao>getDao(DmSco.class)
                 .queryBuilder().where(DmScoDao.Properties.CourseId.eq(courseId),
                         DmScoDao.Properties.Status.eq((byte) -3)).count();
     }
@@ -183,19 +185,19 @@ public class DmCourseLocalDataSource {
     //------------------DmCourse-----------------------
 
     public static void saveDmCourse(DmCourse dmCourse) {
-        DaoUtil.getDao(DmCourse.class).insertOrReplace(dmCourse);
+        DaoUtil.<DmCourseDao>getDao(DmCourse.class).insertOrReplace(dmCourse);
     }
 
     public static DmCourse getDmCourse(String courseId) {
-        return DaoUtil.getDao(DmCourse.class).load(courseId);
+        return DaoUtil.<DmCourseDao>getDao(DmCourse.class).load(courseId);
     }
 
     public static void deleteDmCourse(String courseId) {
-        DaoUtil.getDao(DmCourse.class).deleteByKey(courseId);
+        DaoUtil.<DmCourseDao>getDao(DmCourse.class).deleteByKey(courseId);
     }
 
     public static List<DmCourse> getAllDmCourse() {
-        return DaoUtil.getDao(DmCourse.class).loadAll();
+        return DaoUtil.<DmCourseDao>getDao(DmCourse.class).loadAll();
     }
 
 
@@ -205,7 +207,7 @@ public class DmCourseLocalDataSource {
      * table.
      */
     public static List<DmCourse> getAllValidDmCourse() {
-        List<DmCourse> courses = DaoUtil.getDao(DmCourse.class).loadAll();
+        List<DmCourse> courses = DaoUtil.<DmCourseDao>getDao(DmCourse.class).loadAll();
 
         List<DmCourse> resultCourses = new ArrayList<>();
 
@@ -227,7 +229,7 @@ public class DmCourseLocalDataSource {
      * Unfinished SCOs across every course, using the same -3 rule.
      */
     public static List<DmSco> getAllUnCompletedScoList() {
-        return DaoUtil.getDao(DmSco.class)
+        return DaoUtil.<DmScoDao>getDao(DmSco.class)
                 .queryBuilder().where(DmScoDao.Properties.Status.notEq((byte) -3)).list();
     }
 

@@ -32,7 +32,7 @@ public class PushMsgHandler extends UmengNotificationClickHandler {
             CCResult result = CC.obtainBuilder("biz_index")
                     .setActionName("index_intent_index_tab_activity")
                     .build().call();
-            boolean activityExistsInStack = ActivityUtils.isActivityExistsInStack((Class<?>) result.getDataItemWithNoKey());
+            boolean activityExistsInStack = ActivityUtils.isActivityExistsInStack((Class<? extends android.app.Activity>) result.getDataItemWithNoKey());
 
             // The payload is stored globally before routing, so whichever screen opens next can
             // read it.
