@@ -21,6 +21,7 @@ import com.galmetra.android.defaults.dis.view.DisMaxLengthDialog;
 import com.galmetra.android.mc.character.StringUtils;
 import com.galmetra.android.mc.comp.listview.TbcListView;
 
+import com.galmetra.android.defaults.app.core.net.domain.ResponseModel;
 import rx.Observable;
 import rx.Observer;
 import rx.Subscription;
@@ -90,7 +91,7 @@ public class DisSearchTopicActivity extends BaseAppCompatActivity {
                         return;
                     }
                     // Only non-empty titles of at most 20 characters reach the save call.
-                    Observable<String> topicObs = ServiceManager.getService(DiscoverService.class).saveUniqueTopic(topic);
+                    Observable<ResponseModel<String>> topicObs = ServiceManager.getService(DiscoverService.class).saveUniqueTopic(topic);
                     // The subscription is kept in a field; each tap replaces it, so only the
                     // latest request is held.
                     mSubscription = topicObs.compose(RxJavaUtil.applySchedulersAndHandleError()).subscribe(new Observer<String>() {

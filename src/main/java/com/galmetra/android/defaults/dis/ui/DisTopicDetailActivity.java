@@ -54,6 +54,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import com.galmetra.android.defaults.app.core.net.domain.ResponseModel;
 import rx.Observable;
 import rx.Observer;
 
@@ -257,7 +258,7 @@ public class DisTopicDetailActivity extends BaseAppCompatActivity {
         }
 
         //查询相应的话题信息
-        Observable<Topic> topicObs = ServiceManager.getService(DiscoverService.class).getTopicById(topicId);
+        Observable<ResponseModel<Topic>> topicObs = ServiceManager.getService(DiscoverService.class).getTopicById(topicId);
         // The title and participant count are filled in asynchronously. Until they arrive, the
         // header labels and the topicTitle used by the post actions stay at their defaults.
         topicObs.compose(RxJavaUtil.applySchedulersAndHandleError())

@@ -144,7 +144,7 @@ public class CommentListView extends LinearLayout {
             builder.append(tempSpan2);
         }
 
-        String forMatText = UrlUtils.formatUrlString(commentItem.getContent());
+        CharSequence forMatText = UrlUtils.formatUrlString(commentItem.getContent());
         builder.append(forMatText);
 
         commentTv.setText(builder);

@@ -188,7 +188,7 @@ public class DetailCommentListView extends LinearLayout {
 
         }
 
-        String forMatText = UrlUtils.formatUrlString(commentItem.getContent());
+        CharSequence forMatText = UrlUtils.formatUrlString(commentItem.getContent());
         builder.append(forMatText);
 
         commentTv.setText(builder);
