@@ -7,7 +7,7 @@ import com.billy.cc.core.component.CC
 import com.billy.cc.core.component.CCResult
 import com.billy.cc.core.component.IComponent
 import com.galmetra.biz.svideo.demo.SVideoMediaActivity
-import com.galmetra.biz.svideo.demo.SVideoRecordActivity
+import com.galmetra.biz.svideo.ui.SVideoRecorderActivity
 import com.galmetra.biz.svideo.ui.SVideoPlayActivity
 import com.galmetra.lib.base.utils.CCUtils
 import com.galmetra.lib.base.utils.PermissionUtils
@@ -66,7 +66,7 @@ class BizSVideoComponent : IComponent {
     private fun intent2SVideoRecorderActivity(cc: CC, context: Context) {
         // When this check returns true, no activity is started and no result is sent from here.
         if (CCUtils.checkContextInstanceOfActivity(cc)) return
-        Intent(context, SVideoRecordActivity::class.java)
+        Intent(context, SVideoRecorderActivity::class.java)
             .apply {
                 // A missing "svideo_intent_from" parameter is passed on as an empty string.
                 putExtra("from", cc.getParamItem<String>("svideo_intent_from", ""))

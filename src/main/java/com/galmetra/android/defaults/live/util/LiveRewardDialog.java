@@ -18,7 +18,7 @@ import com.galmetra.android.defaults.MainApplication;
 import com.galmetra.android.defaults.R;
 import com.galmetra.android.defaults.app.utils.ActivityUtils;
 import com.galmetra.android.defaults.live.adapter.HorizontalScrollViewAdapter;
-import com.galmetra.android.defaults.live.domain.OpenPelvaDorUser;
+import com.easefun.polyv.livecommon.module.model.bean.OpenPelvaDorUser;
 import com.galmetra.android.defaults.live.uilibs.watch.WatchLivePresenter;
 import com.galmetra.android.defaults.live.uilibs.watch.WatchPlaybackPresenter;
 import com.galmetra.lib.base.GlobalData;
