@@ -3,6 +3,7 @@ package com.galmetra.android.defaults.me.presenter;
 import com.galmetra.android.defaults.app.business.base.BaseMVPPresenter;
 import com.galmetra.android.defaults.app.business.domain.AppErrorInfo;
 import com.galmetra.android.defaults.app.core.engine.util.ThrowableUtil;
+import com.galmetra.android.defaults.app.core.net.domain.ResponseModel;
 import com.galmetra.android.defaults.app.core.net.util.RxJavaUtil;
 import com.galmetra.android.defaults.app.mapper.UserInfo;
 import com.galmetra.android.defaults.me.model.MeDetailInfoModel;
@@ -96,7 +97,7 @@ public class MeDetailInfoPresenter extends BaseMVPPresenter<MeDetailInfoView, Me
      */
     public void unRelatedEnterpriseWx (String unionId) {
         mView.showProgress();
-        Observable<Boolean> observable = mModel.unRelatedEnterpriseWx(unionId);
+        Observable<ResponseModel<Boolean>> observable = mModel.unRelatedEnterpriseWx(unionId);
         // Slot 1 is shared with unRelatedWx, so starting one replaces the stored handle of the
         // other.
         mSubscription[1] = observable.compose(RxJavaUtil.<Boolean>applySchedulersAndHandleError())
@@ -126,7 +127,7 @@ public class MeDetailInfoPresenter extends BaseMVPPresenter<MeDetailInfoView, Me
  */
 public void unRelatedWx () {
         mView.showProgress();
-        Observable<Void> observable = mModel.unRelatedWx();
+        Observable<ResponseModel<Void>> observable = mModel.unRelatedWx();
         mSubscription[1] = observable.compose(RxJavaUtil.<Void>applySchedulersAndHandleError())
         .subscribe(new Observer<Void>() {
         @Override
@@ -159,7 +160,7 @@ public void unRelatedWx () {
          */
         public void relatedWx (final String openid, final String unionid, final String nickname, final String headimgurl) {
         mView.showProgress();
-        Observable<Void> observable = mModel.relatedWx(openid, unionid, nickname, headimgurl);
+        Observable<ResponseModel<Void>> observable = mModel.relatedWx(openid, unionid, nickname, headimgurl);
         // Slot 2 holds the bind call; a second bind replaces the stored handle of the first.
         mSubscription[2] = observable.compose(RxJavaUtil.<Void>applySchedulersAndHandleError())
         .subscribe(new Observer<Void>() {

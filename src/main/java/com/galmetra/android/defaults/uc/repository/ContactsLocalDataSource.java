@@ -27,7 +27,7 @@ public class ContactsLocalDataSource {
         // An empty or null list writes nothing, but the fetch time below is still recorded for the
         // current user.
         if (ListUtil.isNotEmptyList(contactslist)) {
-            DaoUtil.getDao(EimContacts.class).insertOrReplaceInTx(contactslist);
+            DaoUtil.<EimContactsDao>getDao(EimContacts.class).insertOrReplaceInTx(contactslist);
         }
         saveAllContactsUpdateLog(new ContactsLog(MainApplication.getUserId_2(), new Date().getTime()));
     }
@@ -76,7 +76,7 @@ public class ContactsLocalDataSource {
      * 获取联系人列表
      */
     public static List<EimContacts> getAllContacts() {
-        return DaoUtil.getDao(EimContacts.class).loadAll();
+        return DaoUtil.<EimContactsDao>getDao(EimContacts.class).loadAll();
     }
 
     /**
@@ -87,7 +87,7 @@ public class ContactsLocalDataSource {
     public static List<EimContacts> getContactsListByIds(List<String> userIdlist) {
         // The id list is passed to eq(), not in(), so this matches as a single value rather than
         // as a set of ids.
-        return DaoUtil.getDao(EimContacts.class).queryBuilder().where(EimContactsDao.Properties.UserId.eq(userIdlist))
+        return DaoUtil.<EimContactsDao>getDao(EimContacts.class).queryBuilder().where(EimContactsDao.Properties.UserId.eq(userIdlist))
                 .list();
     }
 
@@ -95,12 +95,12 @@ public class ContactsLocalDataSource {
      * save 用户IM列表
      */
     public static void saveContacts(EimContacts contact) {
-        DaoUtil.getDao(EimContacts.class).insertOrReplace(contact);
+        DaoUtil.<EimContactsDao>getDao(EimContacts.class).insertOrReplace(contact);
     }
 
 
     public static EimContacts getContactsById(String currentId) {
-        EimContacts contacts = DaoUtil.getDao(
+        EimContacts contacts = DaoUtil.<EimContactsDao>getDao(
                 EimContacts.class).queryBuilder().where(EimContactsDao.Properties.UserId.eq(currentId)).unique();
         return contacts;
     }

@@ -11,12 +11,14 @@ import com.galmetra.android.defaults.MainApplication;
 import com.galmetra.android.defaults.R;
 import com.galmetra.android.defaults.app.business.base.BaseAppCompatActivity;
 import com.galmetra.android.defaults.app.business.comp.TbcDialog;
+import com.galmetra.android.defaults.app.business.constants.GlobalH5UrlDefine;
 import com.galmetra.android.defaults.app.utils.ActivityUtils;
 import com.galmetra.android.defaults.app.utils.ApplicationUtil;
 import com.galmetra.android.defaults.square.util.MobileAppUtil;
 import com.galmetra.android.defaults.vm.adapter.MeetingListAdapter;
 import com.galmetra.android.defaults.vm.domain.VmInfo;
 import com.galmetra.android.mc.comp.listview.TbcListView;
+import com.galmetra.lib.base.constant.AppEnvConstants;
 
 /**
  * 视频会议首页.<br>
@@ -133,9 +135,9 @@ public class VmActivity extends BaseAppCompatActivity {
 					public void itemSelected(String text, int index, Dialog dialog) {
 						if (index == 1) {
 							if(!ApplicationUtil.isPad(mContext)){
-								ActivityUtils.downloadFile(VmActivity.this,"http://180.153.93.43/imtt.dd.qq.com/16891/16E4F92A795652AF4A0F4FDE48E7DD52.apk?mkey=57d8d8a1717dc490&f=b110&c=0&fsname=com.infowarelab.conference_5.5.5.1_18.apk&hsr=4d5s&p=.apk&n");
+								ActivityUtils.downloadFile(VmActivity.this,GlobalH5UrlDefine.wxProtocol + AppEnvConstants.INSTANCE.getHost() + "/imtt.dd.qq.com/16891/16E4F92A795652AF4A0F4FDE48E7DD52.apk?mkey=57d8d8a1717dc490&f=b110&c=0&fsname=com.infowarelab.conference_5.5.5.1_18.apk&hsr=4d5s&p=.apk&n");
 							}else{
-								ActivityUtils.downloadFile(VmActivity.this,"http://180.153.105.141/imtt.dd.qq.com/16891/CF3BEA1AC9CE5351554BACCB92CF4C66.apk?mkey=57d8d85d717dc490&f=d410&c=0&fsname=com.infowarelab.conferenceHD_5.5.5_17.apk&hsr=4d5s&p=.apk");
+								ActivityUtils.downloadFile(VmActivity.this,GlobalH5UrlDefine.wxProtocol + AppEnvConstants.INSTANCE.getHost() + "/imtt.dd.qq.com/16891/CF3BEA1AC9CE5351554BACCB92CF4C66.apk?mkey=57d8d85d717dc490&f=d410&c=0&fsname=com.infowarelab.conferenceHD_5.5.5_17.apk&hsr=4d5s&p=.apk");
 							}
 						}
 						dialog.dismiss();
