@@ -1,7 +1,7 @@
 package com.galmetra.android.defaults.me.domain;
 
 /**
- * 用户学习统计（user/getUserStatisticsNew.do）
+ * 用户统计信息
  */
 public class UserStatistics {
 }
