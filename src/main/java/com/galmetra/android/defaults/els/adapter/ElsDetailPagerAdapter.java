@@ -2,26 +2,13 @@ package com.galmetra.android.defaults.els.adapter;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.List;
 
-public class ElsDetailPagerAdapter extends FragmentPagerAdapter {
-
-    private final List<Fragment> mFragments;
+/** The course detail's and the search's pager: the same fragment list as {@link ElsViewPagerAdapter}. */
+public class ElsDetailPagerAdapter extends ElsViewPagerAdapter {
 
     public ElsDetailPagerAdapter(FragmentManager fm, List<Fragment> fragments) {
-        super(fm);
-        mFragments = fragments;
-    }
-
-    @Override
-    public Fragment getItem(int position) {
-        return mFragments.get(position);
-    }
-
-    @Override
-    public int getCount() {
-        return mFragments.size();
+        super(fm, fragments);
     }
 }
