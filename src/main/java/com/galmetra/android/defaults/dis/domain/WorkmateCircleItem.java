@@ -111,6 +111,14 @@ public class WorkmateCircleItem implements java.io.Serializable {
         return imColleagueShare;
     }
 
+    public void setImColleagueShare(ColleagueShare imColleagueShare) {
+        this.imColleagueShare = imColleagueShare;
+    }
+
+    public void setPictures(java.util.List<String> pictures) {
+        this.pictures = pictures;
+    }
+
     public java.util.List<String> getPictures() {
         return pictures;
     }

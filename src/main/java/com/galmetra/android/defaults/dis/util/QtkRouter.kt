@@ -46,7 +46,7 @@ object QtkRouter {
                         LoadingUtils.dismissLoading()
                         // The page title comes from the micro_listen app name, and the page opens
                         // with the PLAY_BACKSTAGE web type.
-                        intent2TbcWeb(context, MobileAppUtil.getAppName("micro_listen"), link, WebBizConstant.WebType.PLAY_BACKSTAGE)
+                        context.intent2TbcWeb(MobileAppUtil.getAppName("micro_listen"), link, WebBizConstant.WebType.PLAY_BACKSTAGE)
                     }
                 })
     }

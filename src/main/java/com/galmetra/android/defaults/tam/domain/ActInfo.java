@@ -32,6 +32,10 @@ public class ActInfo implements Serializable {
         return actType;
     }
 
+    public void setActType(String actType) {
+        this.actType = actType;
+    }
+
     public String getCoverPath() {
         return coverPath;
     }
