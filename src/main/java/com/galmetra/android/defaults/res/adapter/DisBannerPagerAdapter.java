@@ -1,11 +1,10 @@
 package com.galmetra.android.defaults.res.adapter;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
-import com.galmetra.android.defaults.res.ui.DisBannerBarFragment;
-
-import java.util.ArrayList;
+import java.util.List;
 
 /**
  * 课程推荐bannerBar页面的ViewPagerAdapter
@@ -17,10 +16,10 @@ public class DisBannerPagerAdapter extends FragmentPagerAdapter {
 	 * The list is kept by reference; changes to it outside the adapter change what getItem and
 	 * getCount see.
 	 */
-	private ArrayList<DisBannerBarFragment> list;
+	private List<? extends Fragment> list;
  
 	public DisBannerPagerAdapter(FragmentManager fm,
-							   ArrayList<DisBannerBarFragment> list) {
+							   List<? extends Fragment> list) {
 		super(fm);
 		this.list = list;
 	}
@@ -31,7 +30,7 @@ public class DisBannerPagerAdapter extends FragmentPagerAdapter {
 	 * @return 返回
 	 */
 	@Override
-	public DisBannerBarFragment getItem(int position) {
+	public Fragment getItem(int position) {
 		// Assumes a non-null list, although getCount tolerates null.
 		return list.get(position); 
 	}
