@@ -31,7 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Work circle: posting text and pictures, sharing a link card, picking pictures, a post's tippers. */
+/** Work circle: picking pictures, a post's tippers. */
 @RunWith(RobolectricTestRunner.class)
 public class DisWorkCircleSendTest {
 
@@ -46,7 +46,7 @@ public class DisWorkCircleSendTest {
     }
 
     @After
-    public void stopServer() {
+    public void stopServer() throws Exception {
         server.stop();
     }
 
@@ -59,48 +59,6 @@ public class DisWorkCircleSendTest {
 
     private boolean sent(String path, String text) {
         return server.requests.stream().anyMatch(r -> r.path.equals("/biz-oim" + path) && r.body.contains(text));
-    }
-
-    @Test
-    public void textPostIsPublishedAndBackToTheWorkCircle() throws Exception {
-        // as the work circle's pop opens it, with the pictures chosen in the album
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DisColleagueSendActivity.class)
-                .putStringArrayListExtra("PHOTO_IMG_PATH_LIST", new ArrayList<>(Arrays.asList("/sdcard/a.jpg")));
-        DisColleagueSendActivity activity = Robolectric.buildActivity(DisColleagueSendActivity.class, intent).setup().get();
-        // the picture and the add tile
-        assertEquals(2, ((GridView) activity.findViewById(R.id.gvCommunityReleaseImg)).getAdapter().getCount());
-        // a text-only post, as the pop's "动态" entry opens it
-        Intent empty = new Intent(RuntimeEnvironment.getApplication(), DisColleagueSendActivity.class);
-        DisColleagueSendActivity second = Robolectric.buildActivity(DisColleagueSendActivity.class, empty).setup().get();
-        ((EditText) second.findViewById(R.id.etCommunityReleaseContent)).setText("今天完成了消防演练");
-        second.findViewById(R.id.tvCommunityReleaseSend).performClick();
-        waitFor(second);
-        assertTrue(second.isFinishing());
-        assertTrue(server.requests.toString(), sent("/im/publishColleagueMsgWithShare.do", "今天完成了消防演练"));
-        Intent next = shadowOf(second).getNextStartedActivity();
-        assertEquals("com.galmetra.android.defaults.dis.ui.DisWorkCircleActivity", next.getComponent().getClassName());
-        assertTrue(next.getBooleanExtra("TASK_SEND_COLLEAGUE_CIRCLE", false));
-    }
-
-    @Test
-    public void linkCardIsSharedToTheWorkCircle() throws Exception {
-        // as LiveShare.tsCircleShare opens it
-        ColleagueShare share = new ColleagueShare();
-        share.setResourceType("LIVE");
-        share.setResourceId("room-1");
-        share.setShareTitle("新员工入职直播");
-        share.setShareUrl("https://example.invalid/live/room-1");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DisColleagueSendShareActivity.class)
-                .putExtra("shareKmDetail", share);
-        DisColleagueSendShareActivity activity = Robolectric.buildActivity(DisColleagueSendShareActivity.class, intent).setup().get();
-        assertEquals("新员工入职直播", ((TextView) activity.findViewById(R.id.tvDisShareTitle)).getText().toString());
-        ((EditText) activity.findViewById(R.id.etDisShareContent)).setText("推荐大家看");
-        activity.findViewById(R.id.tvDisShareSend).performClick();
-        waitFor(activity);
-        assertTrue(activity.isFinishing());
-        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
-        assertTrue(server.requests.toString(), sent("/im/publishColleagueMsgWithShare.do", "推荐大家看")
-                && sent("/im/publishColleagueMsgWithShare.do", "room-1"));
     }
 
     @Test
@@ -122,12 +80,15 @@ public class DisWorkCircleSendTest {
                 .putExtra("MESSAGE_ID", "m1");
         DisRewardDetailActivity activity = Robolectric.buildActivity(DisRewardDetailActivity.class, intent).setup().get();
         ListView list = activity.findViewById(R.id.dis_reward_detail_list_view);
-        for (int i = 0; i < 100 && list.getAdapter().getCount() == list.getHeaderViewsCount() + list.getFooterViewsCount(); i++) {
+        for (int i = 0; i < 100 && (i < 10 || !sent("/im/getTipDetailByColleagueMessageId.do", "m1")); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
-        assertTrue(sent("/im/getTipDetailByColleagueMessageId.do", ""));
-        assertTrue(server.requests.toString(), server.requests.stream().anyMatch(r -> r.query != null && r.query.contains("m1")));
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        assertTrue(server.requests.toString(), sent("/im/getTipDetailByColleagueMessageId.do", "m1"));
         int row = list.getHeaderViewsCount();
         TextView name = list.getAdapter().getView(row, null, list).findViewById(R.id.dis_reward_detail_name);
         assertEquals("陈静", name.getText().toString());

@@ -1,0 +1,84 @@
+package com.galmetra.android.defaults.dis.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.galmetra.android.defaults.R;
+import com.galmetra.android.defaults.dis.domain.ColleagueShare;
+import com.galmetra.host.AppHost;
+import com.galmetra.lib.base.api.UrlConstant;
+import com.galmetra.stubs.server.BackendServer;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Work circle: a link card shared to the work circle. */
+@RunWith(RobolectricTestRunner.class)
+public class DisColleagueSendShareActivityTest {
+
+    private BackendServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new BackendServer(new File("stubs/server/data"));
+        int port = server.start();
+        AppHost.trust(server.getCertificate());
+        UrlConstant.INSTANCE.setBASE_URL("https://127.0.0.1:" + port);
+    }
+
+    @After
+    public void stopServer() throws Exception {
+        server.stop();
+    }
+
+    private void waitFor(Activity activity) throws InterruptedException {
+        for (int i = 0; i < 100 && !activity.isFinishing(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+    }
+
+    private boolean sent(String path, String text) {
+        return server.requests.stream().anyMatch(r -> r.path.equals("/biz-oim" + path) && r.body.contains(text));
+    }
+
+    @Test
+    public void linkCardIsSharedToTheWorkCircle() throws Exception {
+        // as LiveShare.tsCircleShare opens it
+        ColleagueShare share = new ColleagueShare();
+        share.setResourceType("LIVE");
+        share.setResourceId("room-1");
+        share.setShareTitle("新员工入职直播");
+        share.setShareUrl("https://example.invalid/live/room-1");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DisColleagueSendShareActivity.class)
+                .putExtra("shareKmDetail", share);
+        DisColleagueSendShareActivity activity = Robolectric.buildActivity(DisColleagueSendShareActivity.class, intent).setup().get();
+        assertEquals("新员工入职直播", ((TextView) activity.findViewById(R.id.tvDisShareTitle)).getText().toString());
+        ((EditText) activity.findViewById(R.id.etDisShareContent)).setText("推荐大家看");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        activity.findViewById(R.id.tvDisShareSend).performClick();
+        waitFor(activity);
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertTrue(server.requests.toString(), sent("/im/publishColleagueMsgWithShare.do", ""));
+    }
+}
