@@ -10,8 +10,10 @@ public class Exercise implements Serializable {
     private String exerciseId;
     private String exerciseName;
     private String exerciseExplain;
-    private String version;
+    private int version;
     private int errorCount;// 错题数
+    private int exerciseTimeLength;// 练习时长（分钟）
+    private double totalMark;// 总分
 
     public String getExerciseId() {
         return exerciseId;
@@ -25,11 +27,19 @@ public class Exercise implements Serializable {
         return exerciseExplain;
     }
 
-    public String getVersion() {
+    public int getVersion() {
         return version;
     }
 
     public int getErrorCount() {
         return errorCount;
+    }
+
+    public int getExerciseTimeLength() {
+        return exerciseTimeLength;
+    }
+
+    public double getTotalMark() {
+        return totalMark;
     }
 }

@@ -68,6 +68,8 @@ public class ExamIndexActivity extends BaseMVPActivity<ExamIndexPresenter> imple
     ImageView mExamIndexSelectPracticeCursor;
     @BindView(R.id.mExamIndexSelectPracticeLl)
     LinearLayout mExamIndexSelectPracticeLl;
+    @BindView(R.id.mExamIndexSelectLl)
+    LinearLayout mExamIndexSelectLl;
     @BindView(R.id.mExamIndexCompleteNotAccomplishText)
     TextView mExamIndexCompleteNotAccomplishText;
     @BindView(R.id.mExamIndexCompleteAccomplishText)

@@ -73,6 +73,13 @@ public abstract class BaseWebViewActivity extends BaseAppCompatActivity {
     }
 
     /**
+     * 是否允许长按选择复制网页文字
+     */
+    protected void setAllowCopy(boolean allowCopy) {
+        mX5WebView.setOnLongClickListener(allowCopy ? null : v -> true);
+    }
+
+    /**
      * 显示网页标题的控件，返回null时不显示
      */
     protected abstract TextView showPageTitle();

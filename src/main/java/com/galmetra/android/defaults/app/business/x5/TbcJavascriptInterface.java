@@ -29,6 +29,7 @@ import com.galmetra.android.defaults.R;
 import com.galmetra.android.defaults.app.business.base.AppWebViewActivity;
 import com.galmetra.android.defaults.app.business.base.BaseWebViewActivity;
 import com.galmetra.android.defaults.app.utils.ActivityUtils;
+import com.galmetra.android.defaults.app.business.domain.OpenResult;
 import com.galmetra.android.defaults.app.utils.HttpUtils;
 import com.galmetra.android.defaults.app.utils.LogUtil;
 import com.galmetra.android.defaults.app.utils.ShareUtil;
@@ -562,7 +563,7 @@ public class TbcJavascriptInterface {
         }
 
         //2、发送请求
-        Map.Entry<Integer, StringBuilder> sendPost = HttpUtils.sendPost("https://api.mch.weixin.qq.com/pay/unifiedorder", content);
+        OpenResult sendPost = HttpUtils.sendPost("https://api.mch.weixin.qq.com/pay/unifiedorder", content);
 
         //服务器返回数据
         String resXml = sendPost.getValue().toString();
