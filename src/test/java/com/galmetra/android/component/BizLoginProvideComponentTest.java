@@ -1,0 +1,43 @@
+package com.galmetra.android.component;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.billy.cc.core.component.CC;
+import com.billy.cc.core.component.CCResult;
+import com.galmetra.android.defaults.dm.ui.DmIndexActivity;
+import com.galmetra.android.defaults.index.ui.LoginOverrideActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The actions the login module calls on biz_login_provider: the app name, the offline hand-off, logged in elsewhere. */
+@RunWith(RobolectricTestRunner.class)
+public class BizLoginProvideComponentTest {
+
+    @Test
+    public void answersTheLoginModulesCalls() {
+        Activity login = Robolectric.buildActivity(Activity.class).setup().get();
+        CCResult name = CC.obtainBuilder("biz_login_provider").setActionName("login_get_app_name").build().call();
+        assertTrue(name.isSuccess());
+        assertEquals(login.getString(com.umeng.R.string.app_name), name.getDataItemWithNoKey());
+
+        assertTrue(CC.obtainBuilder("biz_login_provider").setActionName("login_intent_offline")
+                .setContext(login).build().call().isSuccess());
+        Intent offline = shadowOf(login).getNextStartedActivity();
+        assertEquals(DmIndexActivity.class.getName(), offline.getComponent().getClassName());
+        assertEquals("login_method_offline", offline.getStringExtra("login_method"));
+
+        CC.obtainBuilder("biz_login_provider").setActionName("login_intent_override").setContext(login).build().call();
+        assertEquals(LoginOverrideActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+
+        assertFalse(CC.obtainBuilder("biz_login_provider").setActionName("login_unknown").build().call().isSuccess());
+    }
+}
