@@ -40,7 +40,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
-public class ElsEvaluateAdapter extends BaseRecycleViewAdapter {
+public class ElsEvaluateAdapter extends BaseRecycleViewAdapter<OpenCourseQuestion, RecyclerView.ViewHolder> {
     private ElsEvaluatePresenter presenter;
     private String courseId;
     private ElsEvaluateActivity activity;

@@ -16,4 +16,6 @@ public interface ElsDiscussDetailView extends BaseMVPView {
     void hideProgress();
 
     void showErrorMessage(AppErrorInfo appErrorInfo);
+
+    void updateEditTextBodyVisible(int visibility, CommentConfig commentConfig);
 }
