@@ -268,12 +268,12 @@ public class ElsDiscussDetailActivity extends BaseAppCompatActivity implements E
     public void commentReplySuccess(ElsCourseCommentReply commentReply, CommentConfig commentConfig) {
         if (commentReply != null) {
             // New replies are appended to the discuss list of the first adapter entry, the comment
-            // this screen was opened for. An empty list is created when none exists, but it is not
-            // attached to the item.
+            // this screen was opened for. An empty list is created when none exists.
             ElsCourseCommentReply circleItem = (ElsCourseCommentReply) adapter.getDatas().get(0);
             List<ElsCourseCommentReply> commentItems;
             if (circleItem.getDiscussList() == null) {
                 commentItems = new ArrayList<>();
+                circleItem.setDiscussList(commentItems);
 
             } else {
                 commentItems = circleItem.getDiscussList();
