@@ -286,7 +286,7 @@ class BizTaskProvideComponent : IComponent {
         } else {
             // The web page title comes from projectName. The URL is built from type, id and
             // projectType, so all three need to survive the JSON round trip.
-            context.intent2TbcWeb(bean.projectName, WebUrlUtils.getMixH5DetailUrl(bean.type, bean.id, bean.projectType), null)
+            context.intent2TbcWeb(bean.projectName, WebUrlUtils.getMixH5DetailUrl(bean.type, bean.id, bean.projectType))
         }
         CC.sendCCResult(cc.callId, CCResult.success())
     }
@@ -299,7 +299,7 @@ class BizTaskProvideComponent : IComponent {
         if (ObjectUtils.isEmpty(bean)) {
             CC.sendCCResult(cc.callId, CCResult.error("缺少传参 - 调查详情"))
         } else {
-            context.intent2TbcWeb(bean.surveyName, WebUrlUtils.getSurveyDetailURL(bean.surveyId), null)
+            context.intent2TbcWeb(bean.surveyName, WebUrlUtils.getSurveyDetailURL(bean.surveyId))
         }
         CC.sendCCResult(cc.callId, CCResult.success())
     }

@@ -14,6 +14,14 @@ public class Page<T> {
     private boolean hasNext;
     private List<T> rows;
 
+    public Page() {
+    }
+
+    public Page(int pageNo, int pageSize) {
+        this.pageNo = pageNo;
+        this.pageSize = pageSize;
+    }
+
     public int getPageNo() {
         return pageNo;
     }

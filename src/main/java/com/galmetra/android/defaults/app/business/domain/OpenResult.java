@@ -29,6 +29,10 @@ public class OpenResult {
         this.errorMsg = errorMsg;
     }
 
+    public Object getValue() {
+        return value;
+    }
+
     public void setValue(Object value) {
         this.value = value;
     }
