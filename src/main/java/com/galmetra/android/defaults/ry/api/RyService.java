@@ -1,6 +1,7 @@
 package com.galmetra.android.defaults.ry.api;
 
 import com.galmetra.android.defaults.app.core.net.domain.ResponseModel;
+import com.galmetra.android.defaults.eim.domain.EimGroup;
 import com.galmetra.android.defaults.ry.domain.RyHttpResult;
 
 import retrofit2.http.POST;
@@ -24,4 +25,7 @@ public interface RyService {
 
     @POST("eim/unGagUser.do")
     Observable<ResponseModel<Void>> unGagUser(@Query("userId") String userId, @Query("groupId") String groupId);
+
+    @POST("eim/queryGroupUserIdsByGroupId.do")
+    Observable<ResponseModel<EimGroup>> queryGroupUserIdsByGroupId(@Query("groupId") String groupId);
 }
