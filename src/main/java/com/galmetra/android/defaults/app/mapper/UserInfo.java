@@ -3,7 +3,7 @@ package com.galmetra.android.defaults.app.mapper;
 /**
  * 用户信息（与UserInfoBean同名字段，存于偏好CURRENTUSER）
  */
-public class UserInfo {
+public class UserInfo implements java.io.Serializable {
 
     private String userId;
     private String userName;

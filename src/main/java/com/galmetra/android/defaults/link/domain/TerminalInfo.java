@@ -9,6 +9,7 @@ public class TerminalInfo implements Serializable {
     private String terminalId;
     private String terminalName;
     private Long number;
+    private String callState;
 
     public String getTerminalId() {
         return terminalId;
@@ -20,5 +21,9 @@ public class TerminalInfo implements Serializable {
 
     public Long getNumber() {
         return number;
+    }
+
+    public String getCallState() {
+        return callState;
     }
 }

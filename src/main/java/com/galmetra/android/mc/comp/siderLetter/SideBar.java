@@ -34,6 +34,11 @@ public class SideBar extends View {
         this.listener = listener;
     }
 
+    public void setTextSize(int size) {
+        paint.setTextSize(size);
+        invalidate();
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
