@@ -529,7 +529,7 @@ public class TamPhotoWallAdapter extends BaseListViewAdapter<PhotoWall> {
     }
 
     private void showEditWindow() {
-        editWindow.showAtLocation(activity.findViewById(R.id.tam_photo_wall_full_layout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        editWindow.showAtLocation((View) activity.findViewById(R.id.tam_photo_wall_full_layout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         // editTv is looked up again on every show and stays null until the first show; anything
         // using it must run after showEditWindow.
         editTv = (EditText) editPopView.findViewById(R.id.tam_photo_wall_cmt_et);
