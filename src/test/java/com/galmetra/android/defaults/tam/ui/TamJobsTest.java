@@ -1,0 +1,159 @@
+package com.galmetra.android.defaults.tam.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.Adapter;
+import android.widget.EditText;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.galmetra.android.defaults.R;
+import com.galmetra.android.mc.comp.listview.BaseListViewAdapter;
+import com.galmetra.host.AppHost;
+import com.galmetra.lib.base.api.UrlConstant;
+import com.galmetra.stubs.server.BackendServer;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Training activity screens, opened with the extras their callers send, against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class TamJobsTest {
+
+    private BackendServer server;
+
+    private void serve(String dir) throws Exception {
+        server = new BackendServer(new File("src/test/resources/tam/" + dir));
+        int port = server.start();
+        AppHost.trust(server.getCertificate());
+        UrlConstant.INSTANCE.setBASE_URL("https://127.0.0.1:" + port);
+    }
+
+    @After
+    public void stop() {
+        if (server != null) server.stop();
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+    }
+
+    private static Intent chatIntent(Class<?> target) {
+        // the extras EimChatActivity puts for the activity group chat
+        return new Intent(RuntimeEnvironment.getApplication(), target).putExtra("activityId", "act-7")
+                .putExtra("activityName", "新员工训练营").putExtra("activity_charge_preson_id", "u1")
+                .putExtra("activity_group_id", "g-7").putExtra("activityState", "IN_PROGRESS");
+    }
+
+    private static BaseListViewAdapter<?> items(ListView list) {
+        Adapter a = list.getAdapter();
+        return (BaseListViewAdapter<?>) (a instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) a).getWrappedAdapter() : a);
+    }
+
+    private static String row(ListView list, int id) throws InterruptedException {
+        await(() -> items(list).getData().size() > 0);
+        return ((TextView) items(list).getView(0, null, list).findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void myActionOpensPhotoWallAndReviewOfThisActivity() {
+        TamMyActionActivity activity = Robolectric.buildActivity(TamMyActionActivity.class,
+                chatIntent(TamMyActionActivity.class)).setup().get();
+
+        activity.findViewById(R.id.tam_my_action_review_layout).performClick();
+        Intent review = shadowOf(activity).getNextStartedActivity();
+        assertEquals(TamActionReviewActivity.class.getName(), review.getComponent().getClassName());
+        assertEquals("g-7", review.getStringExtra("activity_group_id"));
+        assertEquals("新员工训练营", review.getStringExtra("activityName"));
+
+        activity.findViewById(R.id.tam_my_action_photo_wall_layout).performClick();
+        Intent wall = shadowOf(activity).getNextStartedActivity();
+        assertEquals(TamPhotoWallActivity.class.getName(), wall.getComponent().getClassName());
+        assertEquals("act-7", wall.getStringExtra("activityId"));
+    }
+
+    @Test
+    public void manageHubOpensAlumniInManagerMode() {
+        TamActionManageActivity activity = Robolectric.buildActivity(TamActionManageActivity.class,
+                chatIntent(TamActionManageActivity.class)).setup().get();
+        activity.findViewById(R.id.tam_action_manage_alumni_manage_layout).performClick();
+        Intent alumni = shadowOf(activity).getNextStartedActivity();
+        assertEquals(TamAlumniActivity.class.getName(), alumni.getComponent().getClassName());
+        assertTrue(alumni.getBooleanExtra("isManagerToTamAlumniActivity", false));
+        assertEquals("g-7", alumni.getStringExtra("activity_group_id"));
+    }
+
+    @Test
+    public void reviewListsPublishedMicroActivities() throws Exception {
+        serve("review");
+        TamActionReviewActivity activity = Robolectric.buildActivity(TamActionReviewActivity.class,
+                chatIntent(TamActionReviewActivity.class)).setup().get();
+        ListView list = activity.findViewById(R.id.tam_action_detail_listview);
+        assertEquals("签到", row(list, R.id.tam_action_detail));
+        assertEquals("第一天签到", row(list, R.id.tam_action_detail_explain));
+        assertTrue(server.requests.stream().anyMatch(r -> r.path.equals("/biz-oim/tam/loadPublishedMicroActivities.do")));
+    }
+
+    @Test
+    public void publishNoticeSendsContentAndReturnsToChat() throws Exception {
+        serve("notice");
+        Activity activity = Robolectric.buildActivity(TamLaunchPublicNoticeActivity.class,
+                chatIntent(TamLaunchPublicNoticeActivity.class)).setup().get();
+        ((EditText) activity.findViewById(R.id.tam_public_notice_content_et)).setText("明早八点集合");
+        activity.findViewById(R.id.right_btn).performClick();
+        await(activity::isFinishing);
+
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        Intent result = shadowOf(activity).getResultIntent();
+        assertEquals("pn-1", result.getStringExtra("materialId"));
+        assertEquals("明早八点集合", result.getStringExtra("material_content"));
+        assertTrue(server.requests.toString(), server.requests.stream().anyMatch(r -> r.path.equals("/biz-oim/tam/createPublicNotice.do")));
+    }
+
+    @Test
+    public void signManageListsRoundsWithStateAndDuration() throws Exception {
+        serve("signmanage");
+        Activity activity = Robolectric.buildActivity(TamSignManageActivity.class,
+                chatIntent(TamSignManageActivity.class)).setup().get();
+        ListView list = activity.findViewById(R.id.tam_sign_manage_listview);
+        assertEquals("进行中", row(list, R.id.tam_sign_manage_item_sign_state));
+        assertEquals("签到时长：5分钟", row(list, R.id.tam_sign_manage_item_effective_time));
+    }
+
+    @Test
+    public void photoWallShowsPostWithAuthorName() throws Exception {
+        serve("photowall");
+        Activity activity = Robolectric.buildActivity(TamPhotoWallActivity.class,
+                chatIntent(TamPhotoWallActivity.class)).setup().get();
+        ListView list = activity.findViewById(R.id.tam_photo_wall_listview);
+        assertEquals("李四", row(list, R.id.tam_photo_wall_item_name));
+        assertEquals("今天的合影", row(list, R.id.tam_photo_wall_item_content));
+    }
+
+    @Test
+    public void imageViewerShowsPositionOfAll() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommonShowImageActivity.class)
+                .putStringArrayListExtra("url", new ArrayList<>(Arrays.asList("a.png", "b.png"))).putExtra("position", 1);
+        Activity activity = Robolectric.buildActivity(CommonShowImageActivity.class, intent).setup().get();
+        assertEquals("2/2", ((TextView) activity.findViewById(R.id.comm_bigpic_indicator)).getText().toString());
+    }
+}
