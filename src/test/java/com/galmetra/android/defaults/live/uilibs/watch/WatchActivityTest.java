@@ -1,0 +1,107 @@
+package com.galmetra.android.defaults.live.uilibs.watch;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.galmetra.android.defaults.R;
+import com.galmetra.android.defaults.live.uilibs.Param;
+import com.galmetra.host.AppHost;
+import com.galmetra.lib.base.api.UrlConstant;
+import com.galmetra.lib.base.utils.TbcSPUtils;
+import com.galmetra.stubs.server.BackendServer;
+
+import java.io.File;
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Watching a pelvador live or its replay, opened as LiveDetailActivity opens it: title, player, chat. */
+@RunWith(RobolectricTestRunner.class)
+public class WatchActivityTest {
+    private BackendServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new BackendServer(new File("src/test/resources/livewatch"));
+        int port = server.start();
+        AppHost.trust(server.getCertificate());
+        UrlConstant.INSTANCE.setBASE_URL("https://127.0.0.1:" + port);
+        TbcSPUtils.getSP().put(TbcSPUtils.Constant.currentUser, "{\"userId\":\"u1\",\"userName\":\"张三\",\"corpCode\":\"c1\"}");
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.stop();
+    }
+
+    private WatchActivity open(int watchType) {
+        Param param = new Param();
+        param.watchId = "room-1";
+        param.id = "live-1";
+        param.liveTitle = "新员工直播课";
+        param.liveType = "VIDEO";
+        param.watch_type = watchType;
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WatchActivity.class).putExtra("param", param);
+        return Robolectric.buildActivity(WatchActivity.class, intent).setup().get();
+    }
+
+    private void idle() throws InterruptedException {
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+    }
+
+    private void send(WatchActivity activity, String text) {
+        activity.inputView.show(false, null);
+        ((EditText) activity.inputView.getContentView().findViewById(R.id.live_input_edit)).setText(text);
+        activity.inputView.getContentView().findViewById(R.id.live_input_send).performClick();
+    }
+
+    @Test
+    public void replayPlaysAndDiscussionShowsSentMessage() throws Exception {
+        WatchActivity activity = open(2);
+        idle();
+        TextView title = activity.playbackFragment.getView().findViewById(R.id.live_title);
+        assertEquals("新员工直播课", title.getText().toString());
+        assertEquals("01:00:00", ((TextView) activity.findViewById(R.id.tv_end_time)).getText().toString());
+        assertTrue(activity.playbackFragment.getVideoView().isPlaying());
+        activity.findViewById(R.id.iv_play).performClick();
+        assertTrue(!activity.playbackFragment.getVideoView().isPlaying());
+
+        send(activity, "老师讲得好");
+        ListView list = activity.chatFragment.getView().findViewById(R.id.live_land_list_chat);
+        assertEquals(1, list.getAdapter().getCount());
+        idle();
+        assertTrue(server.requests.toString(), server.requests.stream().anyMatch(r -> r.path.equals("/biz-oim/live/listUserByRoomId.do")
+                && r.body.contains("\"roomId\":\"room-1\"")));
+    }
+
+    @Test
+    public void liveShowsTitleAndChat() throws Exception {
+        WatchActivity activity = open(1);
+        idle();
+        TextView title = activity.liveFragment.getView().findViewById(R.id.live_title);
+        assertEquals("新员工直播课", title.getText().toString());
+
+        send(activity, "大家好");
+        ListView chat = activity.chatFragment.getView().findViewById(R.id.live_land_list_chat);
+        assertEquals(1, chat.getAdapter().getCount());
+        idle();
+        assertTrue(server.requests.toString(), server.requests.stream().anyMatch(r -> r.path.equals("/biz-oim/live/recordCloudAppDataInfo.do")
+                && r.body.contains("\"roomId\":\"room-1\"")));
+    }
+}
