@@ -23,10 +23,10 @@ class LiveRandomSignPopUp(context: Context) : BasePopupWindow(context), BasePopU
 
     init {
         setContentView(R.layout.biz_live_random_signin_popup)
-        popupGravity = Gravity.CENTER
+        setPopupGravity(Gravity.CENTER)
         // Outside taps and the back key are both disabled, so only the button or the timeout
         // closes the popup.
-        isOutSideDismiss = false
+        setOutSideDismiss(false)
         setBackPressEnable(false)
 
         contentView.findViewById<Button>(R.id.btn_signin).setOnClickListener {
