@@ -49,7 +49,7 @@ public class ExamIndexJobTest {
         server.stop();
     }
 
-    static <T> T waitFor(Supplier<T> found) throws InterruptedException {
+    public static <T> T waitFor(Supplier<T> found) throws InterruptedException {
         for (int i = 0; i < 100 && found.get() == null; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -57,7 +57,7 @@ public class ExamIndexJobTest {
         return found.get();
     }
 
-    static TextView find(View view, String text) {
+    public static TextView find(View view, String text) {
         if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) return (TextView) view;
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {

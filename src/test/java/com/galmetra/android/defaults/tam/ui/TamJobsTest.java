@@ -46,7 +46,7 @@ public class TamJobsTest {
     }
 
     @After
-    public void stop() {
+    public void stop() throws Exception {
         if (server != null) server.stop();
     }
 
