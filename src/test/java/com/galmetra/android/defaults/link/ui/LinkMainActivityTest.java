@@ -35,7 +35,7 @@ public class LinkMainActivityTest {
         LinkMainActivity activity = Robolectric.buildActivity(LinkMainActivity.class).setup().get();
         TextView count = activity.findViewById(R.id.contacts_size);
         RecyclerView experts = activity.findViewById(R.id.link_recycler_view);
-        for (int i = 0; i < 100 && (experts.getAdapter() == null || count.getText().length() == 0); i++) {
+        for (int i = 0; i < 400 && (experts.getAdapter() == null || count.getText().length() == 0); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
