@@ -409,7 +409,8 @@ public class AppHost {
         }
         if (top() != null) b.setContext(top());
         b.build().callAsyncCallbackOnMainThread((cc, result) -> out.println("  cc result "
-                + (result.isSuccess() ? "success " : "error " + result.getErrorMessage() + " ") + result.getDataMap()));
+                + (result.isSuccess() ? "success " : "error " + result.getErrorMessage() + " ") + result.getDataMap()
+                + (result.getDataItemWithNoKey() != null ? " " + result.getDataItemWithNoKey() : "")));
     }
 
     private static Object field(Object o, String name) throws Exception {
