@@ -152,6 +152,7 @@ public class AppHost {
                 ((EditText) v).setText(a.length > 1 ? a[1] : "");
                 break;
             }
+            case "ime": ((android.widget.TextView) find(arg)).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH); break;
             case "back": back(); break;
             case "wait": waitFor(arg.isEmpty() ? 1000 : Long.parseLong(arg)); break;
             case "cc": cc(arg.split("\\s+")); break;
@@ -408,7 +409,8 @@ public class AppHost {
         }
         if (top() != null) b.setContext(top());
         b.build().callAsyncCallbackOnMainThread((cc, result) -> out.println("  cc result "
-                + (result.isSuccess() ? "success " : "error " + result.getErrorMessage() + " ") + result.getDataMap()));
+                + (result.isSuccess() ? "success " : "error " + result.getErrorMessage() + " ") + result.getDataMap()
+                + (result.getDataItemWithNoKey() != null ? " " + result.getDataItemWithNoKey() : "")));
     }
 
     private static Object field(Object o, String name) throws Exception {
