@@ -354,6 +354,10 @@ public class AppHost {
 
     private static View find(View v, String target, boolean byId) {
         if (v.getVisibility() != View.VISIBLE) return null;
+        if (v.getParent() instanceof ViewGroup && v.getWidth() > 0) { // a page scrolled off sideways (pager)
+            int left = v.getLeft() - ((ViewGroup) v.getParent()).getScrollX();
+            if (left >= ((ViewGroup) v.getParent()).getWidth() || left + v.getWidth() <= 0) return null;
+        }
         if (byId ? target.equals(idName(v)) : target.equals(String.valueOf(v.getContentDescription()))
                 || v instanceof TextView && (target.equals(((TextView) v).getText().toString().trim())
                 || v instanceof EditText && target.equals(String.valueOf(((TextView) v).getHint())))) return v;

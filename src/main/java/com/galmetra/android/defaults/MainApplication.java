@@ -8,6 +8,7 @@ import com.galmetra.android.defaults.app.business.init.InitCenter;
 import com.galmetra.android.defaults.app.mapper.UserInfo;
 import com.galmetra.lib.base.GlobalData;
 import com.galmetra.lib.base.bean.UserInfoBean;
+import com.galmetra.android.defaults.push.ctrl.UMHelper;
 import com.galmetra.lib.base.net.exception.ExceptionCollector;
 import com.galmetra.lib.base.utils.TbcSPUtils;
 import com.tencent.smtt.sdk.QbSdk;
@@ -39,6 +40,8 @@ public class MainApplication extends Application {
         super.onCreate();
         instance = this;
         InitCenter.initBeforeLogin(this);
+        UMHelper.preInit(this);
+        UMHelper.init(this);
         new ExceptionCollector();
         QbSdk.initX5Environment(this, null);
     }

@@ -15,6 +15,7 @@ import com.galmetra.android.defaults.R;
 import com.galmetra.host.AppHost;
 import com.galmetra.lib.base.api.UrlConstant;
 import com.galmetra.android.mc.storage.TbcSharedpreferences;
+import com.galmetra.lib.base.utils.TbcSPUtils;
 import com.galmetra.stubs.server.BackendServer;
 
 import java.io.File;
@@ -64,5 +65,17 @@ public class MeSettingActivityTest {
         assertEquals("en_US", TbcSharedpreferences.get("languageCookie", ""));
         assertEquals("USen", TbcSharedpreferences.get("language", ""));
         assertNotNull(shadowOf(language).getNextStartedActivity());
+    }
+
+    /** In a debug build a long press on the settings logo opens the debug tools' network log. */
+    @Test
+    public void debugBuildOpensTheNetworkLog() {
+        TbcSPUtils.getSP().put(TbcSPUtils.Constant.DEBUG_MODE, true);
+        MeSettingActivity setting = Robolectric.buildActivity(MeSettingActivity.class).setup().get();
+        setting.findViewById(R.id.tvSettingDebugInvisible).performLongClick();
+        Intent intent = shadowOf(setting).getNextStartedActivity();
+        assertEquals(DebugInvisibleActivity.class.getName(), intent.getComponent().getClassName());
+        DebugInvisibleActivity debug = Robolectric.buildActivity(DebugInvisibleActivity.class, intent).setup().get();
+        assertEquals("网络请求日志", ((TextView) debug.findViewById(R.id.tvTitle)).getText().toString());
     }
 }

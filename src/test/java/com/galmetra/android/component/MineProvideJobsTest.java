@@ -1,0 +1,185 @@
+package com.galmetra.android.component;
+
+import static com.galmetra.biz.mine.MineJobsTest.await;
+import static com.galmetra.biz.mine.MineJobsTest.call;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Adapter;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.billy.cc.core.component.CC;
+import com.blankj.utilcode.util.SPUtils;
+import com.galmetra.android.defaults.R;
+import com.galmetra.android.defaults.me.ui.MeMyTaskActivity;
+import com.galmetra.android.defaults.me.ui.MyStudyWalletActivity;
+import com.galmetra.android.defaults.nc.ui.NoticeCenterActivity;
+import com.galmetra.android.defaults.push.ctrl.PushMsgHandler;
+import com.galmetra.android.defaults.see.ui.SeeMainActivity;
+import com.galmetra.android.defaults.square.util.MobileAppUtil;
+import com.galmetra.android.defaults.vm.ui.VmActivity;
+import com.galmetra.host.AppHost;
+import com.galmetra.lib.base.GlobalData;
+import com.galmetra.lib.base.bean.AppBaseInfoBean;
+import com.galmetra.lib.base.api.UrlConstant;
+import com.galmetra.lib.base.net.exception.ExceptionCollector;
+import com.galmetra.lib.base.utils.TbcSPUtils;
+import com.galmetra.stubs.server.BackendServer;
+import com.umeng.message.entity.UMessage;
+
+import java.io.File;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The mine area's provide-component jobs and the older modules they reach, against the host's stand-in data. */
+@RunWith(RobolectricTestRunner.class)
+public class MineProvideJobsTest {
+
+    private BackendServer server;
+    private FragmentActivity host;
+
+    @Before
+    public void serve() throws Exception {
+        server = new BackendServer(new File("stubs/server/data"));
+        int port = server.start();
+        AppHost.trust(server.getCertificate());
+        UrlConstant.INSTANCE.setBASE_URL("https://127.0.0.1:" + port);
+        host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    }
+
+    @After
+    public void stop() throws Exception {
+        server.stop();
+    }
+
+    private boolean requested(String path) {
+        return server.requests.stream().anyMatch(r -> r.path.equals(path));
+    }
+
+    private <T extends Activity> T open(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    private static String webUrl(Activity from) {
+        return shadowOf(from).getNextStartedActivity().getBundleExtra("web_intent_data").getString("web_intent_data_url");
+    }
+
+    /** The bell on the mine tab opens the notice centre (when the base info shows it) with each app's unread count. */
+    @Test
+    public void noticeCentreShowsUnreadCounts() throws Exception {
+        AppBaseInfoBean info = new AppBaseInfoBean();
+        info.setIgnoreNoticeCenter(false);
+        GlobalData.getInstance().saveAppBaseInfo(info);
+        assertTrue(call(host, "biz_mine_provide", "mine_click_msg_notice_provide").isSuccess());
+        NoticeCenterActivity notices = open(host, NoticeCenterActivity.class);
+        ViewGroup list = notices.findViewById(R.id.nc_notice_list_layout);
+        await(() -> list.getChildCount() > 0);
+        boolean counted = false;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView count = list.getChildAt(i).findViewById(R.id.nc_notice_item_count);
+            counted |= count.getVisibility() == View.VISIBLE && count.getText().toString().equals("2");
+        }
+        assertTrue(counted);
+        assertTrue(requested("/biz-oim/nc/loadReminderByAppCode.do"));
+    }
+
+    /** "My purchases" opens the study wallet. */
+    @Test
+    public void myPurchasesOpensStudyWallet() throws Exception {
+        assertTrue(call(host, "biz_mine_provide", "mine_click_my_purchases_provide").isSuccess());
+        open(host, MyStudyWalletActivity.class);
+    }
+
+    /** Novice tasks list the newbie coin tasks. */
+    @Test
+    public void noviceTasksAreListed() throws Exception {
+        assertTrue(call(host, "biz_mine_provide", "mine_click_novice_task_provide").isSuccess());
+        MeMyTaskActivity tasks = open(host, MeMyTaskActivity.class);
+        RecyclerView list = tasks.findViewById(R.id.novice_task_recycler);
+        await(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals("1/2", ((TextView) tasks.findViewById(R.id.novice_task_rate)).getText().toString().replaceAll("[^0-9/]", ""));
+        assertTrue(server.requests.stream().anyMatch(r -> r.path.equals("/biz-oim/mcCoin/listMcCoinTaskByUserId.do")
+                && r.body.contains("NEWBIE_TASK")));
+    }
+
+    /** The task tab's top surveys and evaluations. */
+    @Test
+    public void topSurveysAndEvaluations() throws Exception {
+        String surveys = call(host, "biz_task_provide", "task_survey_task_provide").getDataItemWithNoKey();
+        assertTrue(surveys.contains("培训满意度调查"));
+        String evaluations = call(host, "biz_task_provide", "task_evaluation_task_provide").getDataItemWithNoKey();
+        assertTrue(evaluations.contains("年度能力评估"));
+    }
+
+    /** A page's share with socialType 0 opens the share target chooser. */
+    @Test
+    public void pageShareOpensTheChooser() {
+        CC.obtainBuilder("child_provide").setActionName("child_share_socialize_provide").setContext(host)
+                .setParamWithNoKey("{\"socialType\":0,\"type\":1,\"title\":\"课程\",\"desc\":\"d\",\"image\":\"\",\"detailUrl\":\"https://x/y\"}")
+                .build().call();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog != null && dialog.isShowing());
+    }
+
+    /** App modules: AR ("anywhere"), video meetings with their groups, and the competition page. */
+    @Test
+    public void arVideoMeetingAndCompetitionModules() throws Exception {
+        MobileAppUtil.openDefaultApp(host, "anywhere", "看见", "");
+        open(host, SeeMainActivity.class);
+
+        MobileAppUtil.openDefaultApp(host, "vm_user", "视频会议", "");
+        VmActivity vm = open(host, VmActivity.class);
+        ListView meetings = vm.findViewById(R.id.vm_index_list);
+        await(() -> meetingCount(meetings) > 0);
+        assertTrue(requested("/biz-oim/vm/getMettingGroupList.do"));
+        assertEquals(1, meetingCount(meetings));
+
+        MobileAppUtil.openDefaultApp(host, "ems_race_manage", "竞赛", "");
+        String race = webUrl(host);
+        assertTrue(race, race.contains("/race-mobile/mobile/index.do?titleName=竞赛"));
+    }
+
+    private static int meetingCount(ListView list) {
+        Adapter a = list.getAdapter();
+        return (a instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) a).getWrappedAdapter() : a).getCount();
+    }
+
+    /** A push click for a logged-in user keeps the payload for the index and starts the app. */
+    @Test
+    public void pushClickKeepsThePayload() {
+        TbcSPUtils.getSP().put("auto_login", true);
+        UMessage msg = new UMessage();
+        msg.custom = "{\"type\":\"COURSE\",\"id\":\"c1\"}";
+        PushMsgHandler.onClickNotification(msg);
+        assertEquals(msg.custom, GlobalData.getInstance().getPushMessageDataJson());
+    }
+
+    /** A crash saved on the last run is uploaded at the next start. */
+    @Test
+    public void savedCrashIsUploaded() throws Exception {
+        SPUtils.getInstance("crash").put("info", "{\"bundleID\":\"com.galmetra.android.defaults\",\"crashInfo\":\"boom\"}", true);
+        new ExceptionCollector();
+        await(() -> requested("/bdc/log/universalInterf"));
+        assertTrue(server.requests.stream().anyMatch(r -> r.path.equals("/bdc/log/universalInterf") && r.body.contains("boom")));
+    }
+}
