@@ -156,7 +156,7 @@ public class MineProvideJobsTest {
 
         MobileAppUtil.openDefaultApp(host, "ems_race_manage", "竞赛", "");
         String race = webUrl(host);
-        assertTrue(race, race.contains("/race-mobile/mobile/index.do?titleName=竞赛"));
+        assertTrue(race, race.contains("/race-mobile/mobile/index.do?titleName=%E7%AB%9E%E8%B5%9B"));
     }
 
     private static int meetingCount(ListView list) {
