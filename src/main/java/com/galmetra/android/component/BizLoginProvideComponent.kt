@@ -95,9 +95,8 @@ class BizLoginProvideComponent : IComponent {
      * @param context
      */
     private fun showPrivacyPopupWindow(cc: CC, context: Context) {
-        // The popup is created once and reused, so its context is the one from the first call;
-        // later calls only show it again.
-        if (null == privacyPolicyPopup) {
+        // The popup is reused while its screen is the caller's; a new login screen gets a new one.
+        if (null == privacyPolicyPopup || privacyPolicyPopup?.context != context) {
             privacyPolicyPopup = PrivacyPolicyPopup(context)
         }
         privacyPolicyPopup?.showPopupWindow()

@@ -53,9 +53,21 @@ public class IndexTabActivityTest {
             texts.clear();
             collect(activity.findViewById(com.galmetra.biz.index.R.id.navIndexTab), texts);
         }
-        server.stop();
         assertEquals(List.of("学习", "我的"), texts);
+        assertEquals(List.of(WebIndexFragment.class, com.galmetra.biz.mine.ui.MineIndexFragment.class), List.of(shown(activity, "学习"), shown(activity, "我的")));
+        server.stop();
         assertTrue(server.requests.stream().anyMatch(r -> r.path.equals("/biz-oim/csm/getUserTabListAndHomeData")));
+    }
+
+    /** Taps a tab's title and gives the class of the page the pager then shows. */
+    private static Class<?> shown(Activity activity, String title) {
+        View v = com.galmetra.android.defaults.exam.ui.ExamIndexJobTest.find(activity.findViewById(com.galmetra.biz.index.R.id.navIndexTab), title);
+        while (!v.hasOnClickListeners()) v = (View) v.getParent();
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        androidx.viewpager2.widget.ViewPager2 pager = activity.findViewById(com.galmetra.biz.index.R.id.vpIndexTab);
+        long id = pager.getAdapter().getItemId(pager.getCurrentItem());
+        return ((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager().findFragmentByTag("f" + id).getClass();
     }
 
     private static void collect(View view, List<String> texts) {
