@@ -369,7 +369,10 @@ public class LoginJobsTest {
     public void privacyPopupShowsUntilTheUserHasAgreedAndLoggedIn() throws Exception {
         serve();
         LoginActivity login = openLogin(null);
-        inPopup("不同意").getRootView().findViewById(com.galmetra.android.defaults.R.id.tvPrivacyPolicyAgree).performClick();
+        android.view.ViewGroup box = (android.view.ViewGroup) inPopup("不同意").getParent();
+        for (int i = 0; i < box.getChildCount(); i++) {
+            if (box.getChildAt(i) instanceof android.widget.TextView && "同意".contentEquals(((android.widget.TextView) box.getChildAt(i)).getText())) box.getChildAt(i).performClick();
+        }
         type(login, R.id.leLoginName, "zhangsan");
         type(login, R.id.leLoginPassword, "123456");
         login.findViewById(R.id.btnLogin).performClick();
