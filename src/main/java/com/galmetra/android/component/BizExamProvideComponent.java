@@ -29,12 +29,12 @@ public class BizExamProvideComponent implements IComponent {
         Context context = cc.getContext();
         byte actionIndex = -1;
         switch (actionName.hashCode()) {
-            case 214892334:
+            case -1831432921:
                 if (actionName.equals("exer_submit_result_provide")) {
                     actionIndex = 0;
                 }
                 break;
-            case 997889485:
+            case 802706278:
                 if (actionName.equals("exam_submit_result_provide")) {
                     actionIndex = 1;
                 }

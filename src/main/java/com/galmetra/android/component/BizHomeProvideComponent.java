@@ -57,7 +57,7 @@ public class BizHomeProvideComponent implements IComponent {
                     actionIndex = 3;
                 }
                 break;
-            case 1650257225:
+            case 1657551903:
                 if (actionName.equals("home_open_default_app_module_provide")) {
                     actionIndex = 5;
                 }

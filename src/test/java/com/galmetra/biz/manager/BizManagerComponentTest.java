@@ -7,7 +7,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.TextView;
+import android.app.Dialog;
+import com.galmetra.android.defaults.exam.ui.ExamIndexJobTest;
+import com.galmetra.biz.manager.ui.ManagerSearchActivity;
+import com.galmetra.host.AppHost;
+import com.galmetra.stubs.server.BackendServer;
+import java.io.File;
+import org.robolectric.shadows.ShadowDialog;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -70,6 +79,35 @@ public class BizManagerComponentTest {
             assertEquals("研发部", ((TextView) list.getChildAt(0).findViewById(R.id.tv_department_only)).getText().toString());
         } finally {
             server.stop(0);
+        }
+    }
+
+    @Test
+    public void searchFindsAMemberWhosePasswordIsReset() throws Exception {
+        BackendServer server = new BackendServer(new File("stubs/server/data"));
+        int port = server.start();
+        try {
+            AppHost.trust(server.getCertificate());
+            Utils.init(RuntimeEnvironment.getApplication());
+            UrlConstant.INSTANCE.setBASE_URL("https://127.0.0.1:" + port);
+            ManagerSearchActivity search = Robolectric.buildActivity(ManagerSearchActivity.class).setup().get();
+            EditText keyword = search.findViewById(R.id.search_main_keyword_edittext);
+            keyword.setText("王");
+            keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+            RecyclerView list = search.findViewById(R.id.rv_manager_search_result);
+            ExamIndexJobTest.waitFor(() -> list.getAdapter().getItemCount() > 0 ? list : null);
+            assertTrue(server.requests.stream().anyMatch(r -> r.path.equals("/biz-oim/user/mobileManagerSearch.do") && r.body.contains("\"selKeyword\":\"王\"")));
+            list.measure(0, 0);
+            list.layout(0, 0, 1080, 1920);
+            list.getChildAt(0).performClick();
+
+            ShadowDialog.getLatestDialog().findViewById(R.id.tvBottomResetPassword).performClick();
+            Dialog confirm = ShadowDialog.getLatestDialog();
+            confirm.findViewById(R.id.tvOk).performClick();
+            assertTrue(ExamIndexJobTest.waitFor(() -> server.requests.stream().anyMatch(r -> r.path.equals("/biz-oim/user/user.restPassword.do")
+                    && r.body.contains("\"userId\":\"u3\"")) ? true : null));
+        } finally {
+            server.stop();
         }
     }
 }

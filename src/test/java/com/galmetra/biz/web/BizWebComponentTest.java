@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ComponentName;
+import android.os.Bundle;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
@@ -13,7 +15,18 @@ import android.widget.TextView;
 import com.billy.cc.core.component.CC;
 import com.billy.cc.core.component.CCResult;
 import com.blankj.utilcode.util.Utils;
+import com.galmetra.biz.web.service.PlayBackstageService;
+import com.galmetra.biz.web.ui.PlayBackstageWebActivity;
 import com.galmetra.biz.web.ui.TbcWebActivity;
+import com.galmetra.biz.web.ui.WebCourseWebActivity;
+import com.galmetra.lib.base.bean.AnchorsInfo;
+import com.galmetra.lib.base.constant.WebBizConstant;
+import com.galmetra.lib.base.dialog.PointsTipsDialogWrapper;
+import com.galmetra.lib.jsbridge.BridgeHandler;
+import com.galmetra.lib.jsbridge.CallBackFunction;
+import com.galmetra.lib.base.bean.FinishCourseJSBridgeDataBean;
+import java.lang.reflect.Type;
+import java.util.Collections;
 import com.galmetra.lib.base.ExtensionsKt;
 import com.galmetra.lib.base.api.UrlConstant;
 import com.galmetra.lib.base.utils.TbcSPUtils;
@@ -65,5 +78,65 @@ public class BizWebComponentTest {
         assertTrue(dialog.isShowing());
         assertEquals("积分宝典", ((TextView) dialog.findViewById(R.id.tvTitle)).getText().toString());
         assertEquals("https://127.0.0.1:8443/points", ((BridgeWebView) dialog.findViewById(R.id.bridgeWebView)).getUrl());
+    }
+
+    @Test
+    public void listenPageRunsTheBackgroundPlayService() {
+        Utils.init(RuntimeEnvironment.getApplication());
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        ExtensionsKt.intent2TbcWeb(caller, "时光轻听", "https://127.0.0.1:8443/listen", WebBizConstant.WebType.PLAY_BACKSTAGE);
+
+        Intent next = shadowOf(caller).getNextStartedActivity();
+        assertEquals(PlayBackstageWebActivity.class.getName(), next.getComponent().getClassName());
+        PlayBackstageWebActivity page = Robolectric.buildActivity(PlayBackstageWebActivity.class, next).setup().get();
+        assertEquals(PlayBackstageService.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService().getComponent().getClassName());
+        assertEquals("https://127.0.0.1:8443/listen", ((BridgeWebView) page.findViewById(R.id.bridgeWebView)).getUrl().split("[?#]")[0]);
+    }
+
+    @SuppressWarnings("unchecked")
+    @Test
+    public void finishedCoursePageReturnsItsScoreToTheCaller() {
+        Utils.init(RuntimeEnvironment.getApplication());
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        ExtensionsKt.intent2TbcWeb(caller, "视频课", "https://127.0.0.1:8443/course", WebBizConstant.WebType.WEB_COURSE);
+        Intent next = shadowOf(caller).getNextStartedActivity();
+        assertEquals(WebCourseWebActivity.class.getName(), next.getComponent().getClassName());
+        WebCourseWebActivity page = Robolectric.buildActivity(WebCourseWebActivity.class, next).setup().get();
+
+        BridgeWebView web = page.findViewById(R.id.bridgeWebView);
+        ((BridgeHandler<FinishCourseJSBridgeDataBean, Object>) web.getMessageHandlers().get("finishCourse"))
+                .handler(new FinishCourseJSBridgeDataBean(5.0, 2.0, 1.0), new CallBackFunction<Object>() {
+                    @Override public void onCallBack(Object data) { }
+                    @Override public Type getClassType() { return Object.class; }
+                });
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(page.isFinishing());
+        assertEquals(511, shadowOf(page).getResultCode());
+        assertEquals(5.0, shadowOf(page).getResultIntent().getDoubleExtra("score", 0), 0);
+    }
+
+    @Test
+    public void rewardAboveThePointsHeldLeadsToThePointsBook() {
+        Utils.init(RuntimeEnvironment.getApplication());
+        UrlConstant.INSTANCE.setWEB_BASE_URL("https://127.0.0.1:8443");
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        AnchorsInfo anchor = new AnchorsInfo() {
+            public String getAnchorAvator() { return ""; }
+            public String getAnchorId() { return "u2"; }
+            public String getAnchorName() { return "李雷"; }
+        };
+        PointsTipsDialogWrapper tips = new PointsTipsDialogWrapper(caller, 10.0, "打赏", Collections.singletonList(anchor));
+        tips.show();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        sheet.findViewById(R.id.tvPoints18).performClick();
+        sheet.findViewById(R.id.btnSubmit).performClick();
+
+        Dialog notEnough = ShadowDialog.getLatestDialog();
+        assertEquals("积分不足，去赚积分吧", ((TextView) notEnough.findViewById(R.id.tvTips)).getText().toString());
+        notEnough.findViewById(R.id.tvOk).performClick();
+        Dialog book = ShadowDialog.getLatestDialog();
+        assertTrue(book.isShowing());
+        assertEquals("积分宝典", ((TextView) book.findViewById(R.id.tvTitle)).getText().toString());
     }
 }

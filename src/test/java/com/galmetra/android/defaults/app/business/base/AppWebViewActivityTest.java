@@ -1,0 +1,52 @@
+package com.galmetra.android.defaults.app.business.base;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.galmetra.android.defaults.R;
+import com.galmetra.android.defaults.app.business.x5.TbcJavascriptInterface;
+import com.galmetra.android.defaults.dis.domain.ColleagueShare;
+import com.galmetra.android.defaults.dis.ui.DisColleagueSendShareActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** A page in the older H5 container calls "mobile_android": its title, and sharing to the colleague circle. */
+@RunWith(RobolectricTestRunner.class)
+public class AppWebViewActivityTest {
+
+    @Test
+    public void pageSetsItsTitleAndSharesToColleagues() {
+        AppWebViewActivity page = Robolectric.buildActivity(AppWebViewActivity.class, new Intent()
+                .putExtra("title", "知识").putExtra("url", "https://127.0.0.1/km/toKnowledgeView?knowledgeId=k1")).setup().get();
+        TbcJavascriptInterface js = (TbcJavascriptInterface) shadowOf(findWeb(page.getWindow().getDecorView())).getJavascriptInterface("mobile_android");
+
+        js.setWebTitle("安全知识");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("安全知识", ((TextView) page.findViewById(R.id.app_webview_title_tv)).getText().toString());
+
+        js.shareToDisWorkCircle("安全知识", "消防常识", "https://127.0.0.1/km/k1", "", "k1", "KNOWLEDGE");
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent share = shadowOf(page).getNextStartedActivity();
+        assertEquals(DisColleagueSendShareActivity.class.getName(), share.getComponent().getClassName());
+        assertEquals("k1", ((ColleagueShare) share.getSerializableExtra("shareKmDetail")).getResourceId());
+    }
+
+    private static WebView findWeb(android.view.View v) {
+        if (v instanceof WebView) return (WebView) v;
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                WebView w = findWeb(((android.view.ViewGroup) v).getChildAt(i));
+                if (w != null) return w;
+            }
+        }
+        return null;
+    }
+}
