@@ -993,8 +993,8 @@ public class ExamDetailActivity extends BaseMVPActivity<ExamDetailPresenter> imp
 
                     // The bitmap is compressed on the calling thread, because Observable.just
                     // takes a value that is already computed. Only the Base64 step runs on the io
-                    // scheduler, and the presenter call is made on a computation thread, not the
-                    // main thread.
+                    // scheduler; the presenter call, which shows the progress dialog, is made on
+                    // the main thread.
                     Observable.just(ImageUtils.bitmap2Bytes(mSignatureView.getBitmap()))
                             .flatMap(new Function<byte[], ObservableSource<String>>() {
                                 @Override
@@ -1002,7 +1002,7 @@ public class ExamDetailActivity extends BaseMVPActivity<ExamDetailPresenter> imp
                                     return Observable.just(EncodeUtils.base64Encode2String(bytes));
                                 }
                             })
-                            .observeOn(Schedulers.computation())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribeOn(Schedulers.io())
                             .subscribe(new Consumer<String>() {
                                 @Override
