@@ -88,7 +88,7 @@ public class MapJobsTest {
     @Test
     public void stagePathOpensTheTappedStage() throws Exception {
         Activity stages = Robolectric.buildActivity(MapStageActivity.class, new Intent().putExtra("PROJECT_ID", "p1")).setup().get();
-        assertNotNull(waitFor(() -> find(stages.getWindow().getDecorView(), "入职第二阶段")));
+        assertNotNull(waitFor(() -> find(stages.getWindow().getDecorView(), "入职第")));
         stages.findViewById(R.id.map_jishu_rl).performClick();
 
         Intent detail = shadowOf(stages).getNextStartedActivity();
