@@ -65,6 +65,7 @@ public class AppHost {
         BackendServer server = new BackendServer(new File(System.getProperty("host.data", "stubs/server/data")));
         int port = server.start();
         trust(server.getCertificate());
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0)); // media play as on a device
         String env = new Gson().toJson(Map.of("name", "stand-in", "host", "127.0.0.1:" + port));
         writeHostSetting(env);
         Application app = RuntimeEnvironment.getApplication();
@@ -369,6 +370,11 @@ public class AppHost {
     private void tap(String target) {
         View v = find(target);
         if (v == null) throw new IllegalArgumentException("nothing to tap: " + target);
+        if (!v.isClickable() && v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0))) {
+            v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0)); // a view that takes touches itself
+            out.println("  touched " + describe(v));
+            return;
+        }
         View c = v;
         while (!c.isClickable() && c.getParent() instanceof View && !(c.getParent() instanceof AdapterView)) c = (View) c.getParent();
         if (!c.isClickable() && c.getParent() instanceof AdapterView) {

@@ -107,8 +107,9 @@ class VoicePreviewActivity : BaseActivity() {
         }
         findViewById<RelativeLayout>(R.id.rlCommunityVoicePrevious).setOnClickListener {
             if (playerUtil.hasPrevious()) {
+                val previous = playerUtil.currentIndex - 1
                 playerUtil.playPrevious()
-                showAudio(playerUtil.currentIndex - 1)
+                showAudio(previous)
             } else {
                 showToast(R.string.biz_community_voice_is_first_music)
             }
@@ -124,8 +125,9 @@ class VoicePreviewActivity : BaseActivity() {
         }
         findViewById<RelativeLayout>(R.id.rlCommunityVoiceNext).setOnClickListener {
             if (playerUtil.hasNext()) {
+                val next = playerUtil.currentIndex + 1
                 playerUtil.playNext()
-                showAudio(playerUtil.currentIndex + 1)
+                showAudio(next)
             } else {
                 showToast(R.string.biz_community_voice_is_last_music)
             }

@@ -32,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The community jobs from their CC actions or callers' intents, with data from the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -138,6 +139,30 @@ public class CommunityJobsTest {
         assertNotNull(await(() -> "1/2".contentEquals(page.getText()) ? true : null));
         preview.findViewById(R.id.rlCommunityVoiceNext).performClick();
         assertNotNull(await(() -> "2/2".contentEquals(page.getText()) ? true : null));
+    }
+
+    @Test
+    public void myPostIsDeletedAfterConfirming() throws Exception {
+        Activity feed = open("community_intent_activity", Map.of(), CommunityActivity.class);
+        View item = await(() -> find(feed, "我的第一条动态"));
+        while (item.findViewById(R.id.tvCommunityListItemDelete) == null) item = (View) item.getParent();
+        item.findViewById(R.id.tvCommunityListItemDelete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(com.afollestad.materialdialogs.R.id.md_button_positive).performClick();
+        assertNotNull(await(() -> sent("/im/fakeDeleteMessage.do", "m3") ? true : null));
+    }
+
+    @Test
+    public void selfFeedListsWhatConcernsMe() throws Exception {
+        Activity self = open("community_intent_self_feed_activity", Map.of(), SelfFeedsActivity.class);
+        assertNotNull(await(() -> find(self, "说得好")));
+        assertTrue(sent("/im/searchImColleagueCommentPage.do", ""));
+    }
+
+    @Test
+    public void verifyListsMyRejectedPost() throws Exception {
+        Activity verify = open("community_intent_verify_activity", Map.of(), VerifyActivity.class);
+        assertNotNull(await(() -> find(verify, "审核不通过")));
+        assertTrue(sent("/im/searchImColleagueSystemPage.do", ""));
     }
 
     private boolean sent(String path, String bodyPart) {
