@@ -13,14 +13,9 @@ import com.billy.cc.core.component.CC;
 import com.galmetra.android.defaults.R;
 import com.galmetra.android.defaults.ugc.ui.UgcAudioMicroMakeActivity;
 import com.galmetra.android.defaults.ugc.ui.UgcVoicePreviewActivity;
-import com.galmetra.host.AppHost;
-import com.galmetra.lib.base.api.UrlConstant;
 import com.galmetra.lib.base.utils.TbcSPUtils;
-import com.galmetra.stubs.server.BackendServer;
 
-import java.io.File;
 
-import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,23 +27,10 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 @RunWith(RobolectricTestRunner.class)
 public class DisJobsTest {
 
-    private static BackendServer server;
-
     @Before
-    public void setUp() throws Exception {
-        if (server == null) {
-            server = new BackendServer(new File("stubs/server/data"));
-            int port = server.start();
-            AppHost.trust(server.getCertificate());
-            UrlConstant.INSTANCE.setBASE_URL("https://127.0.0.1:" + port);
-        }
+    public void setUp() {
         TbcSPUtils.getSP().put("CURRENTUSER", "{\"userId\":\"u1\",\"userName\":\"张三\",\"corpCode\":\"hrbj\"}");
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
-    }
-
-    @AfterClass
-    public static void stopServer() throws Exception {
-        if (server != null) server.stop();
     }
 
     private Intent provide(String action, Object noKeyParam) {
