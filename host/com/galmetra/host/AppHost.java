@@ -152,6 +152,7 @@ public class AppHost {
                 ((EditText) v).setText(a.length > 1 ? a[1] : "");
                 break;
             }
+            case "ime": ((TextView) find(arg)).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH); break;
             case "back": back(); break;
             case "wait": waitFor(arg.isEmpty() ? 1000 : Long.parseLong(arg)); break;
             case "cc": cc(arg.split("\\s+")); break;

@@ -1,5 +1,6 @@
 package com.galmetra.android.defaults.els.ui;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -21,6 +22,8 @@ import com.galmetra.android.defaults.els.adapter.ElsDetailPagerAdapter;
 import com.galmetra.android.defaults.els.constants.ElsCourseStatus;
 import com.galmetra.android.defaults.els.domain.ElsPlayerResult;
 import com.galmetra.android.defaults.els.presenter.ElsDetailNewPresenter;
+import com.galmetra.android.defaults.els.util.StudyLogUtils;
+import com.galmetra.lib.base.dao.CourseStudyLogBean;
 import com.galmetra.android.defaults.els.view.ElsDetailNewView;
 import com.galmetra.android.defaults.els.widget.ElsMoreMenu;
 import com.galmetra.android.defaults.els.widget.ElsSeekBar;
@@ -149,6 +152,12 @@ public class ElsDetailNewActivity extends BaseMVPActivity<ElsDetailNewPresenter>
     @Override
     public void showCourseBaseInfo(ElsCourseInfo courseInfo) {
         mCourseInfo = courseInfo;
+        CourseStudyLogBean logBean = new CourseStudyLogBean();
+        logBean.setCourseId(courseInfo.getId());
+        logBean.setCourseCode(courseInfo.getCourseCode());
+        logBean.setCourseTitle(courseInfo.getCourseTitle());
+        logBean.setCourseStandard(courseInfo.getCourseStandard());
+        StudyLogUtils.logBean = logBean;
         ImageLoader.setImageView(mCourseCoverImg, courseInfo.getCoverImgUrl(), R.drawable.els_cover_default_transverse_img, this);
     }
 
@@ -278,6 +287,12 @@ public class ElsDetailNewActivity extends BaseMVPActivity<ElsDetailNewPresenter>
 
     @Override
     public void onStatusImgChangeToElsOk() {
+    }
+
+    @Override
+    public void finish() {
+        setResult(513, new Intent().putExtra("courseId", mCourseId).putExtra("hasSelectCourse", !mUnselected));
+        super.finish();
     }
 
     @Override

@@ -20,6 +20,14 @@ import com.galmetra.android.defaults.els.domain.ElsCourseCommentReply;
 import com.galmetra.android.defaults.els.ui.detail.index.ElsDiscussDetailActivity;
 import com.galmetra.android.defaults.els.ui.detail.index.ElsEvaluateActivity;
 import com.galmetra.android.defaults.els.util.ElsNativeUtil;
+import com.galmetra.android.defaults.els.util.StudyLogUtils;
+import com.galmetra.android.defaults.els.ui.detail.ElsBeforeCourseActivity;
+import com.galmetra.android.defaults.els.ui.search.ElsSearchCourseMainActivity;
+import com.galmetra.android.defaults.alivc.widget.AliyunVodPlayerView;
+import com.galmetra.lib.base.GlobalData;
+import com.galmetra.lib.base.bean.AppBaseInfoBean;
+import com.blankj.utilcode.util.GsonUtils;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import org.robolectric.shadows.ShadowToast;
 import com.galmetra.android.defaults.app.business.init.InitCenter;
@@ -59,7 +67,7 @@ public class ElsCourseJobsTest {
         server.stop();
     }
 
-    static <T> T waitFor(Supplier<T> found) throws InterruptedException {
+    public static <T> T waitFor(Supplier<T> found) throws InterruptedException {
         for (int i = 0; i < 100 && found.get() == null; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -67,7 +75,7 @@ public class ElsCourseJobsTest {
         return found.get();
     }
 
-    static TextView find(View view, String text) {
+    public static TextView find(View view, String text) {
         if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().contains(text)) return (TextView) view;
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
@@ -128,6 +136,88 @@ public class ElsCourseJobsTest {
         assertNotNull(waitFor(() -> server.requests.stream().filter(r -> r.path.endsWith("discuss/replyCourse.do")
                 && r.body.contains("\"commentIdPath\":\"d1\"")).findFirst().orElse(null)));
         assertNotNull(waitFor(() -> find(root, "同意")));
+    }
+
+
+    @Test
+    public void detailStudyTabListsChaptersAndReturnsTheSelection() throws Exception {
+        GlobalData.getInstance().saveAppBaseInfo(GsonUtils.fromJson("{}", AppBaseInfoBean.class));
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        ElsNativeUtil.checkUserCanLoadCourse("course1", caller);
+        Intent next = waitFor(() -> shadowOf(caller).peekNextStartedActivityForResult() == null ? null
+                : shadowOf(caller).getNextStartedActivityForResult().intent);
+        assertEquals(ElsDetailNewActivity.class.getName(), next.getComponent().getClassName());
+
+        ElsDetailNewActivity detail = Robolectric.buildActivity(ElsDetailNewActivity.class, next).setup().get();
+        View root = detail.getWindow().getDecorView();
+        assertNotNull(waitFor(() -> find(root, "1.1 倾听")));
+        assertTrue(server.requests.stream().anyMatch(r -> r.path.endsWith("course/listCourseStepAndItems.do")));
+        assertEquals("course1", StudyLogUtils.logBean.getCourseId());
+
+        detail.finish();
+        assertEquals(513, shadowOf(detail).getResultCode());
+        assertTrue(shadowOf(detail).getResultIntent().getBooleanExtra("hasSelectCourse", false));
+    }
+
+
+    static void click(View v) {
+        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
+    }
+
+    @Test
+    public void pretestStepOpensThePaper() throws Exception {
+        Activity detail = Robolectric.buildActivity(ElsDetailNewActivity.class, new Intent().putExtra("courseId", "course1")).setup().get();
+        assertNotNull(waitFor(() -> find(detail.getWindow().getDecorView(), "1.1 倾听")));
+        Thread.sleep(900);
+        detail.findViewById(R.id.els_detail_study_pretest_layout).performClick();
+        Intent next = waitFor(() -> shadowOf(detail).peekNextStartedActivityForResult() == null ? null
+                : shadowOf(detail).getNextStartedActivityForResult().intent);
+        assertEquals(ElsBeforeCourseActivity.class.getName(), next.getComponent().getClassName());
+        Activity pretest = Robolectric.buildActivity(ElsBeforeCourseActivity.class, next).setup().get();
+        assertNotNull(waitFor(() -> find(pretest.getWindow().getDecorView(), "倾听时最重要的是什么")));
+    }
+
+    @Test
+    public void evaluationSubmitsTheRatingAndAnswer() throws Exception {
+        ElsEvaluateActivity evaluate = Robolectric.buildActivity(ElsEvaluateActivity.class, new Intent().putExtra("courseId", "course1")).setup().get();
+        View root = evaluate.getWindow().getDecorView();
+        assertNotNull(waitFor(() -> find(root, "课程内容是否实用")));
+        ((TbcRatingBar) evaluate.findViewById(R.id.els_rating_bar)).setRating(4);
+        click(find(root, "实用"));
+        Thread.sleep(900);
+        evaluate.findViewById(R.id.right_btn).performClick();
+        assertNotNull(waitFor(() -> server.requests.stream().filter(r -> r.path.endsWith("course/submitEvaluate.do")
+                && r.toString().contains("i1")).findFirst().orElse(null)));
+    }
+
+    @Test
+    public void searchListsTheCoursesOfTheKeyword() throws Exception {
+        Activity search = Robolectric.buildActivity(ElsSearchCourseMainActivity.class).setup().get();
+        EditText keyword = search.findViewById(R.id.els_search_keyword_edittext);
+        keyword.setText("沟通");
+        keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertNotNull(waitFor(() -> find(search.getWindow().getDecorView(), "高效沟通技巧")));
+        assertTrue(server.requests.stream().anyMatch(r -> r.path.endsWith("course/listMyCanSelectCourse.do")));
+    }
+
+    @Test
+    public void scoPlayerPlaysTheChapterVideo() throws Exception {
+        Activity player = Robolectric.buildActivity(ElsScoPlayerActivity.class, new Intent()
+                .putExtra("courseId", "course1").putExtra("sco_id", "sco1")).setup().get();
+        AliyunVodPlayerView view = player.findViewById(R.id.els_sco_player_view);
+        assertNotNull(waitFor(() -> view.isPlaying() ? view.getVideoUrl() : null));
+        assertTrue(view.getVideoUrl().endsWith("/video/sco1.mp4"));
+    }
+
+
+    @Test
+    public void dataTabListsTheCourseReferences() throws Exception {
+        Activity detail = Robolectric.buildActivity(ElsDetailNewActivity.class, new Intent().putExtra("courseId", "course1")).setup().get();
+        View root = detail.getWindow().getDecorView();
+        assertNotNull(waitFor(() -> find(root, "资料")));
+        detail.findViewById(R.id.llElsDetailDataParent).performClick();
+        assertNotNull(waitFor(() -> find(root, "沟通技巧讲义")));
     }
 
 }
