@@ -14,5 +14,5 @@ interface CourseArrangeApiService {
 
     //课程安排
     @POST("course/listStudyPlans.do")
-    fun listStudyPlans(@Body map: Map<String, Any?>): Observable<BaseResponse<PageCourses<CourseArrangeBean>>>
+    fun listStudyPlans(@Body map: Map<String, @JvmSuppressWildcards Any?>): Observable<BaseResponse<PageCourses<CourseArrangeBean>>>
 }

@@ -13,5 +13,5 @@ interface CourseMapIndexApiService {
 
     //学习地图列表
     @POST("map/listMyLeanRoadMapByCondition.do")
-    fun listMyLeanRoadMapByCondition(@Body map: Map<String, Any?>): Observable<BaseResponse<List<CourseMapIndexBean>>>
+    fun listMyLeanRoadMapByCondition(@Body map: Map<String, @JvmSuppressWildcards Any?>): Observable<BaseResponse<List<CourseMapIndexBean>>>
 }

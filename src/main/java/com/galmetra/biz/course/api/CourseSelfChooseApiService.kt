@@ -14,5 +14,5 @@ interface CourseSelfChooseApiService {
 
     //我的自选课程列表
     @POST("course/myStudyCourseList.do")
-    fun myStudyCourseList(@Body bean: Map<String, Any?>): Observable<BaseResponse<PageCourses<CourseInfo>>>
+    fun myStudyCourseList(@Body bean: Map<String, @JvmSuppressWildcards Any?>): Observable<BaseResponse<PageCourses<CourseInfo>>>
 }

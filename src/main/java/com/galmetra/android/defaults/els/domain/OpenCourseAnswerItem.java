@@ -8,7 +8,7 @@ public class OpenCourseAnswerItem implements Serializable, Comparable<OpenCourse
     private String answer;
     private String indentify;
     private Boolean istrue;
-    private Integer minimum;
+    private int minimum;
     private Integer position;
 
     public String getQuestionId() {
@@ -43,11 +43,11 @@ public class OpenCourseAnswerItem implements Serializable, Comparable<OpenCourse
         this.istrue = istrue;
     }
 
-    public Integer getMinimum() {
+    public int getMinimum() {
         return minimum;
     }
 
-    public void setMinimum(Integer minimum) {
+    public void setMinimum(int minimum) {
         this.minimum = minimum;
     }
 

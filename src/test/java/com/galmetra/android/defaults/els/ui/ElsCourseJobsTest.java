@@ -184,11 +184,11 @@ public class ElsCourseJobsTest {
         View root = evaluate.getWindow().getDecorView();
         assertNotNull(waitFor(() -> find(root, "课程内容是否实用")));
         ((TbcRatingBar) evaluate.findViewById(R.id.els_rating_bar)).setRating(4);
-        click(find(root, "实用"));
+        click(find(root, "一般"));
         Thread.sleep(900);
         evaluate.findViewById(R.id.right_btn).performClick();
         assertNotNull(waitFor(() -> server.requests.stream().filter(r -> r.path.endsWith("course/submitEvaluate.do")
-                && r.toString().contains("i1")).findFirst().orElse(null)));
+                && r.toString().contains("i2")).findFirst().orElse(null)));
     }
 
     @Test

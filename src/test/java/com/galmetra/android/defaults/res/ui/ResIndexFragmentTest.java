@@ -38,6 +38,7 @@ public class ResIndexFragmentTest {
         AppHost.trust(server.getCertificate());
         TbcSPUtils.getSP().put("CURRENTENV", "{\"name\":\"stand-in\",\"host\":\"127.0.0.1:" + port + "\"}");
         InitCenter.initBeforeLogin(RuntimeEnvironment.getApplication());
+        TbcSPUtils.getSP().put("cloud_setting", "{\"popularizeList\":[]}");
 
         Fragment tab = CC.obtainBuilder("biz_index_provide").setActionName("index_tab_resources_provide")
                 .build().call().getDataItemWithNoKey();
