@@ -62,7 +62,7 @@ public class MapJobsTest {
     @Test
     public void mapFromTheListOpensItsPageWhichOpensAStage() throws Exception {
         Activity index = Robolectric.buildActivity(MapIndexActivity.class).setup().get();
-        assertNotNull(waitFor(() -> find(index.getWindow().getDecorView(), "新员工成长地图")));
+        assertNotNull(waitFor(() -> find(index.getWindow().getDecorView(), "管理者成长地图")));
         ListView list = index.findViewById(R.id.map_index_listview);
         int row = list.getHeaderViewsCount();
         list.performItemClick(list.getChildAt(row), row, 0);
@@ -71,7 +71,7 @@ public class MapJobsTest {
         assertEquals(NoTitleBarWebActivity.class.getName(), page.getComponent().getClassName());
         NoTitleBarWebActivity web = Robolectric.buildActivity(NoTitleBarWebActivity.class, page).setup().get();
         BridgeWebView view = web.findViewById(com.galmetra.biz.web.R.id.bridgeWebView);
-        assertTrue(view.getUrl(), view.getUrl().contains("p1"));
+        assertTrue(view.getUrl(), view.getUrl().contains("m1"));
 
         BridgeHandler<StudyMapStageDetailJSBridgeDataBean, Object> h =
                 (BridgeHandler<StudyMapStageDetailJSBridgeDataBean, Object>) view.getMessageHandlers().get("openStudyMapStageDetail");
