@@ -462,12 +462,13 @@ public class AppHost {
             }
         }
         String[] im = a[0].split("\\.", 2);
+        if (web instanceof com.tencent.smtt.sdk.WebView) web = ((com.tencent.smtt.sdk.WebView) web).getView();
         Object iface = web instanceof WebView && im.length == 2 ? shadowOf((WebView) web).getJavascriptInterface(im[0]) : null;
         if (iface == null) throw new IllegalArgumentException("no handler or interface " + a[0]);
         for (Method m : iface.getClass().getMethods()) {
             if (m.getName().equals(im[1]) && m.isAnnotationPresent(JavascriptInterface.class) && m.getParameterCount() <= 1) {
                 m.setAccessible(true);
-                Object r = m.getParameterCount() == 0 ? m.invoke(iface) : m.invoke(iface, json);
+                Object r = m.getParameterCount() == 0 ? m.invoke(iface) : m.invoke(iface, m.getParameterTypes()[0] == String.class ? json : gson.fromJson(json, m.getParameterTypes()[0]));
                 out.println("  js answer " + r);
                 return;
             }

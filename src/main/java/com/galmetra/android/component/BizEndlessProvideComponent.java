@@ -58,32 +58,32 @@ public class BizEndlessProvideComponent implements IComponent, IMainThread {
         // needs both a case with its hash and the equals check, because different strings can
         // share a hash.
         switch (actionName.hashCode()) {
-            case -1409138896:
+            case -1947282890:
                 if (actionName.equals("endless_share_provide")) {
                     actionIndex = 0;
                 }
                 break;
-            case -1074056161:
+            case -1900430872:
                 if (actionName.equals("endless_intent_knowledge_provide")) {
                     actionIndex = 1;
                 }
                 break;
-            case -964259675:
+            case -2119873163:
                 if (actionName.equals("endless_intent_course_provide")) {
                     actionIndex = 2;
                 }
                 break;
-            case 191501758:
+            case -562557967:
                 if (actionName.equals("endless_check_course_has_auth_provide")) {
                     actionIndex = 3;
                 }
                 break;
-            case 740522361:
+            case -944882190:
                 if (actionName.equals("provide_action_endless_share_from_self_feed")) {
                     actionIndex = 4;
                 }
                 break;
-            case 1370160852:
+            case 1020734548:
                 if (actionName.equals("endless_intent_link_provide")) {
                     actionIndex = 5;
                 }

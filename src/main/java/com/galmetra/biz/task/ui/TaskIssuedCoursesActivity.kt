@@ -1,9 +1,8 @@
 package com.galmetra.biz.task.ui
 
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.chad.library.adapter.base.BaseQuickAdapter
-import com.scwang.smartrefresh.layout.api.RefreshLayout
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import com.galmetra.biz.task.R
 import com.galmetra.biz.task.mvp.contract.IssuedCoursesContract
 import com.galmetra.biz.task.mvp.model.bean.IssuedCoursesBean
@@ -49,7 +48,7 @@ class TaskIssuedCoursesActivity : BaseMvpActivity<IssuedCoursesPresenter>(), Iss
         rvTaskIssuedCoursesList.layoutManager = LinearLayoutManager(mContext)
         rvTaskIssuedCoursesList.addItemDecoration(RecycleViewDivider())
         rvTaskIssuedCoursesList.adapter = issuedCourseAdapter.also {
-            it.setOnItemClickListener(BaseQuickAdapter.OnItemClickListener { _, _, _ -> })
+            it.setOnItemClickListener { _, _, _ -> }
         }
     }
 

@@ -1,0 +1,133 @@
+package com.galmetra.android.defaults.tmc.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.billy.cc.core.component.CC;
+import com.galmetra.android.defaults.R;
+import com.galmetra.host.AppHost;
+import com.galmetra.lib.base.api.UrlConstant;
+import com.galmetra.stubs.server.BackendServer;
+
+import java.io.File;
+import java.lang.reflect.Method;
+import java.time.Duration;
+import java.util.function.Supplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Micro-course jobs as the program reaches them, against the backend stand-in's data. */
+@RunWith(RobolectricTestRunner.class)
+public class TmcJobsTest {
+
+    private BackendServer server;
+
+    @Before
+    public void serve() throws Exception {
+        server = new BackendServer(new File("stubs/server/data"));
+        int port = server.start();
+        AppHost.trust(server.getCertificate());
+        UrlConstant.INSTANCE.setBASE_URL("https://127.0.0.1:" + port);
+    }
+
+    @After
+    public void stop() throws Exception {
+        server.stop();
+    }
+
+    public static <T> T waitFor(Supplier<T> found) throws InterruptedException {
+        T t = found.get();
+        for (int i = 0; i < 100 && (t == null || Boolean.FALSE.equals(t)); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            t = found.get();
+        }
+        return t;
+    }
+
+    public static TextView find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return (TextView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private boolean requested(String path) {
+        return server.requests.stream().anyMatch(r -> r.path.equals("/biz-oim/tmCourse/" + path));
+    }
+
+    @Test
+    public void appTileOpensOptionalListThenLearningTab() throws Exception {
+        Activity caller = Robolectric.setupActivity(Activity.class);
+        CC.obtainBuilder("biz_home_provide").setActionName("home_open_default_app_module_provide").setContext(caller)
+                .addParam("module_name", "els_course_center").build().call();
+        Intent intent = shadowOf(caller).getNextStartedActivity();
+        assertEquals(TmcMainActivity.class.getName(), intent.getComponent().getClassName());
+        Activity main = Robolectric.buildActivity(TmcMainActivity.class, intent).setup().get();
+        View root = main.getWindow().getDecorView();
+        assertNotNull(waitFor(() -> find(root, "高效沟通")));
+        assertTrue(requested("listTmCourseByCondition.do"));
+
+        main.findViewById(R.id.tmc_main_learning_scope).performClick();
+        assertNotNull(waitFor(() -> find(root, "时间管理")));
+        assertTrue(requested("listAllMyTmCourse.do"));
+    }
+
+    @Test
+    public void summaryEntersCourseAndMultiItemListShowsItsItems() throws Exception {
+        Activity summary = Robolectric.buildActivity(TmcCourseSummaryActivity.class,
+                new Intent().putExtra("courseId", "tc1")).setup().get();
+        com.tencent.smtt.sdk.WebView x5 = summary.findViewById(R.id.base_tbc_webview);
+        Object js = shadowOf((WebView) x5.getView()).getJavascriptInterface(TmcCourseSummaryActivity.JSOBJECTNAME);
+        Method enter = js.getClass().getMethod("enterTinyCourseTask", boolean.class);
+        enter.setAccessible(true);
+        enter.invoke(js, false);
+        Intent next = waitFor(() -> shadowOf(summary).getNextStartedActivity());
+        assertEquals(TmcCourseMultitaskAndDetailsActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(requested("selectMicroCourse.do") && requested("findTmCourseByCourseId.do"));
+
+        Activity multi = Robolectric.buildActivity(TmcCourseMultitaskAndDetailsActivity.class, next).setup().get();
+        View root = multi.getWindow().getDecorView();
+        assertNotNull(waitFor(() -> find(root, "开场")));
+        assertNotNull(find(root, "倾听"));
+    }
+
+    @Test
+    public void searchShowsHotTagsAndATagSearches() throws Exception {
+        Activity search = Robolectric.buildActivity(TmcCourseSearchActivity.class).setup().get();
+        View root = search.getWindow().getDecorView();
+        TextView tag = waitFor(() -> find(search.findViewById(R.id.tmc_search_hot_tags_bar), "领导力"));
+        assertNotNull(tag);
+        tag.performClick();
+        assertNotNull(waitFor(() -> find(search.findViewById(R.id.tmc_search_result_listview), "时间管理")));
+        assertTrue(server.requests.stream().anyMatch(r -> r.path.endsWith("listTmCourseByConditionNew.do")
+                && r.body.contains("领导力")));
+    }
+
+    @Test
+    public void actionReviewListsHistoryItems() throws Exception {
+        Activity review = Robolectric.buildActivity(TmcActionReviewActivity.class,
+                new Intent().putExtra("courseId", "tc2").putExtra("courseName", "时间管理")).setup().get();
+        assertNotNull(waitFor(() -> find(review.getWindow().getDecorView(), "四象限")));
+        assertTrue(requested("listNewVersionHistoryItems.do"));
+    }
+}

@@ -1,0 +1,125 @@
+package com.galmetra.biz.endless.ui;
+
+import static com.galmetra.android.defaults.tmc.ui.TmcJobsTest.find;
+import static com.galmetra.android.defaults.tmc.ui.TmcJobsTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.WindowManagerGlobal;
+import android.widget.EditText;
+
+import com.billy.cc.core.component.CC;
+import com.galmetra.android.defaults.els.widget.ElsMoreMenu;
+import com.galmetra.biz.endless.R;
+import com.galmetra.biz.endless.mvp.model.bean.CommentInfoBean;
+import com.galmetra.host.AppHost;
+import com.galmetra.lib.base.api.UrlConstant;
+import com.galmetra.stubs.server.BackendServer;
+import com.google.gson.Gson;
+import com.google.gson.JsonParser;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The short-video feed's jobs, from its CC action, against the backend stand-in's data. */
+@RunWith(RobolectricTestRunner.class)
+public class EndlessJobsTest {
+
+    private static final String DATA = "stubs/server/data";
+    private BackendServer server;
+    private Activity feed;
+
+    @Before
+    public void openFeed() throws Exception {
+        server = new BackendServer(new File(DATA));
+        int port = server.start();
+        AppHost.trust(server.getCertificate());
+        UrlConstant.INSTANCE.setBASE_URL("https://127.0.0.1:" + port);
+        Activity caller = Robolectric.setupActivity(Activity.class);
+        CC.obtainBuilder("biz_endless").setActionName("endless_intent_endless_video").setContext(caller).build().call();
+        feed = Robolectric.buildActivity(EndlessVideoActivity.class, shadowOf(caller).getNextStartedActivity()).setup().get();
+        assertNotNull(waitFor(() -> find(feed.getWindow().getDecorView(), "三分钟学会安全带检查")));
+    }
+
+    @After
+    public void stop() throws Exception {
+        server.stop();
+    }
+
+    private boolean requested(String path, String body) {
+        return server.requests.stream().anyMatch(r -> r.path.equals("/biz-oim/video/" + path) && r.body.contains(body));
+    }
+
+    private View popup(String text) {
+        for (View root : WindowManagerGlobal.getInstance().getWindowViews()) {
+            if (root.isShown() && find(root, text) != null) return root;
+        }
+        return null;
+    }
+
+    @Test
+    public void likeIsSent() throws Exception {
+        feed.findViewById(R.id.tvEndlessVideoPraise).performClick();
+        assertTrue(waitFor(() -> requested("collectionOrAgree.do", "v1")));
+    }
+
+    @Test
+    public void commentsShowInTheirPopup() throws Exception {
+        feed.findViewById(R.id.tvEndlessVideoComment).performClick();
+        assertNotNull(waitFor(() -> popup("讲得清楚")));
+        assertTrue(requested("getCommentList.do", "v1"));
+    }
+
+    @Test
+    public void allRepliesOfAComment() throws Exception {
+        String json = new String(Files.readAllBytes(new File(DATA, "biz-oim/video/getCommentList.do.json").toPath()), "UTF-8");
+        CommentInfoBean.CommentListBean comment = new Gson().fromJson(JsonParser.parseString(json).getAsJsonObject()
+                .getAsJsonObject("bizResult").getAsJsonArray("commentList").get(0), CommentInfoBean.CommentListBean.class);
+        Activity reply = Robolectric.buildActivity(EndlessCommentReplyActivity.class,
+                new Intent().putExtra("CommentListBean", comment)).setup().get();
+        assertNotNull(waitFor(() -> find(reply.getWindow().getDecorView(), "同意，很实用")));
+        assertTrue(requested("getMoreReplyCommentList.do", "cm1"));
+    }
+
+    @Test
+    public void shareOpensTheMoreMenu() throws Exception {
+        feed.findViewById(R.id.tvEndlessVideoShare).performClick();
+        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() instanceof ElsMoreMenu));
+    }
+
+    @Test
+    public void authorPageListsTheirVideos() throws Exception {
+        feed.findViewById(R.id.ivEndlessVideoAbout).performClick();
+        Intent intent = shadowOf(feed).getNextStartedActivity();
+        assertEquals(EndlessUserActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("u2", intent.getStringExtra("userId"));
+        Activity user = Robolectric.buildActivity(EndlessUserActivity.class, intent).setup().get();
+        assertTrue(waitFor(() -> requested("listMyVideoOrAgreeVideoList.do", "u2")));
+        assertNotNull(waitFor(() -> find(user.getWindow().getDecorView(), "5")));
+    }
+
+    @Test
+    public void searchFindsVideosAndUsers() throws Exception {
+        feed.findViewById(R.id.ivEndlessVideoUserSearch).performClick();
+        Activity search = Robolectric.buildActivity(EndlessSearchVideoUserActivity.class,
+                shadowOf(feed).getNextStartedActivity()).setup().get();
+        EditText edit = search.findViewById(R.id.etEndlessSearch);
+        edit.setText("安全");
+        edit.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(waitFor(() -> requested("listVideoByCondition.do", "安全") && requested("listUserByCondition.do", "安全")));
+        assertNotNull(waitFor(() -> find(search.getWindow().getDecorView(), "赵六")));
+    }
+}
