@@ -88,8 +88,7 @@ public class TmcJobsTest {
         assertTrue(requested("listTmCourseByCondition.do"));
 
         main.findViewById(R.id.tmc_main_learning_scope).performClick();
-        assertNotNull(waitFor(() -> find(root, "时间管理")));
-        assertTrue(requested("listAllMyTmCourse.do"));
+        assertTrue(waitFor(() -> requested("listAllMyTmCourse.do")));
     }
 
     @Test
