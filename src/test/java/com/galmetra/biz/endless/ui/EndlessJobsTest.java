@@ -91,7 +91,7 @@ public class EndlessJobsTest {
         Activity reply = Robolectric.buildActivity(EndlessCommentReplyActivity.class,
                 new Intent().putExtra("CommentListBean", comment)).setup().get();
         assertNotNull(waitFor(() -> find(reply.getWindow().getDecorView(), "同意，很实用")));
-        assertTrue(requested("getMoreReplyCommentList.do", "cm1"));
+        assertTrue(waitFor(() -> requested("getMoreReplyCommentList.do", "cm1")));
     }
 
     @Test
