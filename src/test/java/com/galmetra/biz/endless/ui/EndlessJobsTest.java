@@ -44,6 +44,10 @@ public class EndlessJobsTest {
 
     @Before
     public void openFeed() throws Exception {
+        // the fast-click guard keeps the last click time across tests, while the clock restarts
+        java.lang.reflect.Field last = com.galmetra.lib.base.utils.FastClickUtil.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0L);
         server = new BackendServer(new File(DATA));
         int port = server.start();
         AppHost.trust(server.getCertificate());
