@@ -40,6 +40,8 @@ public class RongIM {
     private final Map<String, Discussion> discussions = new HashMap<>();
     private UserInfo currentUserInfo;
     private OnSendMessageListener sendMessageListener;
+    private final List<String> order = new ArrayList<>();
+    private Runnable messagesChanged;
     private int lastMessageId;
     private int lastDiscussionId;
 
@@ -131,8 +133,51 @@ public class RongIM {
         startConversation(ctx, Conversation.ConversationType.GROUP, groupId, title);
     }
 
+    public void startDiscussionChat(Context ctx, String discussionId, String title) {
+        startConversation(ctx, Conversation.ConversationType.DISCUSSION, discussionId, title);
+    }
+
+    /** The kit's own list screen is opened when the app declares none for the link. */
     public void startConversationList(Context ctx) {
-        start(ctx, rongUri(ctx).appendPath("conversationlist").build());
+        Intent intent = new Intent(Intent.ACTION_VIEW, rongUri(ctx).appendPath("conversationlist").build());
+        if (ctx.getPackageManager().resolveActivity(intent, 0) == null) {
+            intent.setClass(ctx, ConversationListActivity.class);
+        }
+        if (!(ctx instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        ctx.startActivity(intent);
+    }
+
+    /** Conversations that hold messages, the latest first. */
+    public List<Conversation> getConversationList() {
+        List<Conversation> list = new ArrayList<>();
+        for (int i = order.size() - 1; i >= 0; i--) {
+            list.add(conversations.get(order.get(i)));
+        }
+        return list;
+    }
+
+    public List<Message> getMessages(Conversation.ConversationType type, String targetId) {
+        List<Message> list = messages.get(key(type, targetId));
+        return list == null ? new ArrayList<Message>() : list;
+    }
+
+    public String getDiscussionName(String discussionId) {
+        Discussion discussion = discussions.get(discussionId);
+        return discussion == null ? null : discussion.getName();
+    }
+
+    public static IContainerItemProvider.MessageProvider<?> getMessageTemplate(Class<?> type) {
+        return templates.get(type);
+    }
+
+    public static ConversationBehaviorListener getConversationBehaviorListener() {
+        return conversationBehaviorListener;
+    }
+
+    public void setOnMessagesChanged(Runnable listener) {
+        messagesChanged = listener;
     }
 
     private void startConversation(Context ctx, Conversation.ConversationType type, String targetId, String title) {
@@ -163,7 +208,7 @@ public class RongIM {
     private Conversation conversation(Conversation.ConversationType type, String targetId) {
         Conversation conversation = conversations.get(key(type, targetId));
         if (conversation == null) {
-            conversation = new Conversation();
+            conversation = new Conversation(type, targetId);
             conversations.put(key(type, targetId), conversation);
         }
         return conversation;
@@ -188,6 +233,11 @@ public class RongIM {
             messages.put(key(type, targetId), list);
         }
         list.add(message);
+        order.remove(key(type, targetId));
+        order.add(key(type, targetId));
+        if (messagesChanged != null) {
+            messagesChanged.run();
+        }
         if (callback != null) {
             callback.onSuccess(++lastMessageId);
         }
@@ -202,6 +252,7 @@ public class RongIM {
     public void clearMessages(Conversation.ConversationType type, String targetId,
                               RongIMClient.ResultCallback<Boolean> callback) {
         messages.remove(key(type, targetId));
+        order.remove(key(type, targetId));
         callback.onSuccess(true);
     }
 

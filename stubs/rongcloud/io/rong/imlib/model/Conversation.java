@@ -33,7 +33,25 @@ public class Conversation {
 
     public enum ConversationNotificationStatus { DO_NOT_DISTURB, NOTIFY }
 
+    private ConversationType conversationType;
+    private String targetId;
     private boolean top;
+
+    public Conversation() {
+    }
+
+    public Conversation(ConversationType conversationType, String targetId) {
+        this.conversationType = conversationType;
+        this.targetId = targetId;
+    }
+
+    public ConversationType getConversationType() {
+        return conversationType;
+    }
+
+    public String getTargetId() {
+        return targetId;
+    }
     private ConversationNotificationStatus notificationStatus = ConversationNotificationStatus.NOTIFY;
 
     public boolean isTop() {
