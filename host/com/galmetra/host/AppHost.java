@@ -244,6 +244,12 @@ public class AppHost {
             }
             Intent next = shadowOf(app).getNextStartedActivity();
             if (next != null) { start(next); changed = true; }
+            Intent service = shadowOf(app).getNextStartedService();
+            if (service != null && service.getComponent() != null) {
+                Robolectric.buildService(Class.forName(service.getComponent().getClassName()).asSubclass(android.app.Service.class), service).create().startCommand(0, 1);
+                out.println("  started service " + service.getComponent().getClassName());
+                changed = true;
+            }
             if (!changed) break;
         }
         List<Toast> toasts = shadowOf(app).getShownToasts();

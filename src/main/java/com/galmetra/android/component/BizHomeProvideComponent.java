@@ -37,32 +37,32 @@ public class BizHomeProvideComponent implements IComponent {
         // The action indices do not follow the order of the hash cases. Only the pairing of each
         // name with its index matters.
         switch (actionName.hashCode()) {
-            case -2139194414:
+            case -1094323169:
                 if (actionName.equals("home_open_other_app_module_banner_provide")) {
                     actionIndex = 1;
                 }
                 break;
-            case -1348262986:
+            case -1641159662:
                 if (actionName.equals("home_open_other_app_module_all_provide")) {
                     actionIndex = 0;
                 }
                 break;
-            case -526404486:
+            case 510745328:
                 if (actionName.equals("home_open_other_app_module_race_detail_provide")) {
                     actionIndex = 4;
                 }
                 break;
-            case 665702544:
+            case 422347053:
                 if (actionName.equals("home_open_other_app_module_study_subject_detail_provide")) {
                     actionIndex = 3;
                 }
                 break;
-            case 1650257225:
+            case 1657551903:
                 if (actionName.equals("home_open_default_app_module_provide")) {
                     actionIndex = 5;
                 }
                 break;
-            case 1842016656:
+            case 162048188:
                 if (actionName.equals("home_open_url_provide")) {
                     actionIndex = 2;
                 }

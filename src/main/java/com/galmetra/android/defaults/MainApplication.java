@@ -6,6 +6,7 @@ import android.content.Context;
 import com.blankj.utilcode.util.GsonUtils;
 import com.galmetra.android.defaults.app.business.init.InitCenter;
 import com.galmetra.android.defaults.app.mapper.UserInfo;
+import com.galmetra.android.defaults.push.ctrl.UMHelper;
 import com.galmetra.lib.base.GlobalData;
 import com.galmetra.lib.base.bean.UserInfoBean;
 import com.galmetra.lib.base.net.exception.ExceptionCollector;
@@ -39,6 +40,8 @@ public class MainApplication extends Application {
         super.onCreate();
         instance = this;
         InitCenter.initBeforeLogin(this);
+        UMHelper.preInit(this);
+        UMHelper.init(this);
         new ExceptionCollector();
         QbSdk.initX5Environment(this, null);
     }
