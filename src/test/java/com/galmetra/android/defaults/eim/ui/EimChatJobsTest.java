@@ -59,7 +59,9 @@ public class EimChatJobsTest {
         user.setUserId("u1");
         user.setUserName("张三");
         MainApplication.setUserInfo(user);
+        // what the chat service (ry.service.RyService) does once connected
         RyUtil.registerCustomMessageType();
+        RyUtil.setCurrentUserInfo();
     }
 
     @After
@@ -104,13 +106,7 @@ public class EimChatJobsTest {
 
     @Test
     public void conversationListShowsTheChatsAndOpensOne() throws Exception {
-        // the chat service (ry.service.RyService) answers the init event once connected
-        Object service = new Object() {
-            @Subscribe
-            public void onInit(EventRongIMInit event) {
-                event.getListener().initResult(true);
-            }
-        };
+        ConnectedService service = new ConnectedService();
         EventBus.getDefault().register(service);
         openGroupChat("g-list", "u9");
         RongIM.getInstance().sendMessage(io.rong.imlib.model.Conversation.ConversationType.GROUP, "g-list",
@@ -126,6 +122,14 @@ public class EimChatJobsTest {
         rows.performItemClick(rows.getChildAt(0), 0, 0);
         Intent chat = shadowOf(screen).getNextStartedActivity();
         assertEquals("g-list", chat.getData().getQueryParameter("targetId"));
+    }
+
+    /** The chat service (ry.service.RyService) answers the init event once connected. */
+    public static class ConnectedService {
+        @Subscribe
+        public void onInit(EventRongIMInit event) {
+            event.getListener().initResult(true);
+        }
     }
 
     private static View find(View view, String text) {
