@@ -7,7 +7,6 @@ import com.blankj.utilcode.util.GsonUtils;
 import com.galmetra.android.defaults.app.business.init.InitCenter;
 import com.galmetra.android.defaults.push.ctrl.UMHelper;
 import com.galmetra.android.defaults.app.mapper.UserInfo;
-import com.galmetra.android.defaults.push.ctrl.UMHelper;
 import com.galmetra.lib.base.GlobalData;
 import com.galmetra.lib.base.bean.UserInfoBean;
 import com.galmetra.lib.base.net.exception.ExceptionCollector;

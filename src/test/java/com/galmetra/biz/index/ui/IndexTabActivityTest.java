@@ -53,8 +53,11 @@ public class IndexTabActivityTest {
             texts.clear();
             collect(activity.findViewById(com.galmetra.biz.index.R.id.navIndexTab), texts);
         }
-        assertEquals(List.of("学习", "我的"), texts);
-        assertEquals(List.of(WebIndexFragment.class, com.galmetra.biz.mine.ui.MineIndexFragment.class), List.of(shown(activity, "学习"), shown(activity, "我的")));
+        assertEquals(List.of("学习", "任务", "资源", "发现", "我的"), texts);
+        assertEquals(List.of(WebIndexFragment.class, com.galmetra.biz.task.ui.TaskIndexFragment.class,
+                        com.galmetra.android.defaults.res.ui.ResIndexFragment.class, com.galmetra.android.defaults.dis.ui.DiscoverMainFragment.class,
+                        com.galmetra.biz.mine.ui.MineIndexFragment.class),
+                List.of(shown(activity, "学习"), shown(activity, "任务"), shown(activity, "资源"), shown(activity, "发现"), shown(activity, "我的")));
         server.stop();
         assertTrue(server.requests.stream().anyMatch(r -> r.path.equals("/biz-oim/csm/getUserTabListAndHomeData")));
     }
