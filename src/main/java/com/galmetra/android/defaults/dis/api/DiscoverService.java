@@ -17,10 +17,10 @@ import java.util.List;
 import java.util.Map;
 
 import retrofit2.Call;
-import retrofit2.http.Body;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
+import retrofit2.http.QueryMap;
 import rx.Observable;
 
 /**
@@ -38,7 +38,7 @@ public interface DiscoverService {
     Call<ResponseModel<List<ActInfo>>> listOperationalActivityInfoCall(@Query("status") String status);
 
     @POST("tam/searchMyActivities.do")
-    Call<ResponseModel<Page<ActInfo>>> searchMyActivities(@Query("page") Page<ActInfo> page, @Body ActivityInfo activityInfo);
+    Call<ResponseModel<Page<ActInfo>>> searchMyActivities(@Query("page") Page<ActInfo> page, @Query("activityInfo") ActivityInfo activityInfo);
 
     @GET("link/canShowLink.do")
     Observable<ResponseModel<Boolean>> canShowLink();
@@ -50,64 +50,64 @@ public interface DiscoverService {
     Observable<ResponseModel<String>> getXmlyUrl();
 
     @POST("im/searchColleagueMessagePage.do")
-    Call<ResponseModel<Page<WorkmateCircleItem>>> searchColleagueMessagePage(@Body Page<WorkmateCircleItem> page);
+    Call<ResponseModel<Page<WorkmateCircleItem>>> searchColleagueMessagePage(@Query("page") Page<WorkmateCircleItem> page);
 
     @POST("im/searchUserMessagePage.do")
-    Call<ResponseModel<Page<WorkmateCircleItem>>> searchUserMessagePage(@Body WorkmateCircleItem colleagueMessage, @Query("page") Page<WorkmateCircleItem> page);
+    Call<ResponseModel<Page<WorkmateCircleItem>>> searchUserMessagePage(@Query("colleagueMessage") WorkmateCircleItem colleagueMessage, @Query("page") Page<WorkmateCircleItem> page);
 
     @POST("im/searchImColleagueCommentPage.do")
-    Call<ResponseModel<Page<ColleagueComment>>> searchImColleagueCommentPage(@Body ColleagueComment comment, @Query("page") Page<ColleagueComment> page);
+    Call<ResponseModel<Page<ColleagueComment>>> searchImColleagueCommentPage(@Query("comment") ColleagueComment comment, @Query("page") Page<ColleagueComment> page);
 
     @POST("im/searchTopicMessagePage.do")
-    Call<ResponseModel<Page<WorkmateCircleItem>>> searchTopicMessagePage(@Query("page") Page<WorkmateCircleItem> page, @Body WorkmateCircleItem colleagueMessage);
+    Call<ResponseModel<Page<WorkmateCircleItem>>> searchTopicMessagePage(@Query("page") Page<WorkmateCircleItem> page, @Query("colleagueMessage") WorkmateCircleItem colleagueMessage);
 
     @POST("im/searchTopicPage.do")
-    Call<ResponseModel<Page<Topic>>> searchTopicPage(@Query("page") Page<Topic> page, @Body Topic topic);
+    Call<ResponseModel<Page<Topic>>> searchTopicPage(@Query("page") Page<Topic> page, @Query("topic") Topic topic);
 
     @GET("im/getTopicById.do")
     Observable<ResponseModel<Topic>> getTopicById(@Query("topicId") String topicId);
 
     @POST("im/saveUniqueTopic.do")
-    Observable<ResponseModel<String>> saveUniqueTopic(@Body Topic topic);
+    Observable<ResponseModel<String>> saveUniqueTopic(@Query("topic") Topic topic);
 
     @POST("im/getTipDetailByColleagueMessageId.do")
-    Call<ResponseModel<Page<RewardDetailInfo>>> getTipDetailByColleagueMessageId(@Query("colleagueMessageId") String colleagueMessageId, @Body Page<RewardDetailInfo> page);
+    Call<ResponseModel<Page<RewardDetailInfo>>> getTipDetailByColleagueMessageId(@Query("colleagueMessageId") String colleagueMessageId, @Query("page") Page<RewardDetailInfo> page);
 
     @POST("im/publishColleagueMsgWithShare.do")
-    Observable<ResponseModel<Boolean>> publishColleagueMsgWithShare(@Body WorkmateCircleItem colleagueMessage);
+    Observable<ResponseModel<Boolean>> publishColleagueMsgWithShare(@Query("colleagueMessage") WorkmateCircleItem colleagueMessage);
 
     @POST("im/getColleagueDetail.do")
-    Observable<ResponseModel<WorkmateCircleItem>> getColleagueDetail(@Body Map<String, String> colleagueMessageId);
+    Observable<ResponseModel<WorkmateCircleItem>> getColleagueDetail(@QueryMap Map<String, String> colleagueMessageId);
 
     @POST("im/getUnreadCountFace.do")
-    Observable<ResponseModel<ColleagueComment>> getUnreadCountFace(@Body Map<String, Boolean> body);
+    Observable<ResponseModel<ColleagueComment>> getUnreadCountFace(@QueryMap Map<String, Boolean> body);
 
     @POST("im/getMessageUserDetail.do")
-    Observable<ResponseModel<UserInfo>> getMessageUserDetail(@Body Map<String, String> body);
+    Observable<ResponseModel<UserInfo>> getMessageUserDetail(@QueryMap Map<String, String> body);
 
     @POST("im/emptyAllPromoteMsg.do")
     Observable<ResponseModel<Void>> emptyAllPromoteMsg();
 
     @POST("im/fakeDeleteMessage.do")
-    Observable<ResponseModel<Boolean>> fakeDeleteMessage(@Body Map<String, String> messageId);
+    Observable<ResponseModel<Boolean>> fakeDeleteMessage(@QueryMap Map<String, String> messageId);
 
     @POST("im/fakeDeleteCommentMsg.do")
-    Observable<ResponseModel<Boolean>> fakeDeleteCommentMsg(@Body Map<String, String> commentId);
+    Observable<ResponseModel<Boolean>> fakeDeleteCommentMsg(@QueryMap Map<String, String> commentId);
 
     @POST("im/agreeOrCancelMsg.do")
-    Observable<ResponseModel<String>> agreeOrCancelMsg(@Body Map<String, String> message);
+    Observable<ResponseModel<String>> agreeOrCancelMsg(@QueryMap Map<String, String> message);
 
     @POST("im/addMessageComment.do")
-    Observable<ResponseModel<ColleagueComment>> addMessageComment(@Body Map<String, ColleagueComment> comment);
+    Observable<ResponseModel<ColleagueComment>> addMessageComment(@QueryMap Map<String, ColleagueComment> comment);
 
     @POST("im/deleteComment.do")
-    Observable<ResponseModel<Void>> deleteComment(@Body Map<String, String> commentId);
+    Observable<ResponseModel<Void>> deleteComment(@QueryMap Map<String, String> commentId);
 
     @POST("im/imReward.do")
-    Observable<ResponseModel<WorkmateCircleItem>> imReward(@Body Map<String, RewardInfo> rewardInfo);
+    Observable<ResponseModel<WorkmateCircleItem>> imReward(@QueryMap Map<String, RewardInfo> rewardInfo);
 
     @POST("im/saveColleagueBgImg.do")
-    Observable<ResponseModel<Void>> saveColleagueBgImg(@Body Map<String, String> bgImg);
+    Observable<ResponseModel<Void>> saveColleagueBgImg(@QueryMap Map<String, String> bgImg);
 
     @GET("mc/getCanUseCoinAmount.do")
     Observable<ResponseModel<Integer>> getCanUseCoinAmount();

@@ -5,8 +5,8 @@ import com.galmetra.android.defaults.app.core.net.domain.ResponseModel;
 import java.util.List;
 import java.util.Map;
 
-import retrofit2.http.Body;
 import retrofit2.http.POST;
+import retrofit2.http.QueryMap;
 import rx.Observable;
 
 /**
@@ -20,5 +20,5 @@ public interface NcService {
      * @return data=应用编码与未读数量
      */
     @POST("nc/loadReminderByAppCode.do")
-    Observable<ResponseModel<Map<String, Long>>> loadReminderByAppCode(@Body Map<String, List<String>> params);
+    Observable<ResponseModel<Map<String, Long>>> loadReminderByAppCode(@QueryMap Map<String, List<String>> params);
 }

@@ -9,10 +9,10 @@ import com.galmetra.android.defaults.ugc.domain.UserMake;
 import java.util.List;
 import java.util.Map;
 
-import retrofit2.http.Body;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
+import retrofit2.http.QueryMap;
 import rx.Observable;
 
 /**
@@ -21,16 +21,16 @@ import rx.Observable;
 public interface UgcService {
 
     @POST("microCourse/saveMicroCourse.do")
-    Observable<ResponseModel<String>> saveMicroCourse(@Body Map<String, List<AudioMicroUpload>> courseResources);
+    Observable<ResponseModel<String>> saveMicroCourse(@QueryMap Map<String, List<AudioMicroUpload>> courseResources);
 
     @POST("microCourse/updateUserMake.do")
     Observable<ResponseModel<String>> updateUserMake(@Query("makeId") String makeId, @Query("makeName") String makeName,
                                                      @Query("status") String status,
-                                                     @Body Map<String, List<AudioMicroRel>> userMakeRels);
+                                                     @QueryMap Map<String, List<AudioMicroRel>> userMakeRels);
 
     @GET("microCourse/getUserMakeById.do")
     Observable<ResponseModel<UserMake>> getUserMakeById(@Query("makeId") String makeId);
 
     @POST("im/updateColleagueAndStatus.do")
-    Observable<ResponseModel<Boolean>> updateColleagueAndStatus(@Body Map<String, OpenColleagueMessage> openColleagueMessage);
+    Observable<ResponseModel<Boolean>> updateColleagueAndStatus(@QueryMap Map<String, OpenColleagueMessage> openColleagueMessage);
 }
