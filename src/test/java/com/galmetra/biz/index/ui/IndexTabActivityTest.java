@@ -41,6 +41,7 @@ public class IndexTabActivityTest {
         System.setProperty("http.agent", "Dalvik/2.1.0 (Linux; U; Android 15)");
         UrlConstant.INSTANCE.setBASE_URL("https://127.0.0.1:" + port);
         TbcSPUtils.getSP().put("CURRENTUSER", "{\"userId\":\"u1001\",\"corpCode\":\"hrbj\"}");
+        TbcSPUtils.getSP().put("cloud_setting", "{\"popularizeList\":[]}");
         GlobalData.getInstance().saveAppBaseInfo(GsonUtils.fromJson("{\"enableCustomPage\":true}", AppBaseInfoBean.class));
 
         Class<? extends Activity> screen = CC.obtainBuilder("biz_index").setActionName("index_intent_index_tab_activity")
