@@ -47,15 +47,17 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 public class LinkJobsTest {
 
     private static BackendServer server;
+    private static int port;
 
     @Before
     public void setUp() throws Exception {
+        System.setProperty("http.agent", "Dalvik/2.1.0 (Linux; U; Android 15)"); // set by Android's runtime
         if (server == null) {
             server = new BackendServer(new File("stubs/server/data"));
-            int port = server.start();
+            port = server.start();
             AppHost.trust(server.getCertificate());
-            UrlConstant.INSTANCE.setBASE_URL("https://127.0.0.1:" + port);
         }
+        UrlConstant.INSTANCE.setBASE_URL("https://127.0.0.1:" + port); // each test's Application resets it
         server.requests.clear();
         TbcSPUtils.getSP().put("CURRENTUSER", "{\"userId\":\"u1\",\"userName\":\"张三\",\"corpCode\":\"hrbj\"}");
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0)); // the ring tone
