@@ -14,7 +14,7 @@ interface BDCApiService {
      * 上传考试服务数据至BDC
      */
     @POST("bdc/log/appresult")
-    fun saveExamData2BDC(@Body body: BDCExamDataBean): Observable<Void>
+    fun saveExamData2BDC(@Body body: BDCExamDataBean): Observable<Unit>
 
     /**
      * Defaults are evaluated when each instance is built, so userId, corpCode and the time reflect

@@ -41,9 +41,9 @@ class ExamJSBridgeModel {
     }
 
     /**
-     * The response body is typed Void, so subscribers learn only success or failure.
+     * The response body is typed Unit, so subscribers learn only success or failure.
      */
-    fun saveExamData2BDC(saveToDataObject: BDCApiService.BDCExamDataBean): Observable<Void> {
+    fun saveExamData2BDC(saveToDataObject: BDCApiService.BDCExamDataBean): Observable<Unit> {
         return bdcApiService.saveExamData2BDC(saveToDataObject).compose(SchedulerUtils.ioToMain())
     }
 
