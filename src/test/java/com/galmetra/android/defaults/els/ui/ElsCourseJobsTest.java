@@ -145,7 +145,7 @@ public class ElsCourseJobsTest {
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         ElsNativeUtil.checkUserCanLoadCourse("course1", caller);
         Intent next = waitFor(() -> shadowOf(caller).peekNextStartedActivityForResult() == null ? null
-                : shadowOf(caller).getNextStartedActivityForResult().intent);
+                : shadowOf(caller).peekNextStartedActivityForResult().intent);
         assertEquals(ElsDetailNewActivity.class.getName(), next.getComponent().getClassName());
 
         ElsDetailNewActivity detail = Robolectric.buildActivity(ElsDetailNewActivity.class, next).setup().get();
@@ -172,7 +172,7 @@ public class ElsCourseJobsTest {
         Thread.sleep(900);
         detail.findViewById(R.id.els_detail_study_pretest_layout).performClick();
         Intent next = waitFor(() -> shadowOf(detail).peekNextStartedActivityForResult() == null ? null
-                : shadowOf(detail).getNextStartedActivityForResult().intent);
+                : shadowOf(detail).peekNextStartedActivityForResult().intent);
         assertEquals(ElsBeforeCourseActivity.class.getName(), next.getComponent().getClassName());
         Activity pretest = Robolectric.buildActivity(ElsBeforeCourseActivity.class, next).setup().get();
         assertNotNull(waitFor(() -> find(pretest.getWindow().getDecorView(), "倾听时最重要的是什么")));
