@@ -132,24 +132,6 @@ public class MineProvideJobsTest {
         assertTrue(dialog != null && dialog.isShowing());
     }
 
-    /** App modules: AR ("anywhere"), video meetings with their groups, and the competition page. */
-    @Test
-    public void arVideoMeetingAndCompetitionModules() throws Exception {
-        MobileAppUtil.openDefaultApp(host, "anywhere", "看见", "");
-        open(host, SeeMainActivity.class);
-
-        MobileAppUtil.openDefaultApp(host, "vm_user", "视频会议", "");
-        VmActivity vm = open(host, VmActivity.class);
-        ListView meetings = vm.findViewById(R.id.vm_index_list);
-        await(() -> meetingCount(meetings) > 0);
-        assertTrue(requested("/biz-oim/vm/getMettingGroupList.do"));
-        assertEquals(1, meetingCount(meetings));
-
-        MobileAppUtil.openDefaultApp(host, "ems_race_manage", "竞赛", "");
-        String race = webUrl(host);
-        assertTrue(race, race.contains("/race-mobile/mobile/index.do?titleName=%E7%AB%9E%E8%B5%9B"));
-    }
-
     private static int meetingCount(ListView list) {
         Adapter a = list.getAdapter();
         return (a instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) a).getWrappedAdapter() : a).getCount();

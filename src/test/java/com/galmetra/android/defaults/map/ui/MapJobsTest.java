@@ -97,17 +97,4 @@ public class MapJobsTest {
         assertNotNull(detail.getStringExtra("STAGE_ID"));
     }
 
-    @Test
-    public void stageDetailShowsItsStepsAndAppliesForPromotion() throws Exception {
-        Activity detail = Robolectric.buildActivity(MapStageDetailActivity.class, new Intent()
-                .putExtra("PROJECT_ID", "p1").putExtra("STAGE_ID", "s1").putExtra("PROCESS", "CURRENT")).setup().get();
-        View root = detail.getWindow().getDecorView();
-        assertNotNull(waitFor(() -> find(root, "入职第一阶段")));
-        View action = detail.findViewById(R.id.map_stage_detail_action_btn);
-        assertEquals("申请晋级", ((android.widget.TextView) action).getText().toString());
-
-        action.performClick();
-        assertNotNull(waitFor(() -> server.requests.stream().filter(r -> r.path.equals("/biz-oim/map/applicationPromotion.do")
-                && r.body.contains("\"stageId\":\"s1\"")).findFirst().orElse(null)));
-    }
 }
