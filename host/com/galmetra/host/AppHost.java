@@ -52,6 +52,7 @@ public class AppHost {
         ActivityController<? extends Activity> controller;
         Intent request;
         boolean stopped;
+        Object answered;
         Activity activity() { return controller.get(); }
     }
 
@@ -243,9 +244,10 @@ public class AppHost {
             boolean changed = false;
             for (Entry e : new ArrayList<>(stack)) {
                 if (e.activity().isFinishing()) { close(e, true); changed = true; }
+                else if (allow(e)) changed = true;
             }
             Intent next = shadowOf(app).getNextStartedActivity();
-            if (next != null) { start(next); changed = true; }
+            if (next != null && !"android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction())) { start(next); changed = true; }
             Intent service = shadowOf(app).getNextStartedService();
             if (service != null && service.getComponent() != null) {
                 Robolectric.buildService(Class.forName(service.getComponent().getClassName()).asSubclass(android.app.Service.class), service).create().startCommand(0, 1);
@@ -261,6 +263,18 @@ public class AppHost {
             out.println("  toast \"" + (text != null ? text : "") + "\"");
             if (toast.getView() != null) dump(toast.getView(), 2);
         }
+    }
+
+    /** The user answers a screen's permission request with "allow". */
+    private boolean allow(Entry e) {
+        ShadowActivity.PermissionsRequest request = shadowOf(e.activity()).getLastRequestedPermission();
+        if (request == null || request == e.answered) return false;
+        e.answered = request;
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+        e.activity().onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[request.requestedPermissions.length]);
+        out.println("  allowed " + String.join(", ", request.requestedPermissions));
+        return true;
     }
 
     private void waitFor(long ms) throws Exception {

@@ -1,6 +1,8 @@
 package com.galmetra.biz.web;
 
 import static org.junit.Assert.assertEquals;
+import org.junit.Before;
+import android.Manifest;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,6 +47,11 @@ import org.robolectric.shadows.ShadowDialog;
  */
 @RunWith(RobolectricTestRunner.class)
 public class BizWebComponentTest {
+
+    @Before
+    public void allowStorage() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE); // the user allows storage, which the web page asks for first
+    }
 
     @Test
     public void webIntentOpensTbcWebAtHostUrlWithSession() {

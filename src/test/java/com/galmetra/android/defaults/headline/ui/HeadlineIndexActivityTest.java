@@ -1,6 +1,9 @@
 package com.galmetra.android.defaults.headline.ui;
 
 import static org.junit.Assert.assertEquals;
+import org.junit.Before;
+import org.robolectric.RuntimeEnvironment;
+import android.Manifest;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,6 +35,11 @@ import org.robolectric.RobolectricTestRunner;
 /** Daily headlines, opened as the home screen opens them: channel tabs, each channel's news from the server, a row's detail page. */
 @RunWith(RobolectricTestRunner.class)
 public class HeadlineIndexActivityTest {
+
+    @Before
+    public void allowStorage() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE); // the user allows storage, which the web page asks for first
+    }
 
     @Test
     public void channelsAndTheirNewsComeFromTheServer() throws Exception {

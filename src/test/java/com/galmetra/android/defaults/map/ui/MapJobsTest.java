@@ -1,6 +1,8 @@
 package com.galmetra.android.defaults.map.ui;
 
 import static com.galmetra.android.defaults.exam.ui.ExamIndexJobTest.find;
+import org.robolectric.RuntimeEnvironment;
+import android.Manifest;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -41,6 +43,7 @@ public class MapJobsTest {
 
     @Before
     public void startServer() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE); // the user allows storage, which the web page asks for first
         server = new BackendServer(new File("stubs/server/data"));
         int port = server.start();
         AppHost.trust(server.getCertificate());

@@ -1,0 +1,87 @@
+package com.galmetra.test;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.galmetra.lib.base.api.UrlConstant;
+import com.galmetra.host.AppHost;
+import com.galmetra.lib.base.utils.TbcSPUtils;
+import com.galmetra.stubs.server.BackendServer;
+
+import org.junit.rules.ExternalResource;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
+
+/**
+ * The backend stand-in for a test (a JUnit rule): serves a data folder on the loopback, trusts its certificate and
+ * points the app's host setting (CURRENTENV) and base URL at it, as the host does for the app.
+ */
+public class StandIn extends ExternalResource {
+    public BackendServer server;
+    private final String dir;
+
+    public StandIn() {
+        this("stubs/server/data");
+    }
+
+    public StandIn(String dir) {
+        this.dir = dir;
+    }
+
+    @Override
+    protected void before() throws Throwable {
+        System.setProperty("http.agent", "Dalvik/2.1.0 (Linux; U; Android 15)"); // set by Android's runtime
+        server = new BackendServer(new File(dir));
+        int port = server.start();
+        AppHost.trust(server.getCertificate());
+        TbcSPUtils.getSP().put("CURRENTENV", "{\"name\":\"stand-in\",\"host\":\"127.0.0.1:" + port + "\"}");
+        UrlConstant.INSTANCE.setBASE_URL("https://127.0.0.1:" + port);
+    }
+
+    @Override
+    protected void after() {
+        try {
+            server.stop();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Whether the app requested this path. */
+    public boolean requested(String path) {
+        return server.requests.stream().anyMatch(r -> r.path.equals(path));
+    }
+
+    /** Runs the main looper (and lets network threads answer) until the supplier gives something, for at most 5 s. */
+    public static <T> T waitFor(Supplier<T> found) throws InterruptedException {
+        for (int i = 0; i < 100 && found.get() == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        return found.get();
+    }
+
+    public static void await(BooleanSupplier done) throws InterruptedException {
+        waitFor(() -> done.getAsBoolean() ? Boolean.TRUE : null);
+    }
+
+    /** The first shown text view under the view whose text contains the text. */
+    public static TextView find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) return (TextView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
