@@ -1,6 +1,6 @@
 package com.galmetra.biz.index.ui;
 
-import static com.galmetra.android.defaults.exam.ui.ExamIndexJobTest.waitFor;
+import static com.galmetra.test.StandIn.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -17,15 +17,13 @@ import com.blankj.utilcode.util.GsonUtils;
 import com.galmetra.biz.index.R;
 import com.galmetra.biz.index.ui.popup.IndexAddPopup;
 import com.galmetra.biz.web.ui.TbcWebActivity;
-import com.galmetra.host.AppHost;
 import com.galmetra.lib.base.GlobalData;
-import com.galmetra.lib.base.api.UrlConstant;
 import com.galmetra.lib.base.bean.AppBaseInfoBean;
 import com.galmetra.lib.base.utils.TbcSPUtils;
-import com.galmetra.stubs.server.BackendServer;
+import com.galmetra.test.StandIn;
 
-import java.io.File;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,21 +37,16 @@ public class IndexPopupsTest {
     // kept per user
     private static final String ADVERT = "advert_popup_unique_identificationu1001";
 
-    private int start(String data) throws Exception {
-        BackendServer server = new BackendServer(new File(data));
-        int port = server.start();
-        AppHost.trust(server.getCertificate());
-        System.setProperty("http.agent", "Dalvik/2.1.0 (Linux; U; Android 15)");
-        UrlConstant.INSTANCE.setBASE_URL("https://127.0.0.1:" + port);
-        TbcSPUtils.getSP().put("CURRENTENV", "{\"name\":\"stand-in\",\"host\":\"127.0.0.1:" + port + "\"}");
+    @Rule public StandIn standIn = new StandIn("src/test/resources/home");
+
+    private void start() {
         TbcSPUtils.getSP().put("CURRENTUSER", "{\"userId\":\"u1001\",\"corpCode\":\"hrbj\"}");
         GlobalData.getInstance().saveAppBaseInfo(GsonUtils.fromJson("{\"enableCustomPage\":true}", AppBaseInfoBean.class));
-        return port;
     }
 
     @Test
     public void aNewerVersionShowsItsDialogAndTheAdvertFollowsIt() throws Exception {
-        start("src/test/resources/home");
+        start();
         Activity tabs = Robolectric.buildActivity(IndexTabActivity.class).setup().get();
         Dialog update = waitFor(() -> ShadowDialog.getLatestDialog());
         assertNotNull(update);
@@ -75,7 +68,7 @@ public class IndexPopupsTest {
 
     @Test
     public void theAddPopupOpensATextPost() throws Exception {
-        start("stubs/server/data");
+        start();
         GlobalData.getInstance().saveCloudSetting("{\"enabledColleague\":true}");
         FragmentActivity caller = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         // as the home tab's "+" opens it

@@ -8,6 +8,7 @@ import com.galmetra.android.defaults.R;
 import com.galmetra.android.defaults.app.business.base.BaseAppCompatActivity;
 import com.galmetra.android.defaults.app.utils.ActivityUtils;
 import com.galmetra.android.defaults.qrc.util.QrcResultDispenseCenter;
+import com.galmetra.stubs.camera.ScanCamera;
 
 /**
  * 扫一扫：相机识别出的二维码内容交给handleDecode
@@ -29,6 +30,7 @@ public class QRCodeMainActivity extends BaseAppCompatActivity {
         mEnterFrom = getIntent().getStringExtra("enter_from");
         mCallId = getIntent().getStringExtra("CC_CallId");
         mActivityId = getIntent().getStringExtra("activityId");
+        ScanCamera.open(findViewById(R.id.flQrcPreview), this::handleDecode);
     }
 
     /**

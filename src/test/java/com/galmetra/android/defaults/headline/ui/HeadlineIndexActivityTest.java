@@ -18,15 +18,13 @@ import com.galmetra.android.defaults.R;
 import com.galmetra.biz.web.ui.TbcWebActivity;
 import com.galmetra.lib.jsbridge.BridgeWebView;
 
-import com.galmetra.host.AppHost;
-import com.galmetra.lib.base.api.UrlConstant;
-import com.galmetra.stubs.server.BackendServer;
+import com.galmetra.test.StandIn;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,6 +34,8 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class HeadlineIndexActivityTest {
 
+    @Rule public StandIn standIn = new StandIn();
+
     @Before
     public void allowStorage() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE); // the user allows storage, which the web page asks for first
@@ -43,11 +43,6 @@ public class HeadlineIndexActivityTest {
 
     @Test
     public void channelsAndTheirNewsComeFromTheServer() throws Exception {
-        BackendServer server = new BackendServer(new File("stubs/server/data"));
-        int port = server.start();
-        AppHost.trust(server.getCertificate());
-        UrlConstant.INSTANCE.setBASE_URL("https://127.0.0.1:" + port);
-
         HeadlineIndexActivity activity = Robolectric.buildActivity(HeadlineIndexActivity.class).setup().get();
         List<String> texts = new ArrayList<>();
         // the channel's essence item (priority 2) carries its icon before the title
@@ -58,9 +53,8 @@ public class HeadlineIndexActivityTest {
             texts.clear();
             collect(activity.getWindow().getDecorView(), texts);
         }
-        server.stop();
         assertTrue(texts.toString(), texts.containsAll(expected));
-        assertTrue(server.requests.stream().anyMatch(r -> r.path.equals("/biz-oim/index/getAvailableContents.do")
+        assertTrue(standIn.server.requests.stream().anyMatch(r -> r.path.equals("/biz-oim/index/getAvailableContents.do")
                 && r.body.contains("c1")));
 
         // a news row opens its H5 detail page

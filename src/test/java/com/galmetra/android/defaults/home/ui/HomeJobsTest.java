@@ -1,16 +1,18 @@
 package com.galmetra.android.defaults.home.ui;
 
-import static com.galmetra.android.defaults.exam.ui.ExamIndexJobTest.find;
-import static com.galmetra.android.defaults.exam.ui.ExamIndexJobTest.waitFor;
+import static com.galmetra.test.StandIn.find;
+import static com.galmetra.test.StandIn.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -33,54 +35,38 @@ import com.galmetra.android.defaults.tam.ui.TamActivitySignActivity;
 import com.galmetra.android.defaults.tdlist.ui.TaskMainActivity;
 import com.galmetra.biz.web.ui.TbcWebActivity;
 import com.galmetra.discover.ui.AppSquareActivity;
-import com.galmetra.host.AppHost;
 import com.galmetra.lib.base.GlobalData;
-import com.galmetra.lib.base.api.UrlConstant;
 import com.galmetra.lib.base.bean.MobileCategoryAppBean;
 import com.galmetra.lib.base.utils.FunctionReleaseUtils;
 import com.galmetra.lib.base.utils.TbcSPUtils;
-import com.galmetra.stubs.server.BackendServer;
+import com.galmetra.test.StandIn;
 import com.google.gson.reflect.TypeToken;
 
-import java.io.File;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** The home area's jobs, started as the program starts them, against the stand-in server's data. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
 
-    private BackendServer server;
+    @Rule public StandIn standIn = new StandIn();
     private Activity caller;
 
     @Before
-    public void startServer() throws Exception {
-        server = new BackendServer(new File("stubs/server/data"));
-        int port = server.start();
-        AppHost.trust(server.getCertificate());
-        TbcSPUtils.getSP().put("CURRENTENV", "{\"name\":\"stand-in\",\"host\":\"127.0.0.1:" + port + "\"}");
+    public void setUp() {
         TbcSPUtils.getSP().put("CURRENTUSER", "{\"userId\":\"u1001\",\"corpCode\":\"hrbj\"}");
-        UrlConstant.INSTANCE.setBASE_URL("https://127.0.0.1:" + port);
         caller = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-    }
-
-    @After
-    public void stopServer() throws Exception {
-        server.stop();
     }
 
     private Intent next(Activity from) {
         return shadowOf(from).getNextStartedActivity();
-    }
-
-    private boolean requested(String path) {
-        return server.requests.stream().anyMatch(r -> r.path.equals(path));
     }
 
     @Test
@@ -92,7 +78,7 @@ public class HomeJobsTest {
         View root = caller.getWindow().getDecorView();
         assertNotNull(waitFor(() -> find(root, "安全生产考试")));
         assertNotNull(waitFor(() -> find(root, "新版学习平台上线")));
-        assertTrue(requested("/biz-oim/index/listMobileAppByConditionNew.do"));
+        assertTrue(standIn.requested("/biz-oim/index/listMobileAppByConditionNew.do"));
         // two banners, wrapped with a copy at each end so the pager can loop
         assertEquals(4, ((ViewPager) caller.findViewById(R.id.home_extension_bar_pager)).getAdapter().getCount());
     }
@@ -170,20 +156,26 @@ public class HomeJobsTest {
         keyword.setText("安全");
         keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertNotNull(waitFor(() -> find(search.getWindow().getDecorView(), "安全手册")));
-        assertTrue(server.requests.stream().anyMatch(r -> r.path.equals("/biz-oim/search/searchByKeyword.do") && r.body.contains("安全")));
+        assertTrue(standIn.server.requests.stream().anyMatch(r -> r.path.equals("/biz-oim/search/searchByKeyword.do") && r.body.contains("安全")));
         assertTrue(TbcSPUtils.getSP().getString("search_main_history", "").contains("安全"));
     }
 
     @Test
-    public void scannedCodesAreDispatchedByTheirProtocol() {
-        Intent intent = new Intent(caller, QRCodeMainActivity.class).putExtra("enter_from", "HOME");
+    public void scanOpensTheScannerWhichDispatchesTheCodeItSees() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        CC.obtainBuilder("biz_task_provide").setActionName("task_click_scan_provide").setContext(caller).build().call();
+        Intent intent = next(caller);
+        assertEquals(QRCodeMainActivity.class.getName(), intent.getComponent().getClassName());
         QRCodeMainActivity scanner = Robolectric.buildActivity(QRCodeMainActivity.class, intent).setup().get();
+        // the camera (a device stand-in) sees what is typed into its preview
+        EditText camera = (EditText) ((ViewGroup) scanner.findViewById(R.id.flQrcPreview)).getChildAt(0);
         // an outside link is no code of the platform's
-        scanner.handleDecode("https://example.com/page");
+        camera.setText("https://example.com/page");
         assertFalse(scanner.isFinishing());
         assertEquals(null, next(scanner));
 
-        scanner.handleDecode("tbc://qrcode?type=SIGN_IN&activityId=a1");
+        camera.setText("tbc://qrcode?type=SIGN_IN&activityId=a1");
         Intent sign = next(scanner);
         assertEquals(TamActivitySignActivity.class.getName(), sign.getComponent().getClassName());
         assertEquals("a1", sign.getStringExtra("activityId"));
