@@ -8,33 +8,28 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
 
 import com.billy.cc.core.component.CC;
 import com.galmetra.biz.exam.ui.ExamJSBridgeWebActivity;
 import com.galmetra.biz.exam.ui.ExerJSBridgeWebActivity;
-import com.galmetra.host.AppHost;
-import com.galmetra.lib.base.api.UrlConstant;
-import com.galmetra.lib.base.utils.TbcSPUtils;
 import com.galmetra.lib.base.utils.WeakDataExtKt;
 import com.galmetra.lib.jsbridge.BridgeHandler;
 import com.galmetra.lib.jsbridge.BridgeWebView;
 import com.galmetra.lib.jsbridge.CallBackFunction;
-import com.galmetra.stubs.server.BackendServer;
+import com.galmetra.test.StandIn;
 import com.google.gson.Gson;
 import com.google.gson.internal.LinkedTreeMap;
 
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
-import java.io.File;
 import java.lang.reflect.Type;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,25 +39,17 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class ExamJSBridgeJobTest {
 
-    private BackendServer server;
+    @Rule public StandIn standIn = new StandIn("src/test/resources/learning");
     private Object paper;
 
     @Before
-    public void startServer() throws Exception {
-        server = new BackendServer(new File("src/test/resources/learning"));
-        int port = server.start();
-        AppHost.trust(server.getCertificate());
-        TbcSPUtils.getSP().put("CURRENTENV", "{\"name\":\"stand-in\",\"host\":\"127.0.0.1:" + port + "\"}");
-        UrlConstant.INSTANCE.setBASE_URL("https://127.0.0.1:" + port);
+    public void quietLog() {
         // the big-data log call subscribes without an error handler; its reply is not what this checks
         RxJavaPlugins.setErrorHandler(e -> { });
-        // set by the Android runtime on a device; the big-data log sends it
-        System.setProperty("http.agent", "Dalvik/2.1.0 (Linux; U; Android 15)");
     }
 
     @After
-    public void stopServer() throws Exception {
-        server.stop();
+    public void resetLog() {
         RxJavaPlugins.reset();
     }
 
@@ -91,16 +78,13 @@ public class ExamJSBridgeJobTest {
         });
     }
 
-    private boolean waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        }
+    private static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
+        StandIn.await(condition);
         return condition.getAsBoolean();
     }
 
     private boolean sent(String path, String bodyPart) {
-        return server.requests.stream().anyMatch(r -> r.path.equals(path) && r.body.contains(bodyPart));
+        return standIn.server.requests.stream().anyMatch(r -> r.path.equals(path) && r.body.contains(bodyPart));
     }
 
     @Test

@@ -3,29 +3,21 @@ package com.galmetra.android.defaults.exam.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static com.galmetra.test.StandIn.find;
+import static com.galmetra.test.StandIn.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.galmetra.android.defaults.R;
+import com.galmetra.test.StandIn;
 import com.galmetra.biz.exam.ui.ExamJSBridgeWebActivity;
-import com.galmetra.host.AppHost;
-import com.galmetra.lib.base.api.UrlConstant;
-import com.galmetra.lib.base.utils.TbcSPUtils;
-import com.galmetra.stubs.server.BackendServer;
 
-import java.io.File;
-import java.time.Duration;
-import java.util.function.Supplier;
-
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,40 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class ExamJobsTest {
 
-    private BackendServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = new BackendServer(new File("src/test/resources/learning"));
-        int port = server.start();
-        AppHost.trust(server.getCertificate());
-        TbcSPUtils.getSP().put("CURRENTENV", "{\"name\":\"stand-in\",\"host\":\"127.0.0.1:" + port + "\"}");
-        UrlConstant.INSTANCE.setBASE_URL("https://127.0.0.1:" + port);
-    }
-
-    @After
-    public void stopServer() throws Exception {
-        server.stop();
-    }
-
-    private static <T> T waitFor(Supplier<T> found) throws InterruptedException {
-        for (int i = 0; i < 100 && found.get() == null; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-        return found.get();
-    }
-
-    private static TextView find(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) return (TextView) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
+    @Rule public StandIn standIn = new StandIn("src/test/resources/learning");
 
     @Test
     public void startingAnExamEntersThePaperAndOpensTheExamPage() throws Exception {
@@ -85,7 +44,7 @@ public class ExamJobsTest {
         Bundle data = exam.getBundleExtra("exam_jsbridge_intent_bundle_data");
         assertEquals("e1", data.getString("exam_jsbridge_intent_data_exam_id"));
         assertEquals(3, data.getInt("exam_jsbridge_intent_data_exam_info_cut_numbers"));
-        assertTrue(server.requests.stream().anyMatch(r -> r.path.equals("/biz-oim/exam/enterMyExamPaper.do")
+        assertTrue(standIn.server.requests.stream().anyMatch(r -> r.path.equals("/biz-oim/exam/enterMyExamPaper.do")
                 && r.body.contains("\"examId\":\"e1\"")));
     }
 

@@ -1,6 +1,7 @@
 package com.galmetra.android.defaults.exam.ui;
 
-import static com.galmetra.android.defaults.exam.ui.ExamIndexJobTest.find;
+import static com.galmetra.test.StandIn.find;
+import static com.galmetra.test.StandIn.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -20,51 +21,27 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.galmetra.android.defaults.R;
 import com.galmetra.biz.exam.ui.ExamJSBridgeWebActivity;
 import com.galmetra.biz.exam.ui.ExerJSBridgeWebActivity;
-import com.galmetra.host.AppHost;
-import com.galmetra.lib.base.api.UrlConstant;
 import com.galmetra.lib.base.utils.TbcSPUtils;
-import com.galmetra.stubs.server.BackendServer;
+import com.galmetra.test.StandIn;
 
-import java.io.File;
-
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** The exam's verification-code and signature steps, and the review of an exercise's wrong answers. */
 @RunWith(RobolectricTestRunner.class)
 public class ExamStepsTest {
 
-    private BackendServer server;
-
-    private void serve(String dir) throws Exception {
-        server = new BackendServer(new File(dir));
-        int port = server.start();
-        AppHost.trust(server.getCertificate());
-        TbcSPUtils.getSP().put("CURRENTENV", "{\"name\":\"stand-in\",\"host\":\"127.0.0.1:" + port + "\"}");
-        UrlConstant.INSTANCE.setBASE_URL("https://127.0.0.1:" + port);
-    }
-
-    private static <T> T waitFor(java.util.function.Supplier<T> found) throws InterruptedException {
-        for (int i = 0; i < 4 && found.get() == null; i++) ExamIndexJobTest.waitFor(found);
-        return found.get();
-    }
-
-    @After
-    public void stopServer() throws Exception {
-        server.stop();
-    }
+    @Rule public StandIn standIn = new StandIn("src/test/resources/examweb");
 
     private boolean sent(String path, String part) {
-        return server.requests.stream().anyMatch(r -> r.path.equals(path) && r.body.contains(part));
+        return standIn.server.requests.stream().anyMatch(r -> r.path.equals(path) && r.body.contains(part));
     }
 
     @Test
     public void codeThenSignatureEnterThePaper() throws Exception {
-        serve("src/test/resources/examweb");
         TbcSPUtils.getSP().put(TbcSPUtils.Constant.currentUser, "{\"userId\":\"u1001\",\"mobile\":\"13812345678\"}");
         Activity detail = Robolectric.buildActivity(ExamDetailActivity.class, new Intent().putExtra("examId", "e1")).setup().get();
         assertNotNull(waitFor(() -> find(detail.getWindow().getDecorView(), "安全生产考试")));
@@ -96,7 +73,6 @@ public class ExamStepsTest {
 
     @Test
     public void exerciseWithWrongAnswersOpensItsReviewThenTheAnswers() throws Exception {
-        serve("stubs/server/data");
         Activity index = Robolectric.buildActivity(ExamIndexActivity.class).setup().get();
         index.findViewById(R.id.mExamIndexSelectPracticeLl).performClick();
         assertNotNull(waitFor(() -> find(index.getWindow().getDecorView(), "安全生产练习")));

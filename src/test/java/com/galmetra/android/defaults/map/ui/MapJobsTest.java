@@ -1,6 +1,7 @@
 package com.galmetra.android.defaults.map.ui;
 
-import static com.galmetra.android.defaults.exam.ui.ExamIndexJobTest.find;
+import static com.galmetra.test.StandIn.find;
+import static com.galmetra.test.StandIn.waitFor;
 import org.robolectric.RuntimeEnvironment;
 import android.Manifest;
 import static org.junit.Assert.assertEquals;
@@ -15,21 +16,17 @@ import android.widget.ListView;
 
 import com.galmetra.android.defaults.R;
 import com.galmetra.biz.web.ui.NoTitleBarWebActivity;
-import com.galmetra.host.AppHost;
-import com.galmetra.lib.base.api.UrlConstant;
-import com.galmetra.lib.base.utils.TbcSPUtils;
 import com.galmetra.lib.jsbridge.BridgeHandler;
 import com.galmetra.lib.jsbridge.BridgeWebView;
 import com.galmetra.lib.jsbridge.CallBackFunction;
 import com.galmetra.lib.base.bean.StudyMapStageDetailJSBridgeDataBean;
-import com.galmetra.stubs.server.BackendServer;
+import com.galmetra.test.StandIn;
 import com.google.gson.Gson;
 
-import java.io.File;
 import java.lang.reflect.Type;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,26 +36,11 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class MapJobsTest {
 
-    private BackendServer server;
+    @Rule public StandIn standIn = new StandIn();
 
     @Before
-    public void startServer() throws Exception {
+    public void allowStorage() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE); // the user allows storage, which the web page asks for first
-        server = new BackendServer(new File("stubs/server/data"));
-        int port = server.start();
-        AppHost.trust(server.getCertificate());
-        TbcSPUtils.getSP().put("CURRENTENV", "{\"name\":\"stand-in\",\"host\":\"127.0.0.1:" + port + "\"}");
-        UrlConstant.INSTANCE.setBASE_URL("https://127.0.0.1:" + port);
-    }
-
-    private static <T> T waitFor(java.util.function.Supplier<T> found) throws InterruptedException {
-        for (int i = 0; i < 4 && found.get() == null; i++) com.galmetra.android.defaults.exam.ui.ExamIndexJobTest.waitFor(found);
-        return found.get();
-    }
-
-    @After
-    public void stopServer() throws Exception {
-        server.stop();
     }
 
     @SuppressWarnings("unchecked")
@@ -100,4 +82,17 @@ public class MapJobsTest {
         assertNotNull(detail.getStringExtra("STAGE_ID"));
     }
 
+    @Test
+    public void stageDetailShowsItsStepsAndAppliesForPromotion() throws Exception {
+        Activity detail = Robolectric.buildActivity(MapStageDetailActivity.class, new Intent()
+                .putExtra("PROJECT_ID", "p1").putExtra("STAGE_ID", "s1").putExtra("PROCESS", "CURRENT")).setup().get();
+        View root = detail.getWindow().getDecorView();
+        assertNotNull(waitFor(() -> find(root, "入职第一阶段")));
+        View action = detail.findViewById(R.id.map_stage_detail_action_btn);
+        assertEquals("申请晋级", ((android.widget.TextView) action).getText().toString());
+
+        action.performClick();
+        assertNotNull(waitFor(() -> standIn.server.requests.stream().filter(r -> r.path.equals("/biz-oim/map/applicationPromotion.do")
+                && r.body.contains("\"stageId\":\"s1\"")).findFirst().orElse(null)));
+    }
 }
