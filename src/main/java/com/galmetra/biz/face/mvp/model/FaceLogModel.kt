@@ -18,7 +18,7 @@ class FaceLogModel {
      * The returned Observable is cold, so nothing is posted until someone subscribes; results
      * arrive on the main thread.
      */
-    fun faceLogRecord(faceSupplier: String, fromScene: String, identifyResult: Boolean): Observable<Void> {
+    fun faceLogRecord(faceSupplier: String, fromScene: String, identifyResult: Boolean): Observable<Unit> {
         return apiService.faceLogRecord(ApiService.FaceLogSuperBean(
                 ApiService.FaceLogSuperBean.FaceLog(
                         faceSupplier = faceSupplier,
@@ -36,7 +36,7 @@ class FaceLogModel {
          * faceSupplier 使用的face服务提供者
          * */
         @POST("face/faceLogRecord.do")
-        fun faceLogRecord(@Body body: FaceLogSuperBean): Observable<Void>
+        fun faceLogRecord(@Body body: FaceLogSuperBean): Observable<Unit>
 
         /**
          * The server expects the log nested under a "faceLog" key, hence this wrapper.

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.widget.TextView;
 
 import com.galmetra.biz.exam.ui.ExamJSBridgeWebActivity;
 import com.galmetra.test.StandIn;
@@ -29,7 +30,9 @@ public class ExamAnswersTest {
     @Test
     public void checkTheAnswersOpensTheAnswerView() throws Exception {
         Activity detail = Robolectric.buildActivity(ExamDetailActivity.class, new Intent().putExtra("examId", "e1")).setup().get();
-        assertNotNull(waitFor(() -> find(detail.getWindow().getDecorView(), "查看答案"))).performClick();
+        TextView answers = waitFor(() -> find(detail.getWindow().getDecorView(), "查看答案"));
+        assertNotNull(answers);
+        answers.performClick();
 
         Intent page = waitFor(() -> shadowOf(detail).peekNextStartedActivity());
         assertEquals(ExamJSBridgeWebActivity.class.getName(), page.getComponent().getClassName());
