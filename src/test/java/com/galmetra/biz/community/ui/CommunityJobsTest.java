@@ -8,56 +8,44 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.billy.cc.core.component.CC;
+import com.billy.cc.core.component.CCResult;
+import com.galmetra.android.defaults.app.mapper.NoviceTask;
+import com.galmetra.android.defaults.dis.ui.DisSearchTopicActivity;
+import com.galmetra.android.defaults.dis.ui.DisTopicDetailActivity;
+import com.galmetra.android.defaults.me.repository.NoviceLocalDataSource;
+import com.galmetra.android.defaults.me.ui.MeCropImageActivity;
 import com.galmetra.biz.community.R;
-import com.galmetra.host.AppHost;
-import com.galmetra.lib.base.api.UrlConstant;
 import com.galmetra.lib.base.utils.TbcSPUtils;
-import com.galmetra.stubs.server.BackendServer;
+import com.galmetra.test.StandIn;
 
 import java.io.File;
-import java.time.Duration;
+import java.nio.file.Files;
 import java.util.Map;
 import java.util.function.Supplier;
 
-import org.junit.AfterClass;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The community jobs from their CC actions or callers' intents, with data from the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityJobsTest {
 
-    /** One server for the class: the TLS trust of the first certificate stays for the whole run. */
-    private static BackendServer server;
-    private static int port;
+    @Rule public StandIn standIn = new StandIn();
 
     @Before
-    public void pointAppAtServer() throws Exception {
-        if (server == null) {
-            server = new BackendServer(new File("stubs/server/data"));
-            port = server.start();
-            AppHost.trust(server.getCertificate());
-        }
-        server.requests.clear();
-        TbcSPUtils.getSP().put("CURRENTUSER", "{\"userId\":\"u1\",\"nickName\":\"张伟\"}");
-        TbcSPUtils.getSP().put("CURRENTENV", "{\"name\":\"stand-in\",\"host\":\"127.0.0.1:" + port + "\"}");
-        UrlConstant.INSTANCE.setBASE_URL("https://127.0.0.1:" + port);
-    }
-
-    @AfterClass
-    public static void stopServer() throws Exception {
-        if (server != null) server.stop();
+    public void logIn() {
+        TbcSPUtils.getSP().put("CURRENTUSER", "{\"userId\":\"u1001\",\"nickName\":\"张伟\"}");
     }
 
     /** Calls biz_community as the program's callers do and starts the screen it opened. */
@@ -165,32 +153,124 @@ public class CommunityJobsTest {
         assertTrue(sent("/im/searchImColleagueSystemPage.do", ""));
     }
 
+    /** Calls biz_community_provide as the community screens do; gives the call's result. */
+    private CCResult provide(Activity caller, String action, Object noKey, Map<String, Object> params) {
+        return CC.obtainBuilder("biz_community_provide").setActionName(action).setParamWithNoKey(noKey)
+                .setParams(params).setContext(caller).build().call();
+    }
+
+    @Test
+    public void topicPageShowsTheTopicAndItsPosts() throws Exception {
+        Activity caller = Robolectric.setupActivity(Activity.class);
+        assertTrue(provide(caller, "community_intent_topic_provide", "t1", Map.of()).isSuccess());
+        Activity topic = Robolectric.buildActivity(DisTopicDetailActivity.class,
+                shadowOf(caller).getNextStartedActivity()).setup().get();
+        assertNotNull(await(() -> find(topic, "新年话题")));
+        assertNotNull(await(() -> find(topic, "周五的产品培训大家都来吗？")));
+    }
+
+    @Test
+    public void aNewTopicIsSavedAndInsertedIntoThePost() throws Exception {
+        Bundle data = new Bundle();
+        data.putInt("SEND_TYPE", 1);
+        Activity send = open("community_intent_send_activity", Map.of("COMMUNITY_SEND_INTENT_DATA", data),
+                CommunitySendActivity.class);
+        send.findViewById(R.id.flCommunityReleaseTopic).performClick();
+        Intent search = await(() -> shadowOf(send).getNextStartedActivityForResult()).intent;
+        Activity topics = Robolectric.buildActivity(DisSearchTopicActivity.class, search).setup().get();
+        ((EditText) topics.findViewById(com.galmetra.android.defaults.R.id.dis_search_topic_edit)).setText("安全月");
+        topics.findViewById(com.galmetra.android.defaults.R.id.dis_topic_complete).performClick();
+        StandIn.await(topics::isFinishing);
+        assertTrue(sent("/im/saveUniqueTopic.do", "安全月"));
+        shadowOf(send).receiveResult(search, shadowOf(topics).getResultCode(), shadowOf(topics).getResultIntent());
+        assertNotNull(await(() -> find(send, "#安全月#")));
+    }
+
+    @Test
+    public void draftPicturesAreUploadedAndPublished() throws Exception {
+        File picture = File.createTempFile("pic", ".jpg");
+        Files.write(picture.toPath(), new byte[]{1, 2, 3});
+        TbcSPUtils.getSP().put("community_release_img_json", "[\"" + picture.getPath() + "\",\"\"]");
+        Bundle data = new Bundle();
+        data.putInt("SEND_TYPE", 1);
+        Activity send = open("community_intent_send_activity", Map.of("COMMUNITY_SEND_INTENT_DATA", data),
+                CommunitySendActivity.class);
+        send.findViewById(R.id.tvCommunityReleaseSend).performClick();
+        StandIn.await(() -> sent("/im/publishColleagueMsgWithShare.do", "f-1"));
+        assertTrue(standIn.requested("/biz-oim/upload/img.do"));
+        assertTrue(sent("/im/publishColleagueMsgWithShare.do", "f-1"));
+    }
+
+    @Test
+    public void audioCourseIsUploadedSavedAndPublished() throws Exception {
+        File picture = File.createTempFile("page", ".jpg");
+        File sound = File.createTempFile("page", ".amr");
+        Files.write(picture.toPath(), new byte[]{1});
+        Files.write(sound.toPath(), new byte[]{2});
+        Bundle data = new Bundle();
+        data.putInt("SEND_TYPE", 2);
+        data.putString("graphic_list", "[{\"imgUrl\":\"" + picture.getPath() + "\",\"soundUrl\":\"" + sound.getPath()
+                + "\",\"soundDuration\":3}]");
+        Activity send = open("community_intent_send_activity", Map.of("COMMUNITY_SEND_INTENT_DATA", data),
+                CommunitySendActivity.class);
+        ((EditText) send.findViewById(R.id.etCommunityReleaseContent)).setText("安全操作微课");
+        send.findViewById(R.id.tvCommunityReleaseSend).performClick();
+        StandIn.await(() -> sent("/im/publishColleagueMsgWithShare.do", "AUDIO_COURSE"));
+        assertTrue(sent("/microCourse/saveMicroCourse.do", "f-1"));
+        assertTrue(sent("/im/publishColleagueMsgWithShare.do", "mc1"));
+    }
+
+    @Test
+    public void coverIsCroppedThenUploadedAndSaved() throws Exception {
+        Activity feed = Robolectric.setupActivity(Activity.class);
+        assertTrue(provide(feed, "community_intent_crop_image_provide", null, Map.of("community_send_intent_crop_request_code", 7,
+                "RETURN_TYPE", "CAMERA", "PHOTO_PATH", "/sdcard/DCIM/cover.jpg")).isSuccess());
+        ShadowActivity.IntentForResult crop = shadowOf(feed).getNextStartedActivityForResult();
+        assertEquals(MeCropImageActivity.class.getName(), crop.intent.getComponent().getClassName());
+        assertEquals(7, crop.requestCode);
+        assertEquals("/sdcard/DCIM/cover.jpg", crop.intent.getStringExtra("PHOTO_PATH"));
+
+        File cropped = File.createTempFile("crop", ".jpg");
+        Files.write(cropped.toPath(), new byte[]{1});
+        CCResult[] uploaded = new CCResult[1];
+        CC.obtainBuilder("biz_community_provide").setActionName("community_upload_custom_bg_provide")
+                .setParamWithNoKey(cropped.getPath()).build().callAsyncCallbackOnMainThread((cc, r) -> uploaded[0] = r);
+        assertNotNull(await(() -> uploaded[0]));
+        assertTrue(uploaded[0].isSuccess());
+        assertTrue(sent("/im/saveColleagueBgImg.do", "f-1"));
+    }
+
+    @Test
+    public void sharedDocumentOpensInTheWebPage() throws Exception {
+        Activity feed = Robolectric.setupActivity(Activity.class);
+        assertTrue(provide(feed, "community_intent_share_content",
+                "{\"resourceType\":\"KM\",\"resourceId\":\"k1\",\"shareUrl\":\"https://127.0.0.1/km/k1.do\"}", Map.of()).isSuccess());
+        Bundle page = shadowOf(feed).getNextStartedActivity().getBundleExtra("web_intent_data");
+        assertEquals("资料分享", page.getString("web_intent_data_title"));
+        assertTrue(page.getString("web_intent_data_url").contains("km/k1.do"));
+    }
+
+    @Test
+    public void firstPostCompletesTheNoviceTask() throws Exception {
+        NoviceTask task = new NoviceTask();
+        task.setCoinTaskName("TASK_SEND_COLLEAGUE_CIRCLE");
+        task.setTaskDescription("发一条同事圈");
+        task.setAccountTaskStatus(false);
+        NoviceLocalDataSource.saveTask(task);
+        // as the send screen returns to the feed after a post
+        Robolectric.buildActivity(CommunityActivity.class).setup().newIntent(new Intent().putExtra("task_send_community", true));
+        assertTrue(NoviceLocalDataSource.getTask("TASK_SEND_COLLEAGUE_CIRCLE").getAccountTaskStatus());
+    }
+
     private boolean sent(String path, String bodyPart) {
-        return server.requests.stream().anyMatch(r -> r.path.endsWith(path) && r.body.contains(bodyPart));
+        return standIn.server.requests.stream().anyMatch(r -> r.path.endsWith(path) && r.body.contains(bodyPart));
     }
 
-    static <T> T await(Supplier<T> probe) throws InterruptedException {
-        T found = null;
-        for (int i = 0; i < 100 && found == null; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            found = probe.get();
-        }
-        return found;
+    private static <T> T await(Supplier<T> probe) throws InterruptedException {
+        return StandIn.waitFor(probe);
     }
 
-    static TextView find(Activity activity, String text) {
-        return find(activity.getWindow().getDecorView(), text);
-    }
-
-    static TextView find(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) return (TextView) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
+    private static TextView find(Activity activity, String text) {
+        return StandIn.find(activity.getWindow().getDecorView(), text);
     }
 }

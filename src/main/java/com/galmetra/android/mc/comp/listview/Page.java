@@ -1,5 +1,6 @@
 package com.galmetra.android.mc.comp.listview;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -12,7 +13,7 @@ public class Page<T> {
     private int total;
     private String sortName;
     private boolean hasNext;
-    private List<T> rows;
+    private List<T> rows = new ArrayList<>();
 
     public Page() {
     }

@@ -14,17 +14,13 @@ import android.widget.TextView;
 
 import com.galmetra.android.defaults.R;
 import com.galmetra.android.defaults.dis.domain.ColleagueShare;
-import com.galmetra.host.AppHost;
-import com.galmetra.lib.base.api.UrlConstant;
-import com.galmetra.stubs.server.BackendServer;
+import com.galmetra.test.StandIn;
 
-import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,30 +31,14 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class DisColleagueSendActivityTest {
 
-    private BackendServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = new BackendServer(new File("stubs/server/data"));
-        int port = server.start();
-        AppHost.trust(server.getCertificate());
-        UrlConstant.INSTANCE.setBASE_URL("https://127.0.0.1:" + port);
-    }
-
-    @After
-    public void stopServer() throws Exception {
-        server.stop();
-    }
+    @Rule public StandIn standIn = new StandIn();
 
     private void waitFor(Activity activity) throws InterruptedException {
-        for (int i = 0; i < 100 && !activity.isFinishing(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
+        StandIn.await(activity::isFinishing);
     }
 
     private boolean sent(String path, String text) {
-        return server.requests.stream().anyMatch(r -> r.path.equals("/biz-oim" + path) && r.body.contains(text));
+        return standIn.server.requests.stream().anyMatch(r -> r.path.equals("/biz-oim" + path) && r.body.contains(text));
     }
 
     @Test
@@ -77,7 +57,7 @@ public class DisColleagueSendActivityTest {
         second.findViewById(R.id.tvCommunityReleaseSend).performClick();
         waitFor(second);
         assertTrue(second.isFinishing());
-        assertTrue(server.requests.toString(), sent("/im/publishColleagueMsgWithShare.do", ""));
+        assertTrue(standIn.server.requests.toString(), sent("/im/publishColleagueMsgWithShare.do", ""));
         Intent next = shadowOf(second).getNextStartedActivity();
         assertEquals("com.galmetra.android.defaults.dis.ui.DisWorkCircleActivity", next.getComponent().getClassName());
         assertTrue(next.getBooleanExtra("TASK_SEND_COLLEAGUE_CIRCLE", false));

@@ -14,17 +14,13 @@ import android.widget.TextView;
 
 import com.galmetra.android.defaults.R;
 import com.galmetra.android.defaults.dis.domain.ColleagueShare;
-import com.galmetra.host.AppHost;
-import com.galmetra.lib.base.api.UrlConstant;
-import com.galmetra.stubs.server.BackendServer;
+import com.galmetra.test.StandIn;
 
-import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,30 +31,14 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class DisColleagueSendShareActivityTest {
 
-    private BackendServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = new BackendServer(new File("stubs/server/data"));
-        int port = server.start();
-        AppHost.trust(server.getCertificate());
-        UrlConstant.INSTANCE.setBASE_URL("https://127.0.0.1:" + port);
-    }
-
-    @After
-    public void stopServer() throws Exception {
-        server.stop();
-    }
+    @Rule public StandIn standIn = new StandIn();
 
     private void waitFor(Activity activity) throws InterruptedException {
-        for (int i = 0; i < 100 && !activity.isFinishing(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
+        StandIn.await(activity::isFinishing);
     }
 
     private boolean sent(String path, String text) {
-        return server.requests.stream().anyMatch(r -> r.path.equals("/biz-oim" + path) && r.body.contains(text));
+        return standIn.server.requests.stream().anyMatch(r -> r.path.equals("/biz-oim" + path) && r.body.contains(text));
     }
 
     @Test
@@ -79,6 +59,6 @@ public class DisColleagueSendShareActivityTest {
         waitFor(activity);
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
-        assertTrue(server.requests.toString(), sent("/im/publishColleagueMsgWithShare.do", ""));
+        assertTrue(standIn.server.requests.toString(), sent("/im/publishColleagueMsgWithShare.do", ""));
     }
 }

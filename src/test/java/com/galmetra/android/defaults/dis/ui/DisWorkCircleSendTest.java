@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -14,17 +13,12 @@ import android.widget.TextView;
 
 import com.galmetra.android.defaults.R;
 import com.galmetra.android.defaults.dis.domain.ColleagueShare;
-import com.galmetra.host.AppHost;
-import com.galmetra.lib.base.api.UrlConstant;
-import com.galmetra.stubs.server.BackendServer;
+import com.galmetra.test.StandIn;
 
-import java.io.File;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,30 +29,14 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class DisWorkCircleSendTest {
 
-    private BackendServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = new BackendServer(new File("stubs/server/data"));
-        int port = server.start();
-        AppHost.trust(server.getCertificate());
-        UrlConstant.INSTANCE.setBASE_URL("https://127.0.0.1:" + port);
-    }
-
-    @After
-    public void stopServer() throws Exception {
-        server.stop();
-    }
+    @Rule public StandIn standIn = new StandIn();
 
     private void waitFor(Activity activity) throws InterruptedException {
-        for (int i = 0; i < 100 && !activity.isFinishing(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
+        StandIn.await(activity::isFinishing);
     }
 
     private boolean sent(String path, String text) {
-        return server.requests.stream().anyMatch(r -> r.path.equals("/biz-oim" + path) && r.body.contains(text));
+        return standIn.server.requests.stream().anyMatch(r -> r.path.equals("/biz-oim" + path) && r.body.contains(text));
     }
 
     @Test
@@ -80,15 +58,9 @@ public class DisWorkCircleSendTest {
                 .putExtra("MESSAGE_ID", "m1");
         DisRewardDetailActivity activity = Robolectric.buildActivity(DisRewardDetailActivity.class, intent).setup().get();
         ListView list = activity.findViewById(R.id.dis_reward_detail_list_view);
-        for (int i = 0; i < 100 && (i < 10 || !sent("/im/getTipDetailByColleagueMessageId.do", "m1")); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
-        for (int i = 0; i < 10; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
-        assertTrue(server.requests.toString(), sent("/im/getTipDetailByColleagueMessageId.do", "m1"));
+        StandIn.await(() -> sent("/im/getTipDetailByColleagueMessageId.do", "m1")
+                && list.getAdapter().getCount() > list.getHeaderViewsCount());
+        assertTrue(standIn.server.requests.toString(), sent("/im/getTipDetailByColleagueMessageId.do", "m1"));
         int row = list.getHeaderViewsCount();
         TextView name = list.getAdapter().getView(row, null, list).findViewById(R.id.dis_reward_detail_name);
         assertEquals("陈静", name.getText().toString());
