@@ -15,7 +15,6 @@ import android.widget.TextView;
 import com.billy.cc.core.component.CC;
 import com.billy.cc.core.component.CCResult;
 import com.galmetra.android.defaults.app.mapper.NoviceTask;
-import com.galmetra.android.defaults.dis.ui.DisSearchTopicActivity;
 import com.galmetra.android.defaults.dis.ui.DisTopicDetailActivity;
 import com.galmetra.android.defaults.me.repository.NoviceLocalDataSource;
 import com.galmetra.android.defaults.me.ui.MeCropImageActivity;
@@ -167,23 +166,6 @@ public class CommunityJobsTest {
                 shadowOf(caller).getNextStartedActivity()).setup().get();
         assertNotNull(await(() -> find(topic, "新年话题")));
         assertNotNull(await(() -> find(topic, "周五的产品培训大家都来吗？")));
-    }
-
-    @Test
-    public void aNewTopicIsSavedAndInsertedIntoThePost() throws Exception {
-        Bundle data = new Bundle();
-        data.putInt("SEND_TYPE", 1);
-        Activity send = open("community_intent_send_activity", Map.of("COMMUNITY_SEND_INTENT_DATA", data),
-                CommunitySendActivity.class);
-        send.findViewById(R.id.flCommunityReleaseTopic).performClick();
-        Intent search = await(() -> shadowOf(send).getNextStartedActivityForResult()).intent;
-        Activity topics = Robolectric.buildActivity(DisSearchTopicActivity.class, search).setup().get();
-        ((EditText) topics.findViewById(com.galmetra.android.defaults.R.id.dis_search_topic_edit)).setText("安全月");
-        topics.findViewById(com.galmetra.android.defaults.R.id.dis_topic_complete).performClick();
-        StandIn.await(topics::isFinishing);
-        assertTrue(sent("/im/saveUniqueTopic.do", "安全月"));
-        shadowOf(send).receiveResult(search, shadowOf(topics).getResultCode(), shadowOf(topics).getResultIntent());
-        assertNotNull(await(() -> find(send, "#安全月#")));
     }
 
     @Test

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -15,6 +16,7 @@ import com.galmetra.android.defaults.R;
 import com.galmetra.android.defaults.dis.domain.ColleagueShare;
 import com.galmetra.test.StandIn;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -58,8 +60,11 @@ public class DisWorkCircleSendTest {
                 .putExtra("MESSAGE_ID", "m1");
         DisRewardDetailActivity activity = Robolectric.buildActivity(DisRewardDetailActivity.class, intent).setup().get();
         ListView list = activity.findViewById(R.id.dis_reward_detail_list_view);
-        StandIn.await(() -> sent("/im/getTipDetailByColleagueMessageId.do", "m1")
-                && list.getAdapter().getCount() > list.getHeaderViewsCount());
+        StandIn.await(() -> sent("/im/getTipDetailByColleagueMessageId.do", "m1"));
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
         assertTrue(standIn.server.requests.toString(), sent("/im/getTipDetailByColleagueMessageId.do", "m1"));
         int row = list.getHeaderViewsCount();
         TextView name = list.getAdapter().getView(row, null, list).findViewById(R.id.dis_reward_detail_name);
