@@ -1,45 +1,40 @@
 package com.galmetra.biz.newlive;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.billy.cc.core.component.CC;
-import com.galmetra.host.AppHost;
-import com.galmetra.lib.base.api.UrlConstant;
 import com.galmetra.lib.base.utils.TbcSPUtils;
-import com.galmetra.stubs.server.BackendServer;
+import com.galmetra.test.StandIn;
 
-import java.io.File;
-import java.time.Duration;
-
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
-/** The live entrance from its CC action: the all-lives tab lists the lives the server returns. */
+/** The live entrance from its CC action: the all-lives tab lists the lives the server returns; a fast launch with a password. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveEntranceActivityTest {
+    @Rule public StandIn standIn = new StandIn();
 
     @Test
     public void entranceListsAllLives() throws Exception {
-        BackendServer server = new BackendServer(new File("stubs/server/data"));
-        int port = server.start();
-        AppHost.trust(server.getCertificate());
-        TbcSPUtils.getSP().put("CURRENTENV", "{\"name\":\"stand-in\",\"host\":\"127.0.0.1:" + port + "\"}");
-        UrlConstant.INSTANCE.setBASE_URL("https://127.0.0.1:" + port);
-
         AppCompatActivity caller = Robolectric.setupActivity(AppCompatActivity.class);
         CC.obtainBuilder("biz_newilve").setActionName("action_newlive_entrance").setContext(caller).build().call();
         Intent started = shadowOf(caller).getNextStartedActivity();
@@ -47,16 +42,33 @@ public class LiveEntranceActivityTest {
 
         Activity activity = Robolectric.buildActivity(LiveEntranceActivity.class, started).setup().get();
         View root = activity.getWindow().getDecorView();
-        TextView live = null;
-        for (int i = 0; i < 100 && live == null; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            live = find(root, "安全生产月专题直播");
-        }
-        server.stop();
-        assertNotNull(live);
-        assertTrue(server.requests.stream().anyMatch(r -> r.path.equals("/biz-oim/live/getActivityList.do")
+        assertNotNull(StandIn.waitFor(() -> find(root, "安全生产月专题直播")));
+        assertTrue(standIn.server.requests.stream().anyMatch(r -> r.path.equals("/biz-oim/live/getActivityList.do")
                 && r.body.contains("\"queryStudioCondition\":\"ALL\"")));
+    }
+
+    @Test
+    public void fastLaunchChecksThePasswordThenCreatesAPrivateLive() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        TbcSPUtils.getSP().put(TbcSPUtils.Constant.currentUser, "{\"userId\":\"u1\",\"userName\":\"张三\",\"corpCode\":\"c1\"}");
+        // as the entrance's launch button opens it: the fast launch page first
+        Activity activity = Robolectric.buildActivity(LaunchLiveActivity.class).setup().get();
+        CheckBox verify = StandIn.waitFor(() -> activity.findViewById(R.id.cbWatchVerify));
+        ((EditText) activity.findViewById(R.id.etLiveName)).setText("新员工入职直播");
+        verify.setChecked(true);
+        EditText password = activity.findViewById(R.id.etPasssword);
+        password.setText("12345");
+        activity.findViewById(R.id.btnCreateDone).performClick();
+        View created = activity.findViewById(R.id.clEditShareLaunch);
+        assertEquals(View.GONE, created.getVisibility());
+        assertFalse(standIn.requested("/biz-oim/live/createSingleActivity.do"));
+
+        password.setText("123456");
+        activity.findViewById(R.id.btnCreateDone).performClick();
+        StandIn.await(() -> created.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, created.getVisibility());
+        assertTrue(standIn.server.requests.stream().anyMatch(r -> r.path.equals("/biz-oim/live/createSingleActivity.do")
+                && r.body.contains("PRIVATE")));
     }
 
     static TextView find(View view, String text) {

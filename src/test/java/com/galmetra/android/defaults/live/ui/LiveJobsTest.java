@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -19,9 +18,8 @@ import com.galmetra.android.defaults.MainApplication;
 import com.galmetra.android.defaults.R;
 import com.galmetra.android.defaults.app.mapper.UserInfo;
 import com.galmetra.android.defaults.live.domain.PelvaDorActivityInfo;
-import com.galmetra.host.AppHost;
-import com.galmetra.lib.base.api.UrlConstant;
-import com.galmetra.stubs.server.BackendServer;
+import com.galmetra.lib.base.utils.TbcSPUtils;
+import com.galmetra.test.StandIn;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -30,8 +28,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,28 +37,21 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import razerdp.basepopup.BasePopupWindow;
+
 /** Live list, live detail, search and create a live, each opened as the program opens it, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveJobsTest {
 
-    private BackendServer server;
+    @Rule public StandIn standIn = new StandIn("src/test/resources/livemain");
 
     @Before
-    public void setUp() throws Exception {
-        server = new BackendServer(new File("src/test/resources/livemain"));
-        int port = server.start();
-        AppHost.trust(server.getCertificate());
-        UrlConstant.INSTANCE.setBASE_URL("https://127.0.0.1:" + port);
+    public void setUp() {
         UserInfo user = new UserInfo();
         user.setUserId("u1");
         user.setUserName("张三");
         user.setCorpCode("corp");
         MainApplication.setUserInfo(user);
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.stop();
     }
 
     @Test
@@ -69,7 +60,7 @@ public class LiveJobsTest {
         Activity activity = Robolectric.buildActivity(LiveMainActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), LiveMainActivity.class)).setup().get();
         waitFor(() -> texts(activity).containsAll(List.of("直播中", "预告", "已结束", "点播", "产品发布会直播", "12人观看")));
-        assertTrue(server.requests.stream().anyMatch(r -> r.path.equals("/biz-oim/live/loadActivityInfo.do")
+        assertTrue(standIn.server.requests.stream().anyMatch(r -> r.path.equals("/biz-oim/live/loadActivityInfo.do")
                 && r.body.contains("\"status\":\"LIVING\"")));
 
         ListView list = activity.findViewById(R.id.live_broadcast_listview);
@@ -78,6 +69,19 @@ public class LiveJobsTest {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(LiveDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("a1", ((PelvaDorActivityInfo) next.getParcelableExtra("PelvaDorActivityInfo")).getActivityId());
+    }
+
+    @Test
+    public void sortReloadsTheListInTheChosenOrder() throws Exception {
+        LiveMainActivity activity = Robolectric.buildActivity(LiveMainActivity.class).setup().get();
+        waitFor(() -> texts(activity).contains("产品发布会直播"));
+        activity.findViewById(R.id.live_main_order_live_btn).performClick();
+        Field pop = LiveMainActivity.class.getDeclaredField("mLiveMainOrderPop");
+        pop.setAccessible(true);
+        ((BasePopupWindow) pop.get(activity)).getContentView().findViewById(R.id.live_main_order_hot2cold).performClick();
+        waitFor(() -> standIn.server.requests.stream().anyMatch(r -> r.path.equals("/biz-oim/live/loadActivityInfo.do")
+                && r.body.contains("\"status\":\"LIVING\",\"order\":3")));
+        assertEquals(3, TbcSPUtils.getSP().getInt("live_main_orderLIVINGu1", 1));
     }
 
     @Test
@@ -93,7 +97,7 @@ public class LiveJobsTest {
                 .putExtra("enableGain", false).putExtra("PelvaDorActivityInfo", info);
         Activity activity = Robolectric.buildActivity(LiveDetailActivity.class, intent).setup().get();
         waitFor(() -> texts(activity).containsAll(List.of("产品发布会直播", "王老师", "12人正在观看", "进入直播")));
-        assertTrue(server.requests.stream().anyMatch(r -> r.path.equals("/biz-oim/live/getActivityDetail.do")
+        assertTrue(standIn.server.requests.stream().anyMatch(r -> r.path.equals("/biz-oim/live/getActivityDetail.do")
                 && r.body.contains("\"activityId\":\"a1\"")));
     }
 
@@ -106,7 +110,7 @@ public class LiveJobsTest {
         keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitFor(() -> activity.findViewById(R.id.live_results_ll).getVisibility() == View.VISIBLE
                 && texts(activity.findViewById(R.id.live_results_list_view)).contains("产品发布会直播"));
-        assertTrue(server.requests.stream().anyMatch(r -> r.path.equals("/biz-oim/live/loadActivity.do")));
+        assertTrue(standIn.requested("/biz-oim/live/loadActivity.do"));
     }
 
     @Test
@@ -133,16 +137,13 @@ public class LiveJobsTest {
             if (i != null) started.add(i);
             return started.stream().anyMatch(s -> s.getComponent() != null && s.getComponent().getClassName().equals(LiveDetailActivity.class.getName()));
         });
-        assertTrue(server.requests.toString(), server.requests.stream().anyMatch(r -> r.path.equals("/biz-oim/upload/img.do")));
-        assertTrue(server.requests.stream().anyMatch(r -> r.path.equals("/biz-oim/live/createSingleActivity.do")));
+        assertTrue(standIn.server.requests.toString(), standIn.requested("/biz-oim/upload/img.do"));
+        assertTrue(standIn.requested("/biz-oim/live/createSingleActivity.do"));
         assertTrue(activity.isFinishing());
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        StandIn.await(done);
         assertTrue(done.getAsBoolean());
     }
 

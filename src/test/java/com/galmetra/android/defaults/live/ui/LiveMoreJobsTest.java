@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -23,18 +22,15 @@ import com.galmetra.android.defaults.live.uilibs.broadcast.BroadcastActivity;
 import com.galmetra.android.defaults.live.util.CircleToLiveUtil;
 import com.galmetra.biz.newlive.CategoryListActivity;
 import com.galmetra.biz.newlive.LiveEntranceActivity;
-import com.galmetra.host.AppHost;
 import com.galmetra.lib.base.GlobalData;
-import com.galmetra.lib.base.api.UrlConstant;
-import com.galmetra.lib.base.utils.TbcSPUtils;
-import com.galmetra.stubs.server.BackendServer;
+import com.galmetra.test.StandIn;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,18 +38,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Categories, share, open by id, reserve, host start and fast create, each as the program reaches it. */
+/** Categories, share, open by id and host start, each as the program reaches it. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveMoreJobsTest {
 
-    private BackendServer server;
+    @Rule public StandIn standIn = new StandIn();
 
-    private void serve(String dir) throws Exception {
-        server = new BackendServer(new File(dir));
-        int port = server.start();
-        AppHost.trust(server.getCertificate());
-        TbcSPUtils.getSP().put("CURRENTENV", "{\"name\":\"stand-in\",\"host\":\"127.0.0.1:" + port + "\"}");
-        UrlConstant.INSTANCE.setBASE_URL("https://127.0.0.1:" + port);
+    @Before
+    public void setUp() {
         UserInfo user = new UserInfo();
         user.setUserId("u1");
         user.setUserName("张三");
@@ -61,14 +53,8 @@ public class LiveMoreJobsTest {
         MainApplication.setUserInfo(user);
     }
 
-    @After
-    public void tearDown() throws Exception {
-        server.stop();
-    }
-
     @Test
     public void classifyButtonOpensTheCategories() throws Exception {
-        serve("stubs/server/data");
         Activity entrance = Robolectric.buildActivity(LiveEntranceActivity.class).setup().get();
         waitFor(() -> texts(entrance).contains("安全生产月专题直播"));
         entrance.findViewById(com.galmetra.biz.newlive.R.id.ivClassify).performClick();
@@ -76,12 +62,11 @@ public class LiveMoreJobsTest {
         assertEquals(CategoryListActivity.class.getName(), next.getComponent().getClassName());
         Activity categories = Robolectric.buildActivity(CategoryListActivity.class, next).setup().get();
         waitFor(() -> texts(categories).contains("专题直播"));
-        assertTrue(server.requests.stream().anyMatch(r -> r.path.equals("/biz-oim/live/getCategoryList.do")));
+        assertTrue(standIn.requested("/biz-oim/live/getCategoryList.do"));
     }
 
     @Test
     public void shareSendsTheLiveUrlToTheCircle() throws Exception {
-        serve("stubs/server/data");
         GlobalData.getInstance().saveCloudSetting("{\"enabledColleague\":true}");
         Activity detail = Robolectric.buildActivity(LiveDetailActivity.class, detailIntent("a1")).setup().get();
         waitFor(() -> texts(detail).contains("12人正在观看"));
@@ -94,7 +79,6 @@ public class LiveMoreJobsTest {
 
     @Test
     public void openByIdChecksTheRightAndOpensTheDetail() throws Exception {
-        serve("stubs/server/data");
         AppCompatActivity caller = Robolectric.setupActivity(AppCompatActivity.class);
         CircleToLiveUtil.enterLiveDetailActivity("a1", caller);
         List<Intent> started = new ArrayList<>();
@@ -105,23 +89,11 @@ public class LiveMoreJobsTest {
         });
         assertEquals(LiveDetailActivity.class.getName(), started.get(0).getComponent().getClassName());
         assertEquals("产品发布会直播", ((PelvaDorActivityInfo) started.get(0).getParcelableExtra("PelvaDorActivityInfo")).getActivityName());
-        assertTrue(server.requests.stream().anyMatch(r -> r.path.equals("/biz-oim/live/newJudgeViewAuth.do")));
-    }
-
-    @Test
-    public void reserveAWaitingLive() throws Exception {
-        serve("src/test/resources/livereserve");
-        Activity detail = Robolectric.buildActivity(LiveDetailActivity.class, detailIntent("a2")).setup().get();
-        View reserve = detail.findViewById(R.id.btnReservation);
-        waitFor(() -> reserve.getVisibility() == View.VISIBLE);
-        reserve.performClick();
-        waitFor(() -> "已预约".contentEquals(((TextView) reserve).getText()));
-        assertTrue(server.requests.stream().anyMatch(r -> r.path.equals("/biz-oim/live/saveEnrollRecord.do")));
+        assertTrue(standIn.requested("/biz-oim/live/newJudgeViewAuth.do"));
     }
 
     @Test
     public void hostWithATokenStartsTheBroadcast() throws Exception {
-        serve("stubs/server/data");
         LiveDetailActivity detail = Robolectric.buildActivity(LiveDetailActivity.class, detailIntent("a1")).setup().get();
         waitFor(() -> texts(detail).contains("12人正在观看"));
         // the view callback the presenter calls with the token of live/getAccessTokenStr.do
@@ -130,10 +102,10 @@ public class LiveMoreJobsTest {
         assertEquals(BroadcastActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("token1", ((Param) next.getSerializableExtra("param")).broToken);
         Robolectric.buildActivity(BroadcastActivity.class, next).setup();
-        waitFor(() -> server.requests.stream().anyMatch(r -> r.path.equals("/biz-oim/live/startActivity.do")));
+        waitFor(() -> standIn.requested("/biz-oim/live/startActivity.do"));
     }
 
-    private static Intent detailIntent(String id) {
+    static Intent detailIntent(String id) {
         PelvaDorActivityInfo info = new PelvaDorActivityInfo();
         info.setActivityId(id);
         info.setStatus("LIVING");
@@ -144,15 +116,12 @@ public class LiveMoreJobsTest {
         return new Intent(RuntimeEnvironment.getApplication(), LiveDetailActivity.class).putExtra("PelvaDorActivityInfo", info);
     }
 
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        StandIn.await(done);
         assertTrue(done.getAsBoolean());
     }
 
-    private static List<String> texts(Activity activity) {
+    static List<String> texts(Activity activity) {
         return texts(activity.getWindow().getDecorView());
     }
 

@@ -12,16 +12,13 @@ import android.widget.TextView;
 
 import com.galmetra.android.defaults.R;
 import com.galmetra.android.defaults.live.uilibs.Param;
-import com.galmetra.host.AppHost;
-import com.galmetra.lib.base.api.UrlConstant;
 import com.galmetra.lib.base.utils.TbcSPUtils;
-import com.galmetra.stubs.server.BackendServer;
+import com.galmetra.test.StandIn;
 
-import java.io.File;
 import java.time.Duration;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,20 +28,11 @@ import org.robolectric.RuntimeEnvironment;
 /** Watching a pelvador live or its replay, opened as LiveDetailActivity opens it: title, player, chat. */
 @RunWith(RobolectricTestRunner.class)
 public class WatchActivityTest {
-    private BackendServer server;
+    @Rule public StandIn standIn = new StandIn("src/test/resources/livewatch");
 
     @Before
-    public void setUp() throws Exception {
-        server = new BackendServer(new File("src/test/resources/livewatch"));
-        int port = server.start();
-        AppHost.trust(server.getCertificate());
-        UrlConstant.INSTANCE.setBASE_URL("https://127.0.0.1:" + port);
+    public void setUp() {
         TbcSPUtils.getSP().put(TbcSPUtils.Constant.currentUser, "{\"userId\":\"u1\",\"userName\":\"张三\",\"corpCode\":\"c1\"}");
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.stop();
     }
 
     private WatchActivity open(int watchType) {
@@ -86,7 +74,7 @@ public class WatchActivityTest {
         ListView list = activity.chatFragment.getView().findViewById(R.id.live_land_list_chat);
         assertEquals(1, list.getAdapter().getCount());
         idle();
-        assertTrue(server.requests.toString(), server.requests.stream().anyMatch(r -> r.path.equals("/biz-oim/live/listUserByRoomId.do")
+        assertTrue(standIn.server.requests.toString(), standIn.server.requests.stream().anyMatch(r -> r.path.equals("/biz-oim/live/listUserByRoomId.do")
                 && r.body.contains("\"roomId\":\"room-1\"")));
     }
 
@@ -101,7 +89,7 @@ public class WatchActivityTest {
         ListView chat = activity.chatFragment.getView().findViewById(R.id.live_land_list_chat);
         assertEquals(1, chat.getAdapter().getCount());
         idle();
-        assertTrue(server.requests.toString(), server.requests.stream().anyMatch(r -> r.path.equals("/biz-oim/live/recordCloudAppDataInfo.do")
+        assertTrue(standIn.server.requests.toString(), standIn.server.requests.stream().anyMatch(r -> r.path.equals("/biz-oim/live/recordCloudAppDataInfo.do")
                 && r.body.contains("\"roomId\":\"room-1\"")));
     }
 }
