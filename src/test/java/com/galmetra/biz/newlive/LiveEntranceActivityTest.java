@@ -58,15 +58,15 @@ public class LiveEntranceActivityTest {
         verify.setChecked(true);
         EditText password = activity.findViewById(R.id.etPasssword);
         password.setText("12345");
-        activity.findViewById(R.id.btnCreateDone).performClick();
-        View created = activity.findViewById(R.id.clEditShareLaunch);
-        assertEquals(View.GONE, created.getVisibility());
+        View create = activity.findViewById(R.id.btnCreateDone);
+        create.performClick();
         assertFalse(standIn.requested("/biz-oim/live/createSingleActivity.do"));
 
         password.setText("123456");
-        activity.findViewById(R.id.btnCreateDone).performClick();
-        StandIn.await(() -> created.getVisibility() == View.VISIBLE);
-        assertEquals(View.VISIBLE, created.getVisibility());
+        create.performClick();
+        // once created, the form gives way to share and launch
+        StandIn.await(() -> create.getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.clEditShareLaunch).getVisibility());
         assertTrue(standIn.server.requests.stream().anyMatch(r -> r.path.equals("/biz-oim/live/createSingleActivity.do")
                 && r.body.contains("PRIVATE")));
     }

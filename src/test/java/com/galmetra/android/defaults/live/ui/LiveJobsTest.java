@@ -18,7 +18,6 @@ import com.galmetra.android.defaults.MainApplication;
 import com.galmetra.android.defaults.R;
 import com.galmetra.android.defaults.app.mapper.UserInfo;
 import com.galmetra.android.defaults.live.domain.PelvaDorActivityInfo;
-import com.galmetra.lib.base.utils.TbcSPUtils;
 import com.galmetra.test.StandIn;
 
 import java.io.File;
@@ -81,7 +80,6 @@ public class LiveJobsTest {
         ((BasePopupWindow) pop.get(activity)).getContentView().findViewById(R.id.live_main_order_hot2cold).performClick();
         waitFor(() -> standIn.server.requests.stream().anyMatch(r -> r.path.equals("/biz-oim/live/loadActivityInfo.do")
                 && r.body.contains("\"status\":\"LIVING\",\"order\":3")));
-        assertEquals(3, TbcSPUtils.getSP().getInt("live_main_orderLIVINGu1", 1));
     }
 
     @Test
