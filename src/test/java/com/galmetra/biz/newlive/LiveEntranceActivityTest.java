@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -15,31 +14,21 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.billy.cc.core.component.CC;
-import com.galmetra.host.AppHost;
-import com.galmetra.lib.base.api.UrlConstant;
-import com.galmetra.lib.base.utils.TbcSPUtils;
-import com.galmetra.stubs.server.BackendServer;
+import com.galmetra.test.StandIn;
 
-import java.io.File;
-import java.time.Duration;
-
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The live entrance from its CC action: the all-lives tab lists the lives the server returns. */
+/** The live entrance from its CC action: the all-lives tab lists the lives the server returns */
 @RunWith(RobolectricTestRunner.class)
 public class LiveEntranceActivityTest {
+    @Rule public StandIn standIn = new StandIn();
 
     @Test
     public void entranceListsAllLives() throws Exception {
-        BackendServer server = new BackendServer(new File("stubs/server/data"));
-        int port = server.start();
-        AppHost.trust(server.getCertificate());
-        TbcSPUtils.getSP().put("CURRENTENV", "{\"name\":\"stand-in\",\"host\":\"127.0.0.1:" + port + "\"}");
-        UrlConstant.INSTANCE.setBASE_URL("https://127.0.0.1:" + port);
-
         AppCompatActivity caller = Robolectric.setupActivity(AppCompatActivity.class);
         CC.obtainBuilder("biz_newilve").setActionName("action_newlive_entrance").setContext(caller).build().call();
         Intent started = shadowOf(caller).getNextStartedActivity();
@@ -47,15 +36,8 @@ public class LiveEntranceActivityTest {
 
         Activity activity = Robolectric.buildActivity(LiveEntranceActivity.class, started).setup().get();
         View root = activity.getWindow().getDecorView();
-        TextView live = null;
-        for (int i = 0; i < 100 && live == null; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            live = find(root, "安全生产月专题直播");
-        }
-        server.stop();
-        assertNotNull(live);
-        assertTrue(server.requests.stream().anyMatch(r -> r.path.equals("/biz-oim/live/getActivityList.do")
+        assertNotNull(StandIn.waitFor(() -> find(root, "安全生产月专题直播")));
+        assertTrue(standIn.server.requests.stream().anyMatch(r -> r.path.equals("/biz-oim/live/getActivityList.do")
                 && r.body.contains("\"queryStudioCondition\":\"ALL\"")));
     }
 
