@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -20,24 +19,20 @@ import com.galmetra.android.defaults.app.mapper.UserInfo;
 import com.galmetra.android.defaults.eim.util.EimUtil;
 import com.galmetra.android.defaults.ry.util.RyUtil;
 import com.galmetra.android.defaults.tam.ui.TamLaunchPublicNoticeActivity;
-import com.galmetra.host.AppHost;
-import com.galmetra.lib.base.api.UrlConstant;
 import com.galmetra.lib.base.bean.EventRongIMInit;
-import com.galmetra.stubs.server.BackendServer;
 
 import io.rong.imkit.ConversationListActivity;
 import io.rong.imkit.RongIM;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import com.galmetra.test.StandIn;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -47,14 +42,10 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class EimChatJobsTest {
 
-    private BackendServer server;
+    @Rule public StandIn standIn = new StandIn("src/test/resources/eim/chat");
 
     @Before
     public void setUp() throws Exception {
-        server = new BackendServer(new File("src/test/resources/eim/chat"));
-        int port = server.start();
-        AppHost.trust(server.getCertificate());
-        UrlConstant.INSTANCE.setBASE_URL("https://127.0.0.1:" + port);
         UserInfo user = new UserInfo();
         user.setUserId("u1");
         user.setUserName("张三");
@@ -62,11 +53,6 @@ public class EimChatJobsTest {
         // what the chat service (ry.service.RyService) does once connected
         RyUtil.registerCustomMessageType();
         RyUtil.setCurrentUserInfo();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.stop();
     }
 
     /** The link TamUtil.navigateToChatActivity opens for an activity's class group. */
@@ -86,21 +72,23 @@ public class EimChatJobsTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.tam_my_act_btn).getVisibility());
         ((EditText) activity.findViewById(android.R.id.edit)).setText("大家好");
         activity.findViewById(android.R.id.button1).performClick();
-        waitFor(() -> texts(activity.findViewById(android.R.id.list)).contains("张三：大家好"));
-        assertTrue(server.requests.stream().anyMatch(r -> r.path.equals("/biz-oim/tam/loadContactsUserList.do")));
+        StandIn.await(() -> texts(activity.findViewById(android.R.id.list)).contains("张三：大家好"));
+        assertTrue(texts(activity.findViewById(android.R.id.list)).contains("张三：大家好"));
+        assertTrue(standIn.server.requests.stream().anyMatch(r -> r.path.equals("/biz-oim/tam/loadContactsUserList.do")));
     }
 
     @Test
     public void managerPublishesANoticeAndItsCardIsSentIntoTheChat() throws Exception {
         EimChatActivity activity = openGroupChat("g-card", "u1");
         assertEquals(View.VISIBLE, activity.findViewById(R.id.tam_manage_btn).getVisibility());
-        find(activity.findViewById(R.id.conversation), "公告").performClick();
+        StandIn.find(activity.findViewById(R.id.conversation), "公告").performClick();
         Intent notice = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(TamLaunchPublicNoticeActivity.class.getName(), notice.getComponent().getClassName());
         // TamLaunchPublicNoticeActivity's result once the server has created the notice
         shadowOf(activity).receiveResult(notice, Activity.RESULT_OK, new Intent().putExtra("materialId", "pn-1")
                 .putExtra("actMatId", "am-9").putExtra("material_content", "明早八点集合"));
-        waitFor(() -> texts(activity.findViewById(android.R.id.list)).contains("明早八点集合"));
+        StandIn.await(() -> texts(activity.findViewById(android.R.id.list)).contains("明早八点集合"));
+        assertTrue(texts(activity.findViewById(android.R.id.list)).contains("明早八点集合"));
         assertEquals(1, RongIM.getInstance().getMessages(io.rong.imlib.model.Conversation.ConversationType.GROUP, "g-card").size());
     }
 
@@ -132,17 +120,6 @@ public class EimChatJobsTest {
         }
     }
 
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     private static List<String> texts(View view) {
         List<String> out = new ArrayList<>();
         if (view instanceof TextView) out.add(((TextView) view).getText().toString());
@@ -150,13 +127,5 @@ public class EimChatJobsTest {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.addAll(texts(((ViewGroup) view).getChildAt(i)));
         }
         return out;
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
     }
 }

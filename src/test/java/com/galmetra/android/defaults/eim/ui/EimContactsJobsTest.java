@@ -4,23 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.galmetra.android.defaults.R;
-import com.galmetra.host.AppHost;
-import com.galmetra.lib.base.api.UrlConstant;
-import com.galmetra.stubs.server.BackendServer;
 
-import java.io.File;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import com.galmetra.test.StandIn;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -29,26 +22,13 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class EimContactsJobsTest {
 
-    private BackendServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = new BackendServer(new File("src/test/resources/eim/contacts"));
-        int port = server.start();
-        AppHost.trust(server.getCertificate());
-        UrlConstant.INSTANCE.setBASE_URL("https://127.0.0.1:" + port);
-    }
-
-    @After
-    public void stopServer() throws Exception {
-        server.stop();
-    }
+    @Rule public StandIn standIn = new StandIn("src/test/resources/eim/contacts");
 
     @Test
     public void pickContactsListsThemByPinyin() throws Exception {
         EimContactsActivity activity = Robolectric.buildActivity(EimContactsActivity.class).setup().get();
         ListView list = activity.findViewById(R.id.eim_contacts_list_view);
-        waitUntil(() -> list.getAdapter() != null);
+        StandIn.await(() -> list.getAdapter() != null);
         // the group header comes first, then the contacts
         assertEquals(3, list.getAdapter().getCount());
         TextView first = list.getAdapter().getView(1, null, list).findViewById(R.id.eim_contacts_user_name_tv);
@@ -61,7 +41,7 @@ public class EimContactsJobsTest {
         EimContactsInfoDetailActivity activity =
                 Robolectric.buildActivity(EimContactsInfoDetailActivity.class, intent).setup().get();
         TextView organize = activity.findViewById(R.id.contacts_info_organize);
-        waitUntil(() -> organize.getText().length() > 0);
+        StandIn.await(() -> organize.getText().length() > 0);
         assertEquals("培训部", organize.getText().toString());
         assertEquals("13800000000", ((TextView) activity.findViewById(R.id.contacts_info_mobile)).getText().toString());
     }
@@ -72,16 +52,9 @@ public class EimContactsJobsTest {
         EimChatSettingActivity activity =
                 Robolectric.buildActivity(EimChatSettingActivity.class, intent).setup().get();
         GridView members = activity.findViewById(R.id.eim_chat_setting_members_gv);
-        waitUntil(() -> members.getAdapter().getCount() > 1);
+        StandIn.await(() -> members.getAdapter().getCount() > 1);
         assertEquals("聊天信息", ((TextView) activity.findViewById(R.id.eim_chat_setting_title_tv)).getText().toString());
         TextView name = members.getAdapter().getView(0, null, members).findViewById(R.id.eim_chat_setting_member_item_name);
         assertEquals("李娜", name.getText().toString());
-    }
-
-    private void waitUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
     }
 }

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.MotionEvent;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -21,20 +20,15 @@ import com.galmetra.android.defaults.app.mapper.UserInfo;
 import com.galmetra.android.defaults.eim.util.EimUtil;
 import com.galmetra.android.defaults.link.domain.OpenLinkTerminal;
 import com.galmetra.android.defaults.uc.repository.ContactsLocalDataSource;
-import com.galmetra.host.AppHost;
 import com.google.gson.Gson;
-import com.galmetra.lib.base.api.UrlConstant;
+import com.galmetra.test.StandIn;
 import com.galmetra.lib.base.utils.TbcSPUtils;
-import com.galmetra.stubs.server.BackendServer;
 
-import java.io.File;
-import java.time.Duration;
-import java.util.function.Supplier;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.AfterClass;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,46 +40,22 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 @RunWith(RobolectricTestRunner.class)
 public class LinkJobsTest {
 
-    private static BackendServer server;
-    private static int port;
+    @Rule public StandIn standIn = new StandIn();
 
     @Before
-    public void setUp() throws Exception {
-        System.setProperty("http.agent", "Dalvik/2.1.0 (Linux; U; Android 15)"); // set by Android's runtime
-        if (server == null) {
-            server = new BackendServer(new File("stubs/server/data"));
-            port = server.start();
-            AppHost.trust(server.getCertificate());
-        }
-        UrlConstant.INSTANCE.setBASE_URL("https://127.0.0.1:" + port); // each test's Application resets it
-        server.requests.clear();
+    public void setUp() {
         TbcSPUtils.getSP().put("CURRENTUSER", "{\"userId\":\"u1\",\"userName\":\"张三\",\"corpCode\":\"hrbj\"}");
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0)); // the ring tone
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.SYSTEM_ALERT_WINDOW);
     }
 
-    @AfterClass
-    public static void stopServer() throws Exception {
-        if (server != null) server.stop();
-    }
-
     private boolean sent(String path, String bodyPart) {
-        return server.requests.stream().anyMatch(r -> r.path.endsWith(path) && r.body.contains(bodyPart));
-    }
-
-    private static <T> T waitFor(Supplier<T> probe) throws InterruptedException {
-        T found = probe.get();
-        for (int i = 0; i < 100 && found == null; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            found = probe.get();
-        }
-        return found;
+        return standIn.server.requests.stream().anyMatch(r -> r.path.endsWith(path) && r.body.contains(bodyPart));
     }
 
     private Intent callStarted(Activity from) throws Exception {
-        Intent next = waitFor(() -> shadowOf(from).getNextStartedActivity());
+        Intent next = StandIn.waitFor(() -> shadowOf(from).getNextStartedActivity());
         assertNotNull(next);
         assertEquals(CallActivity.class.getName(), next.getComponent().getClassName());
         return next;
@@ -146,7 +116,7 @@ public class LinkJobsTest {
     public void inCallControlsReachTheSdkAndHangUpEnds() throws Exception {
         Activity call = Robolectric.buildActivity(CallActivity.class, new Intent().putExtra("meetingId", "9100001")
                 .putExtra("iscallmeeting", true).putExtra("myNumber", "10000001")).setup().get();
-        assertNotNull(waitFor(() -> sent("/link/attendMeeting.do", "9100001") ? true : null));
+        assertNotNull(StandIn.waitFor(() -> sent("/link/attendMeeting.do", "9100001") ? true : null));
         boolean muted = NemoSDK.getInstance().isMicMuted();
         call.findViewById(R.id.link_sound).performClick();
         assertEquals(!muted, NemoSDK.getInstance().isMicMuted());

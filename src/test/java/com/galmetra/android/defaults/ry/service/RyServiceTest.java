@@ -2,22 +2,17 @@ package com.galmetra.android.defaults.ry.service;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 
-import com.galmetra.host.AppHost;
-import com.galmetra.lib.base.api.UrlConstant;
 import com.galmetra.lib.base.bean.EventRongIMInit;
-import com.galmetra.stubs.server.BackendServer;
 
-import java.io.File;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.Rule;
 import org.junit.Test;
+import com.galmetra.test.StandIn;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -26,22 +21,15 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class RyServiceTest {
 
+    @Rule public StandIn standIn = new StandIn("src/test/resources/ry/token");
+
     @Test
     public void initEventFetchesTokenAndConnects() throws Exception {
-        BackendServer server = new BackendServer(new File("src/test/resources/ry/token"));
-        int port = server.start();
-        AppHost.trust(server.getCertificate());
-        UrlConstant.INSTANCE.setBASE_URL("https://127.0.0.1:" + port);
-
         Robolectric.buildService(RyService.class).create();
         List<Boolean> results = new ArrayList<>();
         EventBus.getDefault().post(new EventRongIMInit(results::add));
-        for (int i = 0; i < 100 && results.isEmpty(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
-        server.stop();
+        StandIn.await(() -> !results.isEmpty());
         assertEquals("[true]", results.toString());
-        assertTrue(server.requests.stream().anyMatch(r -> r.path.equals("/biz-oim/eim/getToken.do")));
+        assertTrue(standIn.server.requests.stream().anyMatch(r -> r.path.equals("/biz-oim/eim/getToken.do")));
     }
 }

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.Adapter;
 import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
@@ -15,17 +14,12 @@ import android.widget.TextView;
 
 import com.galmetra.android.defaults.R;
 import com.galmetra.android.mc.comp.listview.BaseListViewAdapter;
-import com.galmetra.host.AppHost;
-import com.galmetra.lib.base.api.UrlConstant;
-import com.galmetra.stubs.server.BackendServer;
+import com.galmetra.test.StandIn;
 
-import java.io.File;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.function.BooleanSupplier;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,26 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class TamJobsTest {
 
-    private BackendServer server;
-
-    private void serve(String dir) throws Exception {
-        server = new BackendServer(new File("src/test/resources/tam/" + dir));
-        int port = server.start();
-        AppHost.trust(server.getCertificate());
-        UrlConstant.INSTANCE.setBASE_URL("https://127.0.0.1:" + port);
-    }
-
-    @After
-    public void stop() throws Exception {
-        if (server != null) server.stop();
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
-    }
+    @Rule public StandIn standIn = new StandIn("src/test/resources/tam/jobs");
 
     private static Intent chatIntent(Class<?> target) {
         // the extras EimChatActivity puts for the activity group chat
@@ -70,7 +45,7 @@ public class TamJobsTest {
     }
 
     private static String row(ListView list, int id) throws InterruptedException {
-        await(() -> items(list).getData().size() > 0);
+        StandIn.await(() -> items(list).getData().size() > 0);
         return ((TextView) items(list).getView(0, null, list).findViewById(id)).getText().toString();
     }
 
@@ -104,34 +79,31 @@ public class TamJobsTest {
 
     @Test
     public void reviewListsPublishedMicroActivities() throws Exception {
-        serve("review");
         TamActionReviewActivity activity = Robolectric.buildActivity(TamActionReviewActivity.class,
                 chatIntent(TamActionReviewActivity.class)).setup().get();
         ListView list = activity.findViewById(R.id.tam_action_detail_listview);
         assertEquals("签到", row(list, R.id.tam_action_detail));
         assertEquals("第一天签到", row(list, R.id.tam_action_detail_explain));
-        assertTrue(server.requests.stream().anyMatch(r -> r.path.equals("/biz-oim/tam/loadPublishedMicroActivities.do")));
+        assertTrue(standIn.server.requests.stream().anyMatch(r -> r.path.equals("/biz-oim/tam/loadPublishedMicroActivities.do")));
     }
 
     @Test
     public void publishNoticeSendsContentAndReturnsToChat() throws Exception {
-        serve("notice");
         Activity activity = Robolectric.buildActivity(TamLaunchPublicNoticeActivity.class,
                 chatIntent(TamLaunchPublicNoticeActivity.class)).setup().get();
         ((EditText) activity.findViewById(R.id.tam_public_notice_content_et)).setText("明早八点集合");
         activity.findViewById(R.id.right_btn).performClick();
-        await(activity::isFinishing);
+        StandIn.await(activity::isFinishing);
 
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         Intent result = shadowOf(activity).getResultIntent();
         assertEquals("pn-1", result.getStringExtra("materialId"));
         assertEquals("明早八点集合", result.getStringExtra("material_content"));
-        assertTrue(server.requests.toString(), server.requests.stream().anyMatch(r -> r.path.equals("/biz-oim/tam/createPublicNotice.do")));
+        assertTrue(standIn.server.requests.toString(), standIn.server.requests.stream().anyMatch(r -> r.path.equals("/biz-oim/tam/createPublicNotice.do")));
     }
 
     @Test
     public void signManageListsRoundsWithStateAndDuration() throws Exception {
-        serve("signmanage");
         Activity activity = Robolectric.buildActivity(TamSignManageActivity.class,
                 chatIntent(TamSignManageActivity.class)).setup().get();
         ListView list = activity.findViewById(R.id.tam_sign_manage_listview);
@@ -141,7 +113,6 @@ public class TamJobsTest {
 
     @Test
     public void photoWallShowsPostWithAuthorName() throws Exception {
-        serve("photowall");
         Activity activity = Robolectric.buildActivity(TamPhotoWallActivity.class,
                 chatIntent(TamPhotoWallActivity.class)).setup().get();
         ListView list = activity.findViewById(R.id.tam_photo_wall_listview);

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Adapter;
@@ -17,17 +16,12 @@ import android.widget.TextView;
 
 import com.galmetra.android.defaults.R;
 import com.galmetra.android.mc.comp.listview.BaseListViewAdapter;
-import com.galmetra.host.AppHost;
-import com.galmetra.lib.base.api.UrlConstant;
-import com.galmetra.stubs.server.BackendServer;
+import com.galmetra.test.StandIn;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,20 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class TamManageJobsTest {
 
-    private BackendServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new BackendServer(new File("src/test/resources/tam/manage"));
-        int port = server.start();
-        AppHost.trust(server.getCertificate());
-        UrlConstant.INSTANCE.setBASE_URL("https://127.0.0.1:" + port);
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.stop();
-    }
+    @Rule public StandIn standIn = new StandIn("src/test/resources/tam/manage");
 
     private static <T extends Activity> T open(Class<T> screen) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("activityId", "act-7")
@@ -65,7 +46,7 @@ public class TamManageJobsTest {
     public void alumniListsTheClassMembers() throws Exception {
         Activity activity = open(TamAlumniActivity.class);
         ListView list = activity.findViewById(R.id.tam_alumni_lv);
-        waitFor(() -> items(list).getData().size() > 0);
+        StandIn.await(() -> items(list).getData().size() > 0);
         assertEquals("李四", ((TextView) items(list).getView(0, null, list).findViewById(R.id.tam_alumni_user_name_tv)).getText().toString());
         assertEquals("校友录管理", ((TextView) activity.findViewById(R.id.tam_alumni_title)).getText().toString());
     }
@@ -73,15 +54,16 @@ public class TamManageJobsTest {
     @Test
     public void reviewManageListsPublishedMaterials() throws Exception {
         Activity activity = open(TamActionReviewManageActivity.class);
-        waitFor(() -> texts(activity.findViewById(R.id.tam_action_review_manage_listview)).contains("第一天签到"));
+        StandIn.await(() -> texts(activity.findViewById(R.id.tam_action_review_manage_listview)).contains("第一天签到"));
+        assertTrue(texts(activity.findViewById(R.id.tam_action_review_manage_listview)).contains("第一天签到"));
     }
 
     @Test
     public void testRankListsExamsAndOpensTheScoring() throws Exception {
         Activity activity = open(TamTestRankActivity.class);
         ListView list = activity.findViewById(R.id.tam_test_rank_listview);
-        waitFor(() -> texts(list).contains("入职考试"));
-        assertTrue(server.requests.stream().anyMatch(r -> r.path.equals("/biz-oim/tam/listPublishedActMatRel.do") && r.body.contains("EXAM")));
+        StandIn.await(() -> texts(list).contains("入职考试"));
+        assertTrue(standIn.server.requests.stream().anyMatch(r -> r.path.equals("/biz-oim/tam/listPublishedActMatRel.do") && r.body.contains("EXAM")));
         int row = list.getHeaderViewsCount();
         list.performItemClick(list.getChildAt(row), row, row);
         Intent next = shadowOf(activity).getNextStartedActivity();
@@ -94,27 +76,16 @@ public class TamManageJobsTest {
         Activity activity = open(TamLaunchSignActivity.class);
         activity.findViewById(R.id.right_btn).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
-        find(confirm.getWindow().getDecorView(), activity.getString(R.string.app_ok)).performClick();
-        waitFor(activity::isFinishing);
+        StandIn.find(confirm.getWindow().getDecorView(), activity.getString(R.string.app_ok)).performClick();
+        StandIn.await(activity::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals("sign-2", shadowOf(activity).getResultIntent().getStringExtra("materialId"));
-        assertTrue(server.requests.stream().anyMatch(r -> r.path.equals("/biz-oim/tam/publishSignInfoV2.do") && r.body.contains("act-7")));
+        assertTrue(standIn.server.requests.stream().anyMatch(r -> r.path.equals("/biz-oim/tam/publishSignInfoV2.do") && r.body.contains("act-7")));
     }
 
     private static BaseListViewAdapter<?> items(ListView list) {
         Adapter a = list.getAdapter();
         return (BaseListViewAdapter<?>) (a instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) a).getWrappedAdapter() : a);
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     private static List<String> texts(View view) {
@@ -124,13 +95,5 @@ public class TamManageJobsTest {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.addAll(texts(((ViewGroup) view).getChildAt(i)));
         }
         return out;
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
     }
 }

@@ -60,4 +60,35 @@ public class TamMoreJobsTest {
         assertEquals("张伟", name.getText().toString());
         assertTrue(standIn.requested("/biz-oim/tam/listUserScoreInfoByActivityId.do"));
     }
+
+    @Test
+    public void signExtensionDelaysTheRoundAndCloses() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TamSignExtensionActivity.class)
+                .putExtra("signId", "sign-1").putExtra("signEffectTime", 5);
+        Activity extension = Robolectric.buildActivity(TamSignExtensionActivity.class, intent).setup().get();
+        extension.findViewById(R.id.tam_sign_extension_ok_btn).performClick();
+        StandIn.await(extension::isFinishing);
+        assertTrue(extension.isFinishing());
+        assertTrue(standIn.server.requests.stream().anyMatch(r -> r.path.equals("/biz-oim/tam/delaySignEffectiveTime.do") && r.body.contains("sign-1")));
+    }
+
+    @Test
+    public void collectListsMyCollectedMaterials() throws Exception {
+        Activity collect = Robolectric.buildActivity(TamCollectActivity.class).setup().get();
+        ListView list = collect.findViewById(R.id.tam_collect_listview);
+        android.widget.Adapter a = list.getAdapter();
+        BaseListViewAdapter<?> items = (BaseListViewAdapter<?>) (a instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) a).getWrappedAdapter() : a);
+        StandIn.await(() -> items.getData().size() > 0);
+        TextView name = items.getView(0, null, list).findViewById(R.id.tam_collect_list_item_name);
+        assertEquals("破冰游戏", name.getText().toString());
+    }
+
+    @Test
+    public void webViewLoadsThePageWithTheSession() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TamWebViewActivity.class)
+                .putExtra("web_url", "https://127.0.0.1/mobile/page.do#/x").putExtra("web_title", "活动");
+        Activity web = Robolectric.buildActivity(TamWebViewActivity.class, intent).setup().get();
+        String url = ((TamWebViewActivity) web).tbcWebView.getUrl();
+        assertTrue(url, url.startsWith("https://127.0.0.1/mobile/page.do?eln_session_id=") && url.endsWith("#/x"));
+    }
 }
