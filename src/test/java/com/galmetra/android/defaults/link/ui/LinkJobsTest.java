@@ -55,7 +55,7 @@ public class LinkJobsTest {
     }
 
     private Intent callStarted(Activity from) throws Exception {
-        Intent next = StandIn.waitFor(() -> shadowOf(from).getNextStartedActivity());
+        Intent next = StandIn.waitFor(() -> shadowOf(from).peekNextStartedActivity());
         assertNotNull(next);
         assertEquals(CallActivity.class.getName(), next.getComponent().getClassName());
         return next;

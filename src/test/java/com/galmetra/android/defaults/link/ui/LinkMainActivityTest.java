@@ -43,7 +43,7 @@ public class LinkMainActivityTest {
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // past the double-tap guard (800 ms from the clock's start)
         activity.findViewById(R.id.link_contacts).performClick();
-        Intent create = StandIn.waitFor(() -> shadowOf(activity).getNextStartedActivity());
+        Intent create = StandIn.waitFor(() -> shadowOf(activity).peekNextStartedActivity());
         assertEquals(LinkCreateActivity.class.getName(), create.getComponent().getClassName());
         Activity contacts = Robolectric.buildActivity(LinkCreateActivity.class, create).setup().get();
         assertNotNull(StandIn.waitFor(() -> StandIn.find(contacts.findViewById(R.id.link_creat_list_view), "李娜")));
