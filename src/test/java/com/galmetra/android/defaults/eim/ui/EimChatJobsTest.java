@@ -78,6 +78,14 @@ public class EimChatJobsTest {
     }
 
     @Test
+    public void managerOpensTheQuickVotePage() throws Exception {
+        EimChatActivity activity = openGroupChat("g-7", "u1");
+        StandIn.find(activity.findViewById(R.id.conversation), "投票").performClick();
+        Intent web = StandIn.waitFor(() -> shadowOf(activity).peekNextStartedActivity());
+        assertTrue(String.valueOf(web), String.valueOf(web.getExtras()).contains("/create_quick_vote/act-7"));
+    }
+
+    @Test
     public void managerPublishesANoticeAndItsCardIsSentIntoTheChat() throws Exception {
         EimChatActivity activity = openGroupChat("g-card", "u1");
         assertEquals(View.VISIBLE, activity.findViewById(R.id.tam_manage_btn).getVisibility());

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
@@ -21,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** Link home (K1): the contacts count and the expert terminals with their call state; the contacts row opens their list. */
 @RunWith(RobolectricTestRunner.class)
@@ -30,6 +32,8 @@ public class LinkMainActivityTest {
 
     @Test
     public void showsContactsCountAndOnlineExpertAndTheContactsList() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.SYSTEM_ALERT_WINDOW);
         LinkMainActivity activity = Robolectric.buildActivity(LinkMainActivity.class).setup().get();
         TextView count = activity.findViewById(R.id.contacts_size);
         RecyclerView experts = activity.findViewById(R.id.link_recycler_view);

@@ -76,7 +76,7 @@ public class TamManageJobsTest {
         Activity activity = open(TamLaunchSignActivity.class);
         activity.findViewById(R.id.right_btn).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
-        StandIn.find(confirm.getWindow().getDecorView(), activity.getString(R.string.app_ok)).performClick();
+        find(confirm.getWindow().getDecorView(), activity.getString(R.string.app_ok)).performClick();
         StandIn.await(activity::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals("sign-2", shadowOf(activity).getResultIntent().getStringExtra("materialId"));
@@ -86,6 +86,18 @@ public class TamManageJobsTest {
     private static BaseListViewAdapter<?> items(ListView list) {
         Adapter a = list.getAdapter();
         return (BaseListViewAdapter<?>) (a instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) a).getWrappedAdapter() : a);
+    }
+
+    /** The view whose text is exactly the text (the dialog's title also holds the button's word). */
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     private static List<String> texts(View view) {
