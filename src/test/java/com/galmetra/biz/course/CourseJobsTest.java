@@ -10,20 +10,14 @@ import android.content.Intent;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.billy.cc.core.component.CC;
-import com.galmetra.android.defaults.els.ui.ElsCourseJobsTest;
 import com.galmetra.android.defaults.els.util.StudyLogUtils;
 import com.galmetra.biz.course.service.CourseStudyLogJobService;
 import com.galmetra.biz.course.ui.MyCourseActivity;
-import com.galmetra.host.AppHost;
-import com.galmetra.lib.base.api.UrlConstant;
 import com.galmetra.lib.base.dao.CourseStudyLogBean;
 import com.galmetra.lib.base.utils.TbcSPUtils;
-import com.galmetra.stubs.server.BackendServer;
+import com.galmetra.test.StandIn;
 
-import java.io.File;
-
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,20 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 /** My courses (arranged plans, learning maps, self-chosen courses) and the study log upload, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class CourseJobsTest {
-    private BackendServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new BackendServer(new File("stubs/server/data"));
-        int port = server.start();
-        AppHost.trust(server.getCertificate());
-        UrlConstant.INSTANCE.setBASE_URL("https://127.0.0.1:" + port);
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.stop();
-    }
+    @Rule public StandIn standIn = new StandIn();
 
     private Activity myCourse(int tab) throws Exception {
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
@@ -61,19 +42,19 @@ public class CourseJobsTest {
     @Test
     public void arrangedPlansShowThePlans() throws Exception {
         Activity activity = myCourse(0);
-        assertNotNull(ElsCourseJobsTest.waitFor(() -> ElsCourseJobsTest.find(activity.getWindow().getDecorView(), "新员工入职学习计划")));
+        assertNotNull(StandIn.waitFor(() -> StandIn.find(activity.getWindow().getDecorView(), "新员工入职学习计划")));
     }
 
     @Test
     public void learningMapsShowTheMaps() throws Exception {
         Activity activity = myCourse(1);
-        assertNotNull(ElsCourseJobsTest.waitFor(() -> ElsCourseJobsTest.find(activity.getWindow().getDecorView(), "管理者成长地图")));
+        assertNotNull(StandIn.waitFor(() -> StandIn.find(activity.getWindow().getDecorView(), "管理者成长地图")));
     }
 
     @Test
     public void selfChosenCoursesShowTheCourses() throws Exception {
         Activity activity = myCourse(2);
-        assertNotNull(ElsCourseJobsTest.waitFor(() -> ElsCourseJobsTest.find(activity.getWindow().getDecorView(), "高效沟通技巧")));
+        assertNotNull(StandIn.waitFor(() -> StandIn.find(activity.getWindow().getDecorView(), "高效沟通技巧")));
     }
 
     @Test
@@ -86,7 +67,7 @@ public class CourseJobsTest {
         StudyLogUtils.saveStudyLog("ENTER_STUDY");
         Thread.sleep(1000);
         StudyLogUtils.saveStudyLog("PREVENT_CHEAT_LOGOUT");
-        assertNotNull(ElsCourseJobsTest.waitFor(() -> server.requests.stream().filter(r -> r.path.endsWith("course/batchSaveStudyLog.do")
+        assertNotNull(StandIn.waitFor(() -> standIn.server.requests.stream().filter(r -> r.path.endsWith("course/batchSaveStudyLog.do")
                 && r.body.contains("\"eventType\":\"ENTER_STUDY\"")).findFirst().orElse(null)));
     }
 }

@@ -1,21 +1,16 @@
 package com.galmetra.android.defaults.vip;
 
-import static com.galmetra.android.defaults.exam.ui.ExamIndexJobTest.find;
-import static com.galmetra.android.defaults.exam.ui.ExamIndexJobTest.waitFor;
+import static com.galmetra.test.StandIn.find;
+import static com.galmetra.test.StandIn.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
 import android.view.View;
 
-import com.galmetra.host.AppHost;
-import com.galmetra.lib.base.api.UrlConstant;
-import com.galmetra.lib.base.utils.TbcSPUtils;
-import com.galmetra.stubs.server.BackendServer;
-
-import java.io.File;
-
+import org.junit.Rule;
 import org.junit.Test;
+import com.galmetra.test.StandIn;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -24,20 +19,13 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class VipCourseListActivityTest {
 
+    @Rule public StandIn standIn = new StandIn("src/test/resources/learning");
+
     @Test
     public void showsTheCoursesWithTheirIntroduction() throws Exception {
-        BackendServer server = new BackendServer(new File("src/test/resources/learning"));
-        int port = server.start();
-        AppHost.trust(server.getCertificate());
-        TbcSPUtils.getSP().put("CURRENTENV", "{\"name\":\"stand-in\",\"host\":\"127.0.0.1:" + port + "\"}");
-        UrlConstant.INSTANCE.setBASE_URL("https://127.0.0.1:" + port);
-        try {
-            Activity list = Robolectric.buildActivity(VipCourseListActivity.class).setup().get();
-            View root = list.getWindow().getDecorView();
-            assertEquals("VIP 管理课", waitFor(() -> find(root, "VIP 管理课")).getText().toString());
-            assertNotNull(find(root, "十节课"));
-        } finally {
-            server.stop();
-        }
+        Activity list = Robolectric.buildActivity(VipCourseListActivity.class).setup().get();
+        View root = list.getWindow().getDecorView();
+        assertEquals("VIP 管理课", waitFor(() -> find(root, "VIP 管理课")).getText().toString());
+        assertNotNull(find(root, "十节课"));
     }
 }

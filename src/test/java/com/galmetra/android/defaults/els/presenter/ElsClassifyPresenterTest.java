@@ -2,22 +2,15 @@ package com.galmetra.android.defaults.els.presenter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import com.galmetra.android.defaults.app.business.domain.AppErrorInfo;
 import com.galmetra.android.defaults.app.business.init.InitCenter;
 import com.galmetra.android.defaults.els.constants.ElsCategory;
 import com.galmetra.android.defaults.els.view.ElsClassifyView;
-import com.galmetra.host.AppHost;
-import com.galmetra.lib.base.utils.TbcSPUtils;
-import com.galmetra.stubs.server.BackendServer;
 
-import java.io.File;
-import java.time.Duration;
-
+import org.junit.Rule;
 import org.junit.Test;
+import com.galmetra.test.StandIn;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -28,12 +21,10 @@ public class ElsClassifyPresenterTest {
 
     private ElsCategory shown;
 
+    @Rule public StandIn standIn = new StandIn();
+
     @Test
     public void loadsCategoryTreeFromServer() throws Exception {
-        BackendServer server = new BackendServer(new File("stubs/server/data"));
-        int port = server.start();
-        AppHost.trust(server.getCertificate());
-        TbcSPUtils.getSP().put("CURRENTENV", "{\"name\":\"stand-in\",\"host\":\"127.0.0.1:" + port + "\"}");
         InitCenter.initBeforeLogin(RuntimeEnvironment.getApplication());
 
         ElsClassifyPresenter presenter = new ElsClassifyPresenter(new ElsClassifyView() {
@@ -44,11 +35,7 @@ public class ElsClassifyPresenterTest {
             @Override public void showErrorMessage(AppErrorInfo appErrorInfo) { }
         });
         presenter.loadData();
-        for (int i = 0; i < 100 && shown == null; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
-        server.stop();
+        StandIn.await(() -> shown != null);
         assertNotNull(shown);
         assertEquals(2, shown.getChildCategories().size());
         assertEquals("团队管理", shown.getChildCategories().get(0).getChildCategories().get(0).getCategoryName());

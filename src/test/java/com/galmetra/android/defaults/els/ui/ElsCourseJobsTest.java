@@ -7,12 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.galmetra.android.defaults.R;
+import com.galmetra.test.StandIn;
+import static com.galmetra.test.StandIn.find;
+import static com.galmetra.test.StandIn.waitFor;
 import com.galmetra.android.defaults.app.business.comp.TbcRatingBar;
 import com.galmetra.android.defaults.app.mapper.ElsCourseInfo;
 import com.galmetra.android.defaults.app.mapper.UserInfo;
@@ -31,16 +32,9 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import org.robolectric.shadows.ShadowToast;
 import com.galmetra.android.defaults.app.business.init.InitCenter;
-import com.galmetra.host.AppHost;
-import com.galmetra.lib.base.utils.TbcSPUtils;
-import com.galmetra.stubs.server.BackendServer;
 
-import java.io.File;
-import java.time.Duration;
-import java.util.function.Supplier;
-
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -51,39 +45,11 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class ElsCourseJobsTest {
 
-    private BackendServer server;
+    @Rule public StandIn standIn = new StandIn();
 
     @Before
-    public void startServer() throws Exception {
-        server = new BackendServer(new File("stubs/server/data"));
-        int port = server.start();
-        AppHost.trust(server.getCertificate());
-        TbcSPUtils.getSP().put("CURRENTENV", "{\"name\":\"stand-in\",\"host\":\"127.0.0.1:" + port + "\"}");
+    public void init() {
         InitCenter.initBeforeLogin(RuntimeEnvironment.getApplication());
-    }
-
-    @After
-    public void stopServer() throws Exception {
-        server.stop();
-    }
-
-    public static <T> T waitFor(Supplier<T> found) throws InterruptedException {
-        for (int i = 0; i < 100 && found.get() == null; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-        return found.get();
-    }
-
-    public static TextView find(View view, String text) {
-        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().contains(text)) return (TextView) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     @Test
@@ -133,11 +99,10 @@ public class ElsCourseJobsTest {
 
         ((EditText) discuss.findViewById(R.id.dis_workmate_circle_editView)).setText("同意");
         discuss.findViewById(R.id.sendIv).performClick();
-        assertNotNull(waitFor(() -> server.requests.stream().filter(r -> r.path.endsWith("discuss/replyCourse.do")
+        assertNotNull(waitFor(() -> standIn.server.requests.stream().filter(r -> r.path.endsWith("discuss/replyCourse.do")
                 && r.body.contains("\"commentIdPath\":\"d1\"")).findFirst().orElse(null)));
         assertNotNull(waitFor(() -> find(root, "同意")));
     }
-
 
     @Test
     public void detailStudyTabListsChaptersAndReturnsTheSelection() throws Exception {
@@ -151,7 +116,7 @@ public class ElsCourseJobsTest {
         ElsDetailNewActivity detail = Robolectric.buildActivity(ElsDetailNewActivity.class, next).setup().get();
         View root = detail.getWindow().getDecorView();
         assertNotNull(waitFor(() -> find(root, "1.1 倾听")));
-        assertTrue(server.requests.stream().anyMatch(r -> r.path.endsWith("course/listCourseStepAndItems.do")));
+        assertTrue(standIn.server.requests.stream().anyMatch(r -> r.path.endsWith("course/listCourseStepAndItems.do")));
         assertEquals("course1", StudyLogUtils.logBean.getCourseId());
 
         detail.finish();
@@ -159,10 +124,18 @@ public class ElsCourseJobsTest {
         assertTrue(shadowOf(detail).getResultIntent().getBooleanExtra("hasSelectCourse", false));
     }
 
-
     static void click(View v) {
         while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
         v.performClick();
+    }
+
+    @Test
+    public void dataTabListsTheCourseReferences() throws Exception {
+        Activity detail = Robolectric.buildActivity(ElsDetailNewActivity.class, new Intent().putExtra("courseId", "course1")).setup().get();
+        View root = detail.getWindow().getDecorView();
+        assertNotNull(waitFor(() -> find(root, "资料")));
+        detail.findViewById(R.id.llElsDetailDataParent).performClick();
+        assertNotNull(waitFor(() -> find(root, "沟通技巧讲义")));
     }
 
     @Test
@@ -187,7 +160,7 @@ public class ElsCourseJobsTest {
         click(find(root, "一般"));
         Thread.sleep(900);
         evaluate.findViewById(R.id.right_btn).performClick();
-        assertNotNull(waitFor(() -> server.requests.stream().filter(r -> r.path.endsWith("course/submitEvaluate.do")
+        assertNotNull(waitFor(() -> standIn.server.requests.stream().filter(r -> r.path.endsWith("course/submitEvaluate.do")
                 && r.toString().contains("i2")).findFirst().orElse(null)));
     }
 
@@ -198,7 +171,7 @@ public class ElsCourseJobsTest {
         keyword.setText("沟通");
         keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertNotNull(waitFor(() -> find(search.getWindow().getDecorView(), "高效沟通技巧")));
-        assertTrue(server.requests.stream().anyMatch(r -> r.path.endsWith("course/listMyCanSelectCourse.do")));
+        assertTrue(standIn.server.requests.stream().anyMatch(r -> r.path.endsWith("course/listMyCanSelectCourse.do")));
     }
 
     @Test
@@ -209,6 +182,5 @@ public class ElsCourseJobsTest {
         assertNotNull(waitFor(() -> view.isPlaying() ? view.getVideoUrl() : null));
         assertTrue(view.getVideoUrl().endsWith("/video/sco1.mp4"));
     }
-
 
 }

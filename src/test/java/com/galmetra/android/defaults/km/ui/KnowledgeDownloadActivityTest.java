@@ -1,6 +1,6 @@
 package com.galmetra.android.defaults.km.ui;
 
-import static com.galmetra.android.defaults.exam.ui.ExamIndexJobTest.waitFor;
+import static com.galmetra.test.StandIn.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -9,14 +9,10 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.galmetra.android.defaults.R;
-import com.galmetra.host.AppHost;
-import com.galmetra.lib.base.api.UrlConstant;
-import com.galmetra.lib.base.utils.TbcSPUtils;
-import com.galmetra.stubs.server.BackendServer;
 
-import java.io.File;
-
+import org.junit.Rule;
 import org.junit.Test;
+import com.galmetra.test.StandIn;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -25,21 +21,14 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class KnowledgeDownloadActivityTest {
 
+    @Rule public StandIn standIn = new StandIn("src/test/resources/learning");
+
     @Test
     public void showsTheKnowledgeToDownload() throws Exception {
-        BackendServer server = new BackendServer(new File("src/test/resources/learning"));
-        int port = server.start();
-        AppHost.trust(server.getCertificate());
-        TbcSPUtils.getSP().put("CURRENTENV", "{\"name\":\"stand-in\",\"host\":\"127.0.0.1:" + port + "\"}");
-        UrlConstant.INSTANCE.setBASE_URL("https://127.0.0.1:" + port);
-        try {
-            Activity km = Robolectric.buildActivity(KnowledgeDownloadActivity.class,
+        Activity km = Robolectric.buildActivity(KnowledgeDownloadActivity.class,
                     new Intent().putExtra(KnowledgeDownloadActivity.KNOWLEDGEID, "k1")).setup().get();
-            TextView name = km.findViewById(R.id.km_download_detail_km_name);
-            assertEquals("员工手册", waitFor(() -> name.getText().length() > 0 ? name.getText().toString() : null));
-            assertTrue(server.requests.stream().anyMatch(r -> r.path.equals("/biz-oim/km/downloadKm.do") && r.body.contains("\"knowledgeId\":\"k1\"")));
-        } finally {
-            server.stop();
-        }
+        TextView name = km.findViewById(R.id.km_download_detail_km_name);
+        assertEquals("员工手册", waitFor(() -> name.getText().length() > 0 ? name.getText().toString() : null));
+        assertTrue(standIn.server.requests.stream().anyMatch(r -> r.path.equals("/biz-oim/km/downloadKm.do") && r.body.contains("\"knowledgeId\":\"k1\"")));
     }
 }

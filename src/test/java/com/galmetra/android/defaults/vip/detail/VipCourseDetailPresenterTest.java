@@ -3,22 +3,15 @@ package com.galmetra.android.defaults.vip.detail;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import com.galmetra.android.defaults.app.business.domain.AppErrorInfo;
 import com.galmetra.android.defaults.app.business.init.InitCenter;
 import com.galmetra.android.defaults.vip.domain.VipCourseDetailInfo;
 import com.galmetra.android.defaults.vip.domain.VipCourseInfo;
-import com.galmetra.host.AppHost;
-import com.galmetra.lib.base.utils.TbcSPUtils;
-import com.galmetra.stubs.server.BackendServer;
 
-import java.io.File;
-import java.time.Duration;
-
+import org.junit.Rule;
 import org.junit.Test;
+import com.galmetra.test.StandIn;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -29,12 +22,10 @@ public class VipCourseDetailPresenterTest {
 
     private VipCourseDetailInfo shown;
 
+    @Rule public StandIn standIn = new StandIn();
+
     @Test
     public void orderedPackageLoadsItsCourses() throws Exception {
-        BackendServer server = new BackendServer(new File("stubs/server/data"));
-        int port = server.start();
-        AppHost.trust(server.getCertificate());
-        TbcSPUtils.getSP().put("CURRENTENV", "{\"name\":\"stand-in\",\"host\":\"127.0.0.1:" + port + "\"}");
         InitCenter.initBeforeLogin(RuntimeEnvironment.getApplication());
 
         VipCourseDetailPresenter presenter = new VipCourseDetailPresenter(new VipCourseDetailView() {
@@ -50,14 +41,10 @@ public class VipCourseDetailPresenterTest {
         info.setOrderItemId("o1");
         info.setCodeItemId("c1");
         presenter.getGoodsInfo(info);
-        for (int i = 0; i < 100 && shown == null; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
-        server.stop();
+        StandIn.await(() -> shown != null);
         assertNotNull(shown);
         assertEquals("高效沟通技巧", shown.getCourseList().get(0).getCourseTitle());
-        assertTrue(server.requests.toString(), server.requests.stream().anyMatch(r -> r.path.endsWith("vipCourse/getGoodsInfo.do")
+        assertTrue(standIn.server.requests.toString(), standIn.server.requests.stream().anyMatch(r -> r.path.endsWith("vipCourse/getGoodsInfo.do")
                 && (r.query + r.body).contains("o1") && !(r.query + r.body).contains("c1")));
     }
 }

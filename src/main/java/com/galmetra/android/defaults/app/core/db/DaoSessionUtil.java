@@ -8,8 +8,7 @@ import com.galmetra.android.defaults.app.mapper.DaoSession;
 import de.greenrobot.dao.query.QueryBuilder;
 
 /**
- * Holds one shared DaoSession and its database; not synchronized, so concurrent first calls can
- * open two helpers.
+ * Holds one shared DaoSession and its database.
  */
 public class DaoSessionUtil {
 
@@ -23,7 +22,7 @@ public class DaoSessionUtil {
     }
 
 
-    public static DaoSession getDaoSession() {
+    public static synchronized DaoSession getDaoSession() {
 
         // Lazily opened; after releaseDaoSession the next call reopens the database.
         if (sDaoSession == null) {
