@@ -2,8 +2,10 @@ package com.galmetra.biz.svideo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 
@@ -16,6 +18,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowActivity;
 
 /** Recording and importing short videos, from the CC actions the feed and the community call. */
@@ -29,11 +33,16 @@ public class SVideoJobsTest {
 
     @Test
     public void recorderOpensWithItsCameraControls() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Activity caller = Robolectric.setupActivity(Activity.class);
         Intent intent = call(caller, "svideo_intent_to_recorder");
         assertEquals(SVideoRecorderActivity.class.getName(), intent.getComponent().getClassName());
         Activity recorder = Robolectric.buildActivity(SVideoRecorderActivity.class, intent).setup().get();
         assertNotNull(recorder.findViewById(R.id.surfaceSVideoRecorderLayout));
+        // allowed: the preview starts and the screen stays (a refusal toasts and closes it)
+        assertEquals(false, recorder.isFinishing());
+        assertNull(ShadowToast.getTextOfLatestToast());
         recorder.findViewById(R.id.ivSVideoRecorderClose).performClick();
         assertEquals(true, recorder.isFinishing());
     }

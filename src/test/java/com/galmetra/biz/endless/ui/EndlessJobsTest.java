@@ -1,7 +1,8 @@
 package com.galmetra.biz.endless.ui;
 
-import static com.galmetra.android.defaults.tmc.ui.TmcJobsTest.find;
-import static com.galmetra.android.defaults.tmc.ui.TmcJobsTest.waitFor;
+import static com.galmetra.test.StandIn.await;
+import static com.galmetra.test.StandIn.find;
+import static com.galmetra.test.StandIn.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -17,17 +18,15 @@ import com.billy.cc.core.component.CC;
 import com.galmetra.android.defaults.els.widget.ElsMoreMenu;
 import com.galmetra.biz.endless.R;
 import com.galmetra.biz.endless.mvp.model.bean.CommentInfoBean;
-import com.galmetra.host.AppHost;
-import com.galmetra.lib.base.api.UrlConstant;
-import com.galmetra.stubs.server.BackendServer;
+import com.galmetra.test.StandIn;
 import com.google.gson.Gson;
 import com.google.gson.JsonParser;
 
 import java.io.File;
 import java.nio.file.Files;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,7 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class EndlessJobsTest {
 
     private static final String DATA = "stubs/server/data";
-    private BackendServer server;
+    @Rule public StandIn standIn = new StandIn(DATA);
     private Activity feed;
 
     @Before
@@ -48,23 +47,14 @@ public class EndlessJobsTest {
         java.lang.reflect.Field last = com.galmetra.lib.base.utils.FastClickUtil.class.getDeclaredField("lastClickTime");
         last.setAccessible(true);
         last.setLong(null, 0L);
-        server = new BackendServer(new File(DATA));
-        int port = server.start();
-        AppHost.trust(server.getCertificate());
-        UrlConstant.INSTANCE.setBASE_URL("https://127.0.0.1:" + port);
         Activity caller = Robolectric.setupActivity(Activity.class);
         CC.obtainBuilder("biz_endless").setActionName("endless_intent_endless_video").setContext(caller).build().call();
         feed = Robolectric.buildActivity(EndlessVideoActivity.class, shadowOf(caller).getNextStartedActivity()).setup().get();
         assertNotNull(waitFor(() -> find(feed.getWindow().getDecorView(), "三分钟学会安全带检查")));
     }
 
-    @After
-    public void stop() throws Exception {
-        server.stop();
-    }
-
     private boolean requested(String path, String body) {
-        return server.requests.stream().anyMatch(r -> r.path.equals("/biz-oim/video/" + path) && r.body.contains(body));
+        return standIn.server.requests.stream().anyMatch(r -> r.path.equals("/biz-oim/video/" + path) && r.body.contains(body));
     }
 
     private View popup(String text) {
@@ -77,7 +67,8 @@ public class EndlessJobsTest {
     @Test
     public void likeIsSent() throws Exception {
         feed.findViewById(R.id.tvEndlessVideoPraise).performClick();
-        assertTrue(waitFor(() -> requested("collectionOrAgree.do", "v1")));
+        await(() -> requested("collectionOrAgree.do", "v1"));
+        assertTrue(requested("collectionOrAgree.do", "v1"));
     }
 
     @Test
@@ -95,13 +86,15 @@ public class EndlessJobsTest {
         Activity reply = Robolectric.buildActivity(EndlessCommentReplyActivity.class,
                 new Intent().putExtra("CommentListBean", comment)).setup().get();
         assertNotNull(waitFor(() -> find(reply.getWindow().getDecorView(), "同意，很实用")));
-        assertTrue(waitFor(() -> requested("getMoreReplyCommentList.do", "cm1")));
+        await(() -> requested("getMoreReplyCommentList.do", "cm1"));
+        assertTrue(requested("getMoreReplyCommentList.do", "cm1"));
     }
 
     @Test
     public void shareOpensTheMoreMenu() throws Exception {
         feed.findViewById(R.id.tvEndlessVideoShare).performClick();
-        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() instanceof ElsMoreMenu));
+        await(() -> ShadowDialog.getLatestDialog() instanceof ElsMoreMenu);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ElsMoreMenu);
     }
 
     @Test
@@ -111,8 +104,12 @@ public class EndlessJobsTest {
         assertEquals(EndlessUserActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("u2", intent.getStringExtra("userId"));
         Activity user = Robolectric.buildActivity(EndlessUserActivity.class, intent).setup().get();
-        assertTrue(waitFor(() -> requested("listMyVideoOrAgreeVideoList.do", "u2")));
-        assertNotNull(waitFor(() -> find(user.getWindow().getDecorView(), "5")));
+        await(() -> requested("listMyVideoOrAgreeVideoList.do", "u2"));
+        assertTrue(requested("listMyVideoOrAgreeVideoList.do", "u2"));
+        assertNotNull(waitFor(() -> {
+            View list = user.findViewById(R.id.rvEndlessUserVideoPagerList);
+            return list == null ? null : find(list, "5");
+        }));
     }
 
     @Test
@@ -123,7 +120,8 @@ public class EndlessJobsTest {
         EditText edit = search.findViewById(R.id.etEndlessSearch);
         edit.setText("安全");
         edit.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
-        assertTrue(waitFor(() -> requested("listVideoByCondition.do", "安全") && requested("listUserByCondition.do", "安全")));
+        await(() -> requested("listVideoByCondition.do", "安全") && requested("listUserByCondition.do", "安全"));
+        assertTrue(requested("listVideoByCondition.do", "安全") && requested("listUserByCondition.do", "安全"));
         assertNotNull(waitFor(() -> find(search.getWindow().getDecorView(), "赵六")));
     }
 }

@@ -1,7 +1,8 @@
 package com.galmetra.biz.task.ui;
 
-import static com.galmetra.android.defaults.tmc.ui.TmcJobsTest.find;
-import static com.galmetra.android.defaults.tmc.ui.TmcJobsTest.waitFor;
+import static com.galmetra.test.StandIn.await;
+import static com.galmetra.test.StandIn.find;
+import static com.galmetra.test.StandIn.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -11,14 +12,9 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.billy.cc.core.component.CC;
-import com.galmetra.host.AppHost;
-import com.galmetra.lib.base.api.UrlConstant;
-import com.galmetra.stubs.server.BackendServer;
+import com.galmetra.test.StandIn;
 
-import java.io.File;
-
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,20 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class TaskPlanJobsTest {
 
-    private BackendServer server;
-
-    @Before
-    public void serve() throws Exception {
-        server = new BackendServer(new File("stubs/server/data"));
-        int port = server.start();
-        AppHost.trust(server.getCertificate());
-        UrlConstant.INSTANCE.setBASE_URL("https://127.0.0.1:" + port);
-    }
-
-    @After
-    public void stop() throws Exception {
-        server.stop();
-    }
+    @Rule public StandIn standIn = new StandIn();
 
     @Test
     public void planDetailFromItsCcActionListsThePlansCourses() throws Exception {
@@ -53,7 +36,7 @@ public class TaskPlanJobsTest {
         assertEquals(TaskStudyPlansDetailActivity.class.getName(), intent.getComponent().getClassName());
         Activity detail = Robolectric.buildActivity(TaskStudyPlansDetailActivity.class, intent).setup().get();
         assertNotNull(waitFor(() -> find(detail.getWindow().getDecorView(), "安全生产基础")));
-        assertTrue(server.requests.stream().anyMatch(r -> r.path.endsWith("/course/listPlanCourseInfos.do")
+        assertTrue(standIn.server.requests.stream().anyMatch(r -> r.path.endsWith("/course/listPlanCourseInfos.do")
                 && r.body.contains("\"studyPlanId\":\"p1\"")));
     }
 
@@ -74,7 +57,7 @@ public class TaskPlanJobsTest {
         Intent intent = new Intent().putExtra("study_plan_id", "p1").putExtra("actionbar_title", "新员工入职学习计划");
         Activity issued = Robolectric.buildActivity(TaskIssuedCoursesActivity.class, intent).setup().get();
         assertNotNull(waitFor(() -> find(issued.getWindow().getDecorView(), "安全生产基础")));
-        assertTrue(server.requests.stream().anyMatch(r -> r.path.endsWith("/course/listUnstudiedCourseInfos.do")
+        assertTrue(standIn.server.requests.stream().anyMatch(r -> r.path.endsWith("/course/listUnstudiedCourseInfos.do")
                 && r.body.contains("\"studyPlanId\":\"p1\"")));
     }
 
@@ -93,8 +76,9 @@ public class TaskPlanJobsTest {
             public void showToast(String msg) { }
         });
         presenter.getUnexpiredStudyPlans(new com.galmetra.lib.base.bean.PageBean());
-        assertTrue(waitFor(() -> !shown.isEmpty()));
+        await(() -> !shown.isEmpty());
+        assertTrue(!shown.isEmpty());
         assertEquals("年度合规学习计划", shown.get(0));
-        assertTrue(server.requests.stream().anyMatch(r -> r.path.endsWith("/course/listUnexpiredStudyPlans.do")));
+        assertTrue(standIn.server.requests.stream().anyMatch(r -> r.path.endsWith("/course/listUnexpiredStudyPlans.do")));
     }
 }

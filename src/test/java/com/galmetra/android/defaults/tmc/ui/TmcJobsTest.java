@@ -1,5 +1,8 @@
 package com.galmetra.android.defaults.tmc.ui;
 
+import static com.galmetra.test.StandIn.await;
+import static com.galmetra.test.StandIn.find;
+import static com.galmetra.test.StandIn.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -7,25 +10,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.billy.cc.core.component.CC;
 import com.galmetra.android.defaults.R;
-import com.galmetra.host.AppHost;
-import com.galmetra.lib.base.api.UrlConstant;
-import com.galmetra.stubs.server.BackendServer;
+import com.galmetra.test.StandIn;
 
-import java.io.File;
 import java.lang.reflect.Method;
-import java.time.Duration;
-import java.util.function.Supplier;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,44 +30,10 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class TmcJobsTest {
 
-    private BackendServer server;
-
-    @Before
-    public void serve() throws Exception {
-        server = new BackendServer(new File("stubs/server/data"));
-        int port = server.start();
-        AppHost.trust(server.getCertificate());
-        UrlConstant.INSTANCE.setBASE_URL("https://127.0.0.1:" + port);
-    }
-
-    @After
-    public void stop() throws Exception {
-        server.stop();
-    }
-
-    public static <T> T waitFor(Supplier<T> found) throws InterruptedException {
-        T t = found.get();
-        for (int i = 0; i < 100 && (t == null || Boolean.FALSE.equals(t)); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            t = found.get();
-        }
-        return t;
-    }
-
-    public static TextView find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return (TextView) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
+    @Rule public StandIn standIn = new StandIn();
 
     private boolean requested(String path) {
-        return server.requests.stream().anyMatch(r -> r.path.equals("/biz-oim/tmCourse/" + path));
+        return standIn.server.requests.stream().anyMatch(r -> r.path.equals("/biz-oim/tmCourse/" + path));
     }
 
     @Test
@@ -88,7 +49,8 @@ public class TmcJobsTest {
         assertTrue(requested("listTmCourseByCondition.do"));
 
         main.findViewById(R.id.tmc_main_learning_scope).performClick();
-        assertTrue(waitFor(() -> requested("listAllMyTmCourse.do")));
+        await(() -> requested("listAllMyTmCourse.do"));
+        assertTrue(requested("listAllMyTmCourse.do"));
     }
 
     @Test
@@ -100,7 +62,7 @@ public class TmcJobsTest {
         Method enter = js.getClass().getMethod("enterTinyCourseTask", boolean.class);
         enter.setAccessible(true);
         enter.invoke(js, false);
-        Intent next = waitFor(() -> shadowOf(summary).getNextStartedActivity());
+        Intent next = waitFor(() -> shadowOf(summary).peekNextStartedActivity());
         assertEquals(TmcCourseMultitaskAndDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(requested("selectMicroCourse.do") && requested("findTmCourseByCourseId.do"));
 
@@ -118,7 +80,7 @@ public class TmcJobsTest {
         assertNotNull(tag);
         tag.performClick();
         assertNotNull(waitFor(() -> find(search.findViewById(R.id.tmc_search_result_listview), "时间管理")));
-        assertTrue(server.requests.stream().anyMatch(r -> r.path.endsWith("listTmCourseByConditionNew.do")
+        assertTrue(standIn.server.requests.stream().anyMatch(r -> r.path.endsWith("listTmCourseByConditionNew.do")
                 && r.body.contains("领导力")));
     }
 
