@@ -7,12 +7,22 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.media.MediaMetadataRetriever;
+import android.net.Uri;
+
+import androidx.recyclerview.widget.RecyclerView;
 import android.content.Intent;
 
 import com.billy.cc.core.component.CC;
 import com.galmetra.biz.svideo.demo.SVideoCropActivity;
+import com.galmetra.biz.svideo.demo.SVideoEditorActivity;
 import com.galmetra.biz.svideo.demo.SVideoMediaActivity;
 import com.galmetra.biz.svideo.ui.SVideoRecorderActivity;
+import com.galmetra.test.StandIn;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 /** Recording and importing short videos, from the CC actions the feed and the community call. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,20 +58,41 @@ public class SVideoJobsTest {
         assertEquals(true, recorder.isFinishing());
     }
 
+    /** The device's video library: one 20 s video. */
+    public static class Videos extends ContentProvider {
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] columns, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(columns);
+            cursor.addRow(new Object[]{1, "/sdcard/DCIM/a.mp4", "a", "video/mp4", 20000, 1L});
+            return cursor;
+        }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+    }
+
     @Test
-    public void importOpensGalleryAndCropReturnsTheChosenRange() {
+    public void importPicksAVideoCropsItAndOpensTheEditor() throws Exception {
+        Robolectric.buildContentProvider(Videos.class).create("media");
+        ShadowMediaMetadataRetriever.addMetadata("/sdcard/DCIM/a.mp4", MediaMetadataRetriever.METADATA_KEY_DURATION, "20000");
         Activity caller = Robolectric.setupActivity(Activity.class);
         Intent intent = call(caller, "svideo_intent_to_import");
         assertEquals(SVideoMediaActivity.class.getName(), intent.getComponent().getClassName());
         Activity media = Robolectric.buildActivity(SVideoMediaActivity.class, intent).setup().get();
-        assertNotNull(media.findViewById(com.galmetra.lib.svideo.R.id.aliyun_gallery_media));
+        RecyclerView gallery = media.findViewById(com.galmetra.lib.svideo.R.id.aliyun_gallery_media);
+        StandIn.await(() -> gallery.getChildCount() > 0);
+        gallery.getChildAt(0).performClick();
+        Intent cropIntent = shadowOf(media).getNextStartedActivityForResult().intent;
+        assertEquals(SVideoCropActivity.class.getName(), cropIntent.getComponent().getClassName());
 
-        // as the gallery starts it for a chosen video
-        Activity crop = Robolectric.buildActivity(SVideoCropActivity.class,
-                new Intent().putExtra("video_path", "/sdcard/DCIM/a.mp4")).setup().get();
+        Activity crop = Robolectric.buildActivity(SVideoCropActivity.class, cropIntent).setup().get();
         crop.findViewById(com.galmetra.lib.svideo.R.id.aliyun_crop_next).performClick();
         ShadowActivity shadow = shadowOf(crop);
         assertEquals(Activity.RESULT_OK, shadow.getResultCode());
         assertEquals("/sdcard/DCIM/a.mp4", shadow.getResultIntent().getStringExtra("crop_path"));
+        shadowOf(media).receiveResult(cropIntent, shadow.getResultCode(), shadow.getResultIntent());
+        Intent editor = shadowOf(media).getNextStartedActivity();
+        assertEquals(SVideoEditorActivity.class.getName(), editor.getComponent().getClassName());
     }
 }
