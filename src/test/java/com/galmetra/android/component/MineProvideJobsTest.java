@@ -1,7 +1,7 @@
 package com.galmetra.android.component;
 
-import static com.galmetra.biz.mine.MineJobsTest.await;
 import static com.galmetra.biz.mine.MineJobsTest.call;
+import static com.galmetra.test.StandIn.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -29,19 +29,15 @@ import com.galmetra.android.defaults.push.ctrl.PushMsgHandler;
 import com.galmetra.android.defaults.see.ui.SeeMainActivity;
 import com.galmetra.android.defaults.square.util.MobileAppUtil;
 import com.galmetra.android.defaults.vm.ui.VmActivity;
-import com.galmetra.host.AppHost;
 import com.galmetra.lib.base.GlobalData;
 import com.galmetra.lib.base.bean.AppBaseInfoBean;
-import com.galmetra.lib.base.api.UrlConstant;
 import com.galmetra.lib.base.net.exception.ExceptionCollector;
 import com.galmetra.lib.base.utils.TbcSPUtils;
-import com.galmetra.stubs.server.BackendServer;
+import com.galmetra.test.StandIn;
 import com.umeng.message.entity.UMessage;
 
-import java.io.File;
-
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -52,25 +48,17 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class MineProvideJobsTest {
 
-    private BackendServer server;
+    @Rule
+    public StandIn standIn = new StandIn();
     private FragmentActivity host;
 
     @Before
-    public void serve() throws Exception {
-        server = new BackendServer(new File("stubs/server/data"));
-        int port = server.start();
-        AppHost.trust(server.getCertificate());
-        UrlConstant.INSTANCE.setBASE_URL("https://127.0.0.1:" + port);
+    public void open() {
         host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
     }
 
-    @After
-    public void stop() throws Exception {
-        server.stop();
-    }
-
     private boolean requested(String path) {
-        return server.requests.stream().anyMatch(r -> r.path.equals(path));
+        return standIn.requested(path);
     }
 
     private <T extends Activity> T open(Activity from, Class<T> type) {
@@ -118,7 +106,7 @@ public class MineProvideJobsTest {
         await(() -> list.getAdapter().getItemCount() == 2);
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals("1/2", ((TextView) tasks.findViewById(R.id.novice_task_rate)).getText().toString().replaceAll("[^0-9/]", ""));
-        assertTrue(server.requests.stream().anyMatch(r -> r.path.equals("/biz-oim/mcCoin/listMcCoinTaskByUserId.do")
+        assertTrue(standIn.server.requests.stream().anyMatch(r -> r.path.equals("/biz-oim/mcCoin/listMcCoinTaskByUserId.do")
                 && r.body.contains("NEWBIE_TASK")));
     }
 
@@ -130,6 +118,24 @@ public class MineProvideJobsTest {
                 .build().call();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog != null && dialog.isShowing());
+    }
+
+    /** App modules: AR ("anywhere"), video meetings with their groups, and the competition page. */
+    @Test
+    public void arVideoMeetingAndCompetitionModules() throws Exception {
+        MobileAppUtil.openDefaultApp(host, "anywhere", "看见", "");
+        open(host, SeeMainActivity.class);
+
+        MobileAppUtil.openDefaultApp(host, "vm_user", "视频会议", "");
+        VmActivity vm = open(host, VmActivity.class);
+        ListView meetings = vm.findViewById(R.id.vm_index_list);
+        await(() -> meetingCount(meetings) > 0);
+        assertTrue(requested("/biz-oim/vm/getMettingGroupList.do"));
+        assertEquals(1, meetingCount(meetings));
+
+        MobileAppUtil.openDefaultApp(host, "ems_race_manage", "竞赛", "");
+        String race = webUrl(host);
+        assertTrue(race, race.contains("/race-mobile/mobile/index.do?titleName=%E7%AB%9E%E8%B5%9B"));
     }
 
     private static int meetingCount(ListView list) {
@@ -147,12 +153,18 @@ public class MineProvideJobsTest {
         assertEquals(msg.custom, GlobalData.getInstance().getPushMessageDataJson());
     }
 
+    /** WeChat bind: the WeChat sign-in it asks of child_provide ends as the code ends with no WeChat app installed. */
+    @Test
+    public void weChatAuthorisationFailsWithoutTheApp() throws Exception {
+        assertEquals("授权失败", call(host, "child_provide", "provide_action_child_platform_info_wechat").getErrorMessage());
+    }
+
     /** A crash saved on the last run is uploaded at the next start. */
     @Test
     public void savedCrashIsUploaded() throws Exception {
         SPUtils.getInstance("crash").put("info", "{\"bundleID\":\"com.galmetra.android.defaults\",\"crashInfo\":\"boom\"}", true);
         new ExceptionCollector();
         await(() -> requested("/bdc/log/universalInterf"));
-        assertTrue(server.requests.stream().anyMatch(r -> r.path.equals("/bdc/log/universalInterf") && r.body.contains("boom")));
+        assertTrue(standIn.server.requests.stream().anyMatch(r -> r.path.equals("/bdc/log/universalInterf") && r.body.contains("boom")));
     }
 }

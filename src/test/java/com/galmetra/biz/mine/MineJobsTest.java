@@ -1,13 +1,17 @@
 package com.galmetra.biz.mine;
 
+import static com.galmetra.test.StandIn.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
+import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -16,21 +20,21 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.billy.cc.core.component.CC;
 import com.billy.cc.core.component.CCResult;
+import com.blankj.utilcode.util.ImageUtils;
+import com.galmetra.android.defaults.uc.ui.WelcomeActivity;
+import com.galmetra.biz.login.mvp.model.bean.LoginIntentBean;
 import com.galmetra.biz.mine.ui.MineCollectionsIndexActivity;
 import com.galmetra.biz.mine.ui.MineReleaseAndReplyActivity;
 import com.galmetra.biz.mine.ui.popup.MineSignInPopup;
-import com.galmetra.host.AppHost;
 import com.galmetra.lib.base.GlobalData;
-import com.galmetra.lib.base.api.UrlConstant;
-import com.galmetra.stubs.server.BackendServer;
+import com.galmetra.test.StandIn;
 
 import java.io.File;
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,28 +44,13 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class MineJobsTest {
 
-    private BackendServer server;
+    @Rule
+    public StandIn standIn = new StandIn();
     private FragmentActivity host;
 
     @Before
-    public void serve() throws Exception {
-        server = new BackendServer(new File("stubs/server/data"));
-        int port = server.start();
-        AppHost.trust(server.getCertificate());
-        UrlConstant.INSTANCE.setBASE_URL("https://127.0.0.1:" + port);
+    public void open() {
         host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-    }
-
-    @After
-    public void stop() throws Exception {
-        server.stop();
-    }
-
-    public static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
     }
 
     public static CCResult call(Context context, String component, String action, Object... params) throws InterruptedException {
@@ -74,7 +63,7 @@ public class MineJobsTest {
     }
 
     private boolean requested(String path) {
-        return server.requests.stream().anyMatch(r -> r.path.equals(path));
+        return standIn.requested(path);
     }
 
     private void refreshUser() throws InterruptedException {
@@ -111,6 +100,46 @@ public class MineJobsTest {
         await(() -> group.getVisibility() == View.VISIBLE && group.getText().length() > 0);
         assertEquals("示例企业", group.getText().toString());
         assertTrue(requested("/biz-oim/user/groupSsoList.do"));
+    }
+
+    /** M3: picking the other group opens the app's cloudstudy:// link; the launcher takes it to the login's SSO sign-in. */
+    @Test
+    public void otherGroupSignsInBySso() throws Exception {
+        refreshUser();
+        Fragment fragment = CC.obtainBuilder("biz_mine").setActionName("mine_new_instance_mine_index_fragment")
+                .addParam("moduleList", "[]").addParam("templateName", "我的").build().call().getDataItemWithNoKey();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        TextView group = fragment.requireView().findViewById(R.id.tvMineIndexGroupName);
+        await(() -> group.getText().length() > 0);
+        group.performClick();
+        View other = StandIn.waitFor(() -> {
+            for (View root : WindowManagerGlobal.getInstance().getWindowViews()) {
+                if (root.isShown() && StandIn.find(root, "示例分公司") != null) return StandIn.find(root, "示例分公司");
+            }
+            return null;
+        });
+        while (!other.isClickable()) other = (View) other.getParent();
+        other.performClick();
+        Intent link = StandIn.waitFor(() -> shadowOf(host).getNextStartedActivity());
+        assertEquals("cloudstudy", link.getScheme());
+        ResolveInfo target = host.getPackageManager().resolveActivity(link, 0);
+        assertEquals(WelcomeActivity.class.getName(), target.activityInfo.name);
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class, link).create().get();
+        LoginIntentBean bean = shadowOf(welcome).getNextStartedActivity().getParcelableExtra("login_intent_login_data");
+        assertEquals(LoginIntentBean.Type.AUTO_SSO, bean.getType());
+        assertEquals("hrbj2", bean.getCorpCode());
+    }
+
+    /** M6: the face camera's picture (supplied here: the camera is a device) is uploaded, saved as the face, the user reloaded. */
+    @Test
+    public void facePictureIsUploadedAndSaved() throws Exception {
+        File picture = new File(host.getCacheDir(), "face-pic.jpg");
+        ImageUtils.save(Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888), picture, Bitmap.CompressFormat.JPEG);
+        CCResult result = call(host, "biz_mine", "mine_face_info_upload", "faceSupplier", "face++", "imgPath", picture.getPath());
+        assertTrue(result.getErrorMessage(), result.isSuccess());
+        assertTrue(standIn.server.requests.stream().anyMatch(r -> r.path.equals("/biz-oim/face/saveFaceDetect.do")
+                && r.body.contains("f-1")));
+        assertTrue(requested("/biz-oim/user/get.do"));
     }
 
     /** M4: my collections open on the course tab with the collected course. */

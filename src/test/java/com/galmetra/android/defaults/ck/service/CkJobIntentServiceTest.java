@@ -9,13 +9,10 @@ import com.galmetra.android.defaults.app.business.init.InitCenter;
 import com.galmetra.android.defaults.app.core.db.DaoSessionUtil;
 import com.galmetra.android.defaults.ck.repository.EventCollectionDataSource;
 import com.galmetra.android.defaults.ck.util.CkEventCollectionUtil;
-import com.galmetra.host.AppHost;
-import com.galmetra.lib.base.utils.TbcSPUtils;
-import com.galmetra.stubs.server.BackendServer;
-
-import java.io.File;
+import com.galmetra.test.StandIn;
 
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,6 +21,8 @@ import org.robolectric.RuntimeEnvironment;
 /** Tab events are buffered in greenDAO; the CK job uploads them in one request and clears the table. */
 @RunWith(RobolectricTestRunner.class)
 public class CkJobIntentServiceTest {
+    @Rule
+    public StandIn standIn = new StandIn();
 
     @After
     public void release() {
@@ -32,11 +31,6 @@ public class CkJobIntentServiceTest {
 
     @Test
     public void bufferedEventsAreUploadedAndCleared() throws Exception {
-        BackendServer server = new BackendServer(new File("stubs/server/data"));
-        int port = server.start();
-        AppHost.trust(server.getCertificate());
-        System.setProperty("http.agent", "Dalvik/2.1.0 (Linux; U; Android 15)");
-        TbcSPUtils.getSP().put("CURRENTENV", "{\"name\":\"stand-in\",\"host\":\"127.0.0.1:" + port + "\"}");
         InitCenter.initBeforeLogin(RuntimeEnvironment.getApplication());
 
         CkEventCollectionUtil.pushFindFragmentTab();
@@ -45,12 +39,9 @@ public class CkJobIntentServiceTest {
         assertEquals(2, EventCollectionDataSource.getAllEventCollection().size());
 
         new CkJobIntentService().onHandleWork(new Intent());
-        for (int i = 0; i < 100 && server.requests.stream().noneMatch(r -> r.path.endsWith("syncAllEventCollection.do")); i++) {
-            Thread.sleep(50);
-        }
-        server.stop();
+        StandIn.await(() -> standIn.requested("/biz-oim/ck/syncAllEventCollection.do"));
         assertEquals(0, EventCollectionDataSource.getAllEventCollection().size());
-        assertTrue(server.requests.stream().anyMatch(r -> r.path.equals("/biz-oim/ck/syncAllEventCollection.do")
+        assertTrue(standIn.server.requests.stream().anyMatch(r -> r.path.equals("/biz-oim/ck/syncAllEventCollection.do")
                 && r.body.contains("\"eventCollectionVOList\"")));
     }
 }

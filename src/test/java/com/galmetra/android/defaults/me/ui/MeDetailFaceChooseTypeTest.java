@@ -2,22 +2,16 @@ package com.galmetra.android.defaults.me.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galmetra.android.defaults.R;
-import com.galmetra.host.AppHost;
-import com.galmetra.lib.base.api.UrlConstant;
-import com.galmetra.stubs.server.BackendServer;
+import com.galmetra.test.StandIn;
 
-import java.io.File;
-import java.time.Duration;
-
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,20 +20,14 @@ import org.robolectric.RobolectricTestRunner;
 /** Avatar frame: the frames from the server are listed, and the one worn is saved on leaving. */
 @RunWith(RobolectricTestRunner.class)
 public class MeDetailFaceChooseTypeTest {
+    @Rule
+    public StandIn standIn = new StandIn("src/test/resources/mine");
 
     @Test
     public void chosenFrameIsSavedOnBack() throws Exception {
-        BackendServer server = new BackendServer(new File("src/test/resources/mine"));
-        int port = server.start();
-        AppHost.trust(server.getCertificate());
-        UrlConstant.INSTANCE.setBASE_URL("https://127.0.0.1:" + port);
-
         MeDetailFaceChooseType activity = Robolectric.buildActivity(MeDetailFaceChooseType.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.rvMeDetailFaceChooseTypeAvatarList);
-        for (int i = 0; i < 100 && list.getAdapter().getItemCount() < 6; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
+        StandIn.await(() -> list.getAdapter().getItemCount() >= 6);
         // header view, "可佩戴", 不佩戴, 春节, "未拥有", 国庆
         assertEquals(6, list.getAdapter().getItemCount());
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -52,12 +40,8 @@ public class MeDetailFaceChooseTypeTest {
         }
         spring.performClick();
         activity.onBackPressedSupport();
-        for (int i = 0; i < 100 && server.requests.stream().noneMatch(r -> r.path.endsWith("saveUserFaceFrame.do")); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
-        server.stop();
-        assertTrue(server.requests.stream().anyMatch(r -> r.path.equals("/biz-oim/user/saveUserFaceFrame.do")
+        StandIn.await(() -> standIn.requested("/biz-oim/user/saveUserFaceFrame.do"));
+        assertTrue(standIn.server.requests.stream().anyMatch(r -> r.path.equals("/biz-oim/user/saveUserFaceFrame.do")
                 && r.body.contains("f1")));
     }
 }

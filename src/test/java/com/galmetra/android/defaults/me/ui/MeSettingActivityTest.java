@@ -7,20 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.galmetra.android.defaults.R;
-import com.galmetra.host.AppHost;
-import com.galmetra.lib.base.api.UrlConstant;
 import com.galmetra.android.mc.storage.TbcSharedpreferences;
 import com.galmetra.lib.base.utils.TbcSPUtils;
-import com.galmetra.stubs.server.BackendServer;
+import com.galmetra.test.StandIn;
 
-import java.io.File;
-import java.time.Duration;
-
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,26 +25,17 @@ import org.robolectric.shadows.ShadowDialog;
 /** Settings: the version check against the server, and the language screen it opens. */
 @RunWith(RobolectricTestRunner.class)
 public class MeSettingActivityTest {
+    @Rule
+    public StandIn standIn = new StandIn("src/test/resources/mine");
 
     @Test
     public void versionCheckOffersTheNewerVersion() throws Exception {
-        BackendServer server = new BackendServer(new File("src/test/resources/mine"));
-        int port = server.start();
-        AppHost.trust(server.getCertificate());
-        UrlConstant.INSTANCE.setBASE_URL("https://127.0.0.1:" + port);
-
         MeSettingActivity activity = Robolectric.buildActivity(MeSettingActivity.class).setup().get();
         assertEquals("当前版本 1.0（0）", ((TextView) activity.findViewById(R.id.me_setting_version_tv)).getText().toString());
         activity.findViewById(R.id.me_setting_version_layout).performClick();
-        Dialog dialog = null;
-        for (int i = 0; i < 100 && !(dialog instanceof MaterialDialog); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            dialog = ShadowDialog.getLatestDialog();
-        }
-        server.stop();
+        Dialog dialog = StandIn.waitFor(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog ? ShadowDialog.getLatestDialog() : null);
         assertTrue(dialog instanceof MaterialDialog && dialog.isShowing());
-        assertTrue(server.requests.stream().anyMatch(r -> r.path.equals("/biz-oim/mobile/getLatestAppVersion.do")
+        assertTrue(standIn.server.requests.stream().anyMatch(r -> r.path.equals("/biz-oim/mobile/getLatestAppVersion.do")
                 && r.body.contains("1.0")));
     }
 
