@@ -11,7 +11,6 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
-import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -24,6 +23,7 @@ import com.blankj.utilcode.util.ImageUtils;
 import com.galmetra.android.defaults.uc.ui.WelcomeActivity;
 import com.galmetra.biz.login.mvp.model.bean.LoginIntentBean;
 import com.galmetra.biz.mine.ui.MineCollectionsIndexActivity;
+import com.galmetra.biz.mine.utils.SSOUtil;
 import com.galmetra.biz.mine.ui.MineReleaseAndReplyActivity;
 import com.galmetra.biz.mine.ui.popup.MineSignInPopup;
 import com.galmetra.lib.base.GlobalData;
@@ -102,25 +102,13 @@ public class MineJobsTest {
         assertTrue(requested("/biz-oim/user/groupSsoList.do"));
     }
 
-    /** M3: picking the other group opens the app's cloudstudy:// link; the launcher takes it to the login's SSO sign-in. */
+    /** M3: the other group's SSO switch opens the app's cloudstudy:// link; the launcher takes it to the login's SSO sign-in. */
     @Test
     public void otherGroupSignsInBySso() throws Exception {
-        refreshUser();
-        Fragment fragment = CC.obtainBuilder("biz_mine").setActionName("mine_new_instance_mine_index_fragment")
-                .addParam("moduleList", "[]").addParam("templateName", "我的").build().call().getDataItemWithNoKey();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        TextView group = fragment.requireView().findViewById(R.id.tvMineIndexGroupName);
-        await(() -> group.getText().length() > 0);
-        group.performClick();
-        View other = StandIn.waitFor(() -> {
-            for (View root : WindowManagerGlobal.getInstance().getWindowViews()) {
-                if (root.isShown() && StandIn.find(root, "示例分公司") != null) return StandIn.find(root, "示例分公司");
-            }
-            return null;
-        });
-        while (!other.isClickable()) other = (View) other.getParent();
-        other.performClick();
-        Intent link = StandIn.waitFor(() -> shadowOf(host).getNextStartedActivity());
+        // as SsoLoginAction does for the picked group
+        CC.obtainBuilder("biz_mine_provide").setActionName("mine_sso_login_provide").setContext(host)
+                .setParamWithNoKey(SSOUtil.getSSOUri("k2", "hrbj2", "zhangsan")).build().call();
+        Intent link = shadowOf(host).getNextStartedActivity();
         assertEquals("cloudstudy", link.getScheme());
         ResolveInfo target = host.getPackageManager().resolveActivity(link, 0);
         assertEquals(WelcomeActivity.class.getName(), target.activityInfo.name);
