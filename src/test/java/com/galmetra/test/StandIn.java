@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.galmetra.lib.base.api.UrlConstant;
+import com.galmetra.android.defaults.app.core.db.DaoSessionUtil;
 import com.galmetra.host.AppHost;
 import com.galmetra.lib.base.utils.TbcSPUtils;
 import com.galmetra.stubs.server.BackendServer;
@@ -37,6 +38,7 @@ public class StandIn extends ExternalResource {
 
     @Override
     protected void before() throws Throwable {
+        DaoSessionUtil.releaseDaoSession(); // the app's database opens afresh in this test's files, as on a new install
         System.setProperty("http.agent", "Dalvik/2.1.0 (Linux; U; Android 15)"); // set by Android's runtime
         server = new BackendServer(new File(dir));
         int port = server.start();
