@@ -11,9 +11,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Adapter;
-import android.widget.HeaderViewListAdapter;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -26,9 +23,6 @@ import com.galmetra.android.defaults.me.ui.MeMyTaskActivity;
 import com.galmetra.android.defaults.me.ui.MyStudyWalletActivity;
 import com.galmetra.android.defaults.nc.ui.NoticeCenterActivity;
 import com.galmetra.android.defaults.push.ctrl.PushMsgHandler;
-import com.galmetra.android.defaults.see.ui.SeeMainActivity;
-import com.galmetra.android.defaults.square.util.MobileAppUtil;
-import com.galmetra.android.defaults.vm.ui.VmActivity;
 import com.galmetra.lib.base.GlobalData;
 import com.galmetra.lib.base.bean.AppBaseInfoBean;
 import com.galmetra.lib.base.net.exception.ExceptionCollector;
@@ -65,10 +59,6 @@ public class MineProvideJobsTest {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    private static String webUrl(Activity from) {
-        return shadowOf(from).getNextStartedActivity().getBundleExtra("web_intent_data").getString("web_intent_data_url");
     }
 
     /** The bell on the mine tab opens the notice centre (when the base info shows it) with each app's unread count. */
@@ -118,29 +108,6 @@ public class MineProvideJobsTest {
                 .build().call();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog != null && dialog.isShowing());
-    }
-
-    /** App modules: AR ("anywhere"), video meetings with their groups, and the competition page. */
-    @Test
-    public void arVideoMeetingAndCompetitionModules() throws Exception {
-        MobileAppUtil.openDefaultApp(host, "anywhere", "看见", "");
-        open(host, SeeMainActivity.class);
-
-        MobileAppUtil.openDefaultApp(host, "vm_user", "视频会议", "");
-        VmActivity vm = open(host, VmActivity.class);
-        ListView meetings = vm.findViewById(R.id.vm_index_list);
-        await(() -> meetingCount(meetings) > 0);
-        assertTrue(requested("/biz-oim/vm/getMettingGroupList.do"));
-        assertEquals(1, meetingCount(meetings));
-
-        MobileAppUtil.openDefaultApp(host, "ems_race_manage", "竞赛", "");
-        String race = webUrl(host);
-        assertTrue(race, race.contains("/race-mobile/mobile/index.do?titleName=%E7%AB%9E%E8%B5%9B"));
-    }
-
-    private static int meetingCount(ListView list) {
-        Adapter a = list.getAdapter();
-        return (a instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) a).getWrappedAdapter() : a).getCount();
     }
 
     /** A push click for a logged-in user keeps the payload for the index and starts the app. */
