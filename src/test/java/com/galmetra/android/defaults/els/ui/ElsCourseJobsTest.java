@@ -152,6 +152,17 @@ public class ElsCourseJobsTest {
     }
 
     @Test
+    public void chapterPlaysInTheDetailPlayer() throws Exception {
+        Activity detail = Robolectric.buildActivity(ElsDetailNewActivity.class, new Intent().putExtra("courseId", "course1")).setup().get();
+        View chapter = waitFor(() -> find(detail.getWindow().getDecorView(), "1.1 倾听"));
+        Thread.sleep(900);
+        click(chapter);
+        AliyunVodPlayerView view = detail.findViewById(R.id.els_detail_video_aliyun_vodplayer);
+        assertNotNull(waitFor(() -> view.isPlaying() ? view.getVideoUrl() : null));
+        assertTrue(view.getVideoUrl().endsWith("/video/sco1.mp4"));
+    }
+
+    @Test
     public void evaluationSubmitsTheRatingAndAnswer() throws Exception {
         ElsEvaluateActivity evaluate = Robolectric.buildActivity(ElsEvaluateActivity.class, new Intent().putExtra("courseId", "course1")).setup().get();
         View root = evaluate.getWindow().getDecorView();
