@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.billy.cc.core.component.CC;
 import com.billy.cc.core.component.CCResult;
 import com.galmetra.android.defaults.app.mapper.NoviceTask;
+import com.galmetra.android.defaults.dis.ui.DisSearchTopicActivity;
 import com.galmetra.android.defaults.dis.ui.DisTopicDetailActivity;
 import com.galmetra.android.defaults.me.repository.NoviceLocalDataSource;
 import com.galmetra.android.defaults.me.ui.MeCropImageActivity;
@@ -82,6 +83,24 @@ public class CommunityJobsTest {
         assertNotNull(await(() -> send.isFinishing() ? true : null));
         assertTrue(sent("/im/publishColleagueMsgWithShare.do", "今天完成了安全培训"));
         assertEquals(CommunityActivity.class.getName(), shadowOf(send).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void pickedTopicIsAddedToThePost() throws Exception {
+        Bundle data = new Bundle();
+        data.putInt("SEND_TYPE", 1);
+        Activity send = open("community_intent_send_activity", Map.of("COMMUNITY_SEND_INTENT_DATA", data),
+                CommunitySendActivity.class);
+        send.findViewById(R.id.flCommunityReleaseTopic).performClick();
+        Intent pick = await(() -> shadowOf(send).getNextStartedActivity());
+        Activity search = Robolectric.buildActivity(DisSearchTopicActivity.class, pick).setup().get();
+        ((EditText) search.findViewById(com.galmetra.android.defaults.R.id.dis_search_topic_edit)).setText("安全月");
+        search.findViewById(com.galmetra.android.defaults.R.id.dis_topic_complete).performClick();
+        StandIn.await(search::isFinishing);
+        shadowOf(send).receiveResult(pick, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+        EditText content = send.findViewById(R.id.etCommunityReleaseContent);
+        StandIn.await(() -> content.getText().toString().contains("#安全月#"));
+        assertTrue(content.getText().toString().contains("#安全月#"));
     }
 
     @Test
