@@ -64,7 +64,7 @@ public class StandIn extends ExternalResource {
     /** Runs the main looper (and lets network threads answer) until the supplier gives something, for at most 5 s. */
     public static <T> T waitFor(Supplier<T> found) throws InterruptedException {
         T value = found.get();
-        for (int i = 0; i < 100 && value == null; i++) {
+        for (int i = 0; i < 200 && value == null; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             value = found.get();

@@ -133,7 +133,7 @@ public class ElsCourseJobsTest {
     public void dataTabListsTheCourseReferences() throws Exception {
         Activity detail = Robolectric.buildActivity(ElsDetailNewActivity.class, new Intent().putExtra("courseId", "course1")).setup().get();
         View root = detail.getWindow().getDecorView();
-        assertNotNull(waitFor(() -> find(root, "资料")));
+        assertNotNull(waitFor(() -> find(root, "1.1 倾听")));
         detail.findViewById(R.id.llElsDetailDataParent).performClick();
         assertNotNull(waitFor(() -> find(root, "沟通技巧讲义")));
     }
