@@ -11,11 +11,14 @@ import com.galmetra.lib.base.api.UrlConstant;
 import com.galmetra.android.defaults.app.core.db.DaoSessionUtil;
 import com.galmetra.host.AppHost;
 import com.galmetra.lib.base.utils.TbcSPUtils;
+import com.galmetra.android.mc.comp.listview.TbcFastClickUtil;
+import com.galmetra.lib.svideo.utils.FastClickUtil;
 import com.galmetra.stubs.server.BackendServer;
 
 import org.junit.rules.ExternalResource;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 import java.util.function.Supplier;
@@ -38,6 +41,11 @@ public class StandIn extends ExternalResource {
 
     @Override
     protected void before() throws Throwable {
+        // the app's double-tap guards keep the last tap's time in statics: the test before's last tap must not swallow this one's first
+        for (Field last : new Field[]{TbcFastClickUtil.class.getDeclaredField("mLastClickTime"), FastClickUtil.class.getDeclaredField("lastClickTime")}) {
+            last.setAccessible(true);
+            last.setLong(null, 0L);
+        }
         DaoSessionUtil.releaseDaoSession(); // the app's database opens afresh in this test's files, as on a new install
         System.setProperty("http.agent", "Dalvik/2.1.0 (Linux; U; Android 15)"); // set by Android's runtime
         server = new BackendServer(new File(dir));
