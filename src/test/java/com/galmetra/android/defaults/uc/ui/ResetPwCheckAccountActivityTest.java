@@ -1,23 +1,20 @@
 package com.galmetra.android.defaults.uc.ui;
 
+import static com.galmetra.test.StandIn.await;
+import static com.galmetra.test.StandIn.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
 import com.galmetra.android.defaults.R;
-import com.galmetra.host.AppHost;
-import com.galmetra.lib.base.api.UrlConstant;
-import com.galmetra.stubs.server.BackendServer;
+import com.galmetra.test.StandIn;
 
-import java.io.File;
-import java.time.Duration;
-
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,38 +24,27 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class ResetPwCheckAccountActivityTest {
 
+    @Rule
+    public StandIn standIn = new StandIn("src/test/resources/mine");
+
     @Test
     public void checkedAccountLeadsToChooseWayWithPhoneAllowed() throws Exception {
-        BackendServer server = new BackendServer(new File("src/test/resources/mine"));
-        int port = server.start();
-        AppHost.trust(server.getCertificate());
-        UrlConstant.INSTANCE.setBASE_URL("https://127.0.0.1:" + port);
-
         // as child_provide/child_intent_reset_pw_check_account_provide starts it from the login
         Intent intent = new Intent().putExtra("CORPCODE", "demo").putExtra("LOGIN_NAME", "zhangsan");
         ResetPwCheckAccountActivity check = Robolectric.buildActivity(ResetPwCheckAccountActivity.class, intent)
                 .setup().get();
         ((EditText) check.findViewById(R.id.reset_pw_verification_edittext)).setText("abcd");
         check.findViewById(R.id.reset_pw_check_account_next_step_btn).performClick();
-        Intent next = null;
-        for (int i = 0; i < 100 && next == null; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            next = shadowOf(check).getNextStartedActivity();
-        }
+        Intent next = waitFor(() -> shadowOf(check).getNextStartedActivity());
         assertNotNull(next);
         assertEquals(ResetPwChooseWayActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("zhangsan", next.getStringExtra("LOGIN_NAME"));
 
         ResetPwChooseWayActivity choose = Robolectric.buildActivity(ResetPwChooseWayActivity.class, next).setup().get();
         View byPhone = choose.findViewById(R.id.reset_pw_choose_way_phone_btn);
-        for (int i = 0; i < 100 && byPhone.getVisibility() != View.VISIBLE; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
-        server.stop();
+        await(() -> byPhone.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, byPhone.getVisibility());
-        assertTrue(server.requests.stream().anyMatch(r -> r.path.equals("/biz-oim/mobile/checkCorpAndNameAndValidateCode.do")
+        assertTrue(standIn.server.requests.stream().anyMatch(r -> r.path.equals("/biz-oim/mobile/checkCorpAndNameAndValidateCode.do")
                 && r.body.contains("zhangsan")));
     }
 }
