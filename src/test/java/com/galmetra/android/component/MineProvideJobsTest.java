@@ -2,7 +2,9 @@ package com.galmetra.android.component;
 
 import static com.galmetra.biz.mine.MineJobsTest.call;
 import static com.galmetra.test.StandIn.await;
+import static com.galmetra.test.StandIn.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,10 +21,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.billy.cc.core.component.CC;
 import com.blankj.utilcode.util.SPUtils;
 import com.galmetra.android.defaults.R;
+import com.galmetra.android.defaults.app.business.x5.X5WebView;
 import com.galmetra.android.defaults.me.ui.MeMyTaskActivity;
 import com.galmetra.android.defaults.me.ui.MyStudyWalletActivity;
 import com.galmetra.android.defaults.nc.ui.NoticeCenterActivity;
 import com.galmetra.android.defaults.push.ctrl.PushMsgHandler;
+import com.galmetra.android.defaults.see.ui.SeeHelpActivity;
+import com.galmetra.android.defaults.see.ui.SeeMainActivity;
+import com.galmetra.android.defaults.square.util.MobileAppUtil;
+import com.galmetra.android.defaults.vm.ui.VmActivity;
 import com.galmetra.lib.base.GlobalData;
 import com.galmetra.lib.base.bean.AppBaseInfoBean;
 import com.galmetra.lib.base.net.exception.ExceptionCollector;
@@ -108,6 +115,35 @@ public class MineProvideJobsTest {
                 .build().call();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog != null && dialog.isShowing());
+    }
+
+    /** AR ("anywhere" app module): the recognition screen's help button opens the cloud setting's help page. */
+    @Test
+    public void arHelpPageOpensTheCloudSettingsHelpUrl() {
+        GlobalData.getInstance().saveCloudSetting("{\"helpUrl\":\"https://127.0.0.1/help/ar.html\"}");
+        MobileAppUtil.openDefaultApp(host, "anywhere", "看见", "");
+        SeeMainActivity ar = open(host, SeeMainActivity.class);
+        ar.findViewById(R.id.see_main_help_btn).performClick();
+        SeeHelpActivity help = open(ar, SeeHelpActivity.class);
+        assertEquals("https://127.0.0.1/help/ar.html", ((X5WebView) help.findViewById(R.id.base_tbc_webview)).getUrl());
+    }
+
+    /** Video meetings ("vm_user"): the meeting groups are loaded and listed. */
+    @Test
+    public void videoMeetingGroupsAreListed() throws Exception {
+        MobileAppUtil.openDefaultApp(host, "vm_user", "视频会议", "");
+        VmActivity vm = open(host, VmActivity.class);
+        TextView meeting = waitFor(() -> StandIn.find(vm.getWindow().getDecorView(), "周例会"));
+        assertNotNull(meeting);
+        assertTrue(requested("/biz-oim/vm/getMettingGroupList.do"));
+    }
+
+    /** Competition ("ems_race_manage"): the race page opens with its title as the query's titleName. */
+    @Test
+    public void competitionOpensTheRacePage() {
+        MobileAppUtil.openDefaultApp(host, "ems_race_manage", "竞赛", "");
+        String race = shadowOf(host).getNextStartedActivity().getBundleExtra("web_intent_data").getString("web_intent_data_url");
+        assertTrue(race, race.contains("/race-mobile/mobile/index.do?titleName=%E7%AB%9E%E8%B5%9B"));
     }
 
     /** A push click for a logged-in user keeps the payload for the index and starts the app. */
