@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 public class ResetPwCheckAccountActivityTest {
 
     @Rule
-    public StandIn standIn = new StandIn("src/test/resources/mine");
+    public StandIn standIn = new StandIn();
 
     @Test
     public void checkedAccountLeadsToChooseWayWithPhoneAllowed() throws Exception {
