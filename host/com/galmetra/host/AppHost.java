@@ -56,6 +56,8 @@ public class AppHost {
         Activity activity() { return controller.get(); }
     }
 
+    private BackendServer server;
+
     @Test
     public void run() throws Exception {
         String script = System.getProperty("host.script");
@@ -63,7 +65,7 @@ public class AppHost {
         new File("target").mkdirs();
         ShadowLog.stream = new PrintStream(new FileOutputStream("target/host-log.txt"), true);
         System.setProperty("http.agent", "Dalvik/2.1.0 (Linux; U; Android 15)"); // set by Android's runtime
-        BackendServer server = new BackendServer(new File(System.getProperty("host.data", "stubs/server/data")));
+        server = new BackendServer(new File(System.getProperty("host.data", "stubs/server/data")));
         int port = server.start();
         trust(server.getCertificate());
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0)); // media play as on a device
@@ -158,6 +160,7 @@ public class AppHost {
             case "back": back(); break;
             case "wait": waitFor(arg.isEmpty() ? 1000 : Long.parseLong(arg)); break;
             case "cc": cc(arg.split("\\s+")); break;
+            case "data": server.setOverlay(arg.isEmpty() ? null : new File(arg)); break;
             case "js": js(arg); break;
             case "shot": shot(arg); break;
             default: throw new IllegalArgumentException("unknown step " + w[0]);

@@ -1,5 +1,6 @@
 // Stand-in for the platform's REST server: HTTPS on 127.0.0.1 with a self-signed certificate made at
-// start; answers each path /a/b/c.do from <data>/a/b/c.do.json (or the file <data>/a/b/c itself), logs
+// start; answers each path /a/b/c.do from <data>/a/b/c.do.json (or the file <data>/a/b/c itself; an overlay folder set
+// by a host script is looked in first), logs
 // every request (method, path, query, body) and keeps it for tests; a path without data gets 404 and the
 // server's error shape {"code","msg","bizResult"}. In JSON data, ${HOST} stands for the server's host:port.
 package com.galmetra.stubs.server;
@@ -37,8 +38,15 @@ public class BackendServer {
     private static KeyPair sharedKeys;
     private static X509Certificate sharedCertificate;
 
+    private volatile File overlay;
+
     public BackendServer(File data) {
         this.data = data;
+    }
+
+    /** Answers a path from this folder first where it has the path's data (a host script's own answers); null: none. */
+    public void setOverlay(File dir) {
+        overlay = dir;
     }
 
     /** Starts on a free loopback port and returns it. */
@@ -131,9 +139,10 @@ public class BackendServer {
     }
 
     private void answer(OutputStream out, String path) throws IOException {
-        File file = new File(data, path);
+        File base = overlay != null && (new File(overlay, path).isFile() || new File(overlay, path + ".json").isFile()) ? overlay : data;
+        File file = new File(base, path);
         if (!file.isFile()) {
-            file = new File(data, path + ".json");
+            file = new File(base, path + ".json");
         }
         int status = 200;
         String type = file.getName().endsWith(".json") ? "application/json;charset=UTF-8"
