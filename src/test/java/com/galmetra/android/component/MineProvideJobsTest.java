@@ -32,11 +32,16 @@ import com.galmetra.android.defaults.square.util.MobileAppUtil;
 import com.galmetra.android.defaults.vm.ui.VmActivity;
 import com.galmetra.lib.base.GlobalData;
 import com.galmetra.lib.base.bean.AppBaseInfoBean;
+import com.galmetra.lib.base.bean.EventUserOfflineReLogin;
 import com.galmetra.lib.base.net.exception.ExceptionCollector;
 import com.galmetra.lib.base.utils.TbcSPUtils;
 import com.galmetra.test.StandIn;
 import com.umeng.message.entity.UMessage;
 
+import java.io.File;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -85,6 +90,31 @@ public class MineProvideJobsTest {
         }
         assertTrue(counted);
         assertTrue(requested("/biz-oim/nc/loadReminderByAppCode.do"));
+    }
+
+    /** Signed in elsewhere: a 403 answer to an older module's request posts the re-login event (the index opens the login on it). */
+    @Test
+    public void kickedOfflineAsksForReLogin() throws Exception {
+        standIn.server.setOverlay(new File("src/test/resources/mine/kicked"));
+        ReLogin reLogin = new ReLogin();
+        EventBus.getDefault().register(reLogin);
+        AppBaseInfoBean info = new AppBaseInfoBean();
+        info.setIgnoreNoticeCenter(false);
+        GlobalData.getInstance().saveAppBaseInfo(info);
+        assertTrue(call(host, "biz_mine_provide", "mine_click_msg_notice_provide").isSuccess());
+        open(host, NoticeCenterActivity.class);
+        await(() -> reLogin.asked);
+        EventBus.getDefault().unregister(reLogin);
+        assertTrue(reLogin.asked);
+    }
+
+    public static class ReLogin {
+        volatile boolean asked;
+
+        @Subscribe
+        public void on(EventUserOfflineReLogin event) {
+            asked = true;
+        }
     }
 
     /** "My purchases" opens the study wallet. */
