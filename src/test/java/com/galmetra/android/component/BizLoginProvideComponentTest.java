@@ -40,4 +40,14 @@ public class BizLoginProvideComponentTest {
 
         assertFalse(CC.obtainBuilder("biz_login_provider").setActionName("login_unknown").build().call().isSuccess());
     }
+
+    /** After the login the app's services start: the chat connection's RyService (and the session keep-alive). */
+    @Test
+    public void initAfterLoginStartsTheChatService() {
+        Activity index = Robolectric.buildActivity(Activity.class).setup().get();
+        assertTrue(CC.obtainBuilder("biz_login_provider").setActionName("login_intent_init_after_login")
+                .setContext(index).build().call().isSuccess());
+        Intent service = shadowOf(index).getNextStartedService();
+        assertEquals("com.galmetra.android.defaults.ry.service.RyService", service.getComponent().getClassName());
+    }
 }
