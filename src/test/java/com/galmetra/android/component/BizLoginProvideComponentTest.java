@@ -12,6 +12,10 @@ import com.billy.cc.core.component.CC;
 import com.billy.cc.core.component.CCResult;
 import com.galmetra.android.defaults.dm.ui.DmIndexActivity;
 import com.galmetra.android.defaults.index.ui.LoginOverrideActivity;
+import com.galmetra.biz.index.ui.IndexTabActivity;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +43,20 @@ public class BizLoginProvideComponentTest {
         assertEquals(LoginOverrideActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
 
         assertFalse(CC.obtainBuilder("biz_login_provider").setActionName("login_unknown").build().call().isSuccess());
+    }
+
+    /** A tap on the start-up advert opens the tabs and, on top, the advert's page marked as opened from the advert. */
+    @Test
+    public void advertTapOpensTheTabsThenItsPage() {
+        Activity login = Robolectric.buildActivity(Activity.class).setup().get();
+        assertTrue(CC.obtainBuilder("biz_login_provider").setActionName("login_intent_ad_content").setContext(login)
+                .addParam("data_name_login_ad_content_url", "https://127.0.0.1/ad.html")
+                .addParam("data_name_login_ad_content_title", "新课上线").build().call().isSuccess());
+        List<Intent> started = new ArrayList<>();
+        for (Intent i; (i = shadowOf(login).getNextStartedActivity()) != null; ) started.add(0, i);
+        assertEquals(IndexTabActivity.class.getName(), started.get(0).getComponent().getClassName());
+        String page = started.get(1).getBundleExtra("web_intent_data").getString("web_intent_data_url");
+        assertTrue(page, page.startsWith("https://127.0.0.1/ad.html?") && page.contains("from=AD"));
     }
 
     /** After the login the app's services start: the chat connection's RyService (and the session keep-alive). */
