@@ -7,7 +7,7 @@ import java.util.Map;
 
 public class CCResult {
     private boolean success;
-    private String errorMessage;
+    private String errorMessage = ""; // a success has no error: callers read it as a non-null String
     private final Map<String, Object> dataMap = new HashMap<>();
     private Object dataWithNoKey;
 
