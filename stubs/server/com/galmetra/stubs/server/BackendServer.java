@@ -1,6 +1,7 @@
 // Stand-in for the platform's REST server: HTTPS on 127.0.0.1 with a self-signed certificate made at
 // start; answers each path /a/b/c.do from <data>/a/b/c.do.json (or the file <data>/a/b/c itself), logs
-// every request (method, path, query, body) and keeps it for tests; a path without data gets 404 and the
+// every request (method, path, query, body) and keeps it for tests; <data>/a/b/c.do@X.json answers instead when the
+// request's query or JSON body carries the value X (one item's answer among many); a path without data gets 404 and the
 // server's error shape {"code","msg","bizResult"}. In JSON data, ${HOST} stands for the server's host:port.
 package com.galmetra.stubs.server;
 
@@ -123,17 +124,23 @@ public class BackendServer {
                         body.toString(StandardCharsets.UTF_8));
                 requests.add(request);
                 System.out.println("[server] " + request);
-                answer(out, path);
+                answer(out, path, request);
             }
         } catch (IOException | RuntimeException e) {
             // connection closed or not HTTP
         }
     }
 
-    private void answer(OutputStream out, String path) throws IOException {
+    private void answer(OutputStream out, String path, Request request) throws IOException {
         File file = new File(data, path);
         if (!file.isFile()) {
             file = new File(data, path + ".json");
+            String prefix = file.getName().replace(".json", "@");
+            File[] variants = file.getParentFile().listFiles((d, n) -> n.startsWith(prefix) && n.endsWith(".json"));
+            for (File variant : variants == null ? new File[0] : variants) {
+                String value = variant.getName().substring(prefix.length(), variant.getName().length() - 5);
+                if (request.body.contains("\"" + value + "\"") || ("&" + request.query + "&").contains("=" + value + "&")) file = variant;
+            }
         }
         int status = 200;
         String type = file.getName().endsWith(".json") ? "application/json;charset=UTF-8"
