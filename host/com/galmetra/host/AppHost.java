@@ -65,6 +65,7 @@ public class AppHost {
         System.setProperty("http.agent", "Dalvik/2.1.0 (Linux; U; Android 15)"); // set by Android's runtime
         BackendServer server = new BackendServer(new File(System.getProperty("host.data", "stubs/server/data")));
         int port = server.start();
+        com.tencent.bugly.crashreport.CrashReport.setServerUrl("https://127.0.0.1:" + port + "/bugly"); // the Polyv push SDK's crash reports go to the stand-in
         trust(server.getCertificate());
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0)); // media play as on a device
         String env = new Gson().toJson(Map.of("name", "stand-in", "host", "127.0.0.1:" + port));

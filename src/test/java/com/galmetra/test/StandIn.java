@@ -42,6 +42,7 @@ public class StandIn extends ExternalResource {
         System.setProperty("http.agent", "Dalvik/2.1.0 (Linux; U; Android 15)"); // set by Android's runtime
         server = new BackendServer(new File(dir));
         int port = server.start();
+        com.tencent.bugly.crashreport.CrashReport.setServerUrl("https://127.0.0.1:" + port + "/bugly"); // the Polyv push SDK's crash reports go to the stand-in
         AppHost.trust(server.getCertificate());
         TbcSPUtils.getSP().put("CURRENTENV", "{\"name\":\"stand-in\",\"host\":\"127.0.0.1:" + port + "\"}");
         UrlConstant.INSTANCE.setBASE_URL("https://127.0.0.1:" + port);
