@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.billy.cc.core.component.CC;
 import com.galmetra.test.StandIn;
@@ -22,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The live entrance from its CC action: the all-lives tab lists the lives the server returns */
+/** The live entrance from its CC action: all lives, the rooms and a room, a category's lives */
 @RunWith(RobolectricTestRunner.class)
 public class LiveEntranceActivityTest {
     @Rule public StandIn standIn = new StandIn();
@@ -39,6 +40,46 @@ public class LiveEntranceActivityTest {
         assertNotNull(StandIn.waitFor(() -> find(root, "安全生产月专题直播")));
         assertTrue(standIn.server.requests.stream().anyMatch(r -> r.path.equals("/biz-oim/live/getActivityList.do")
                 && r.body.contains("\"queryStudioCondition\":\"ALL\"")));
+    }
+
+    /** The rooms tab lists the rooms; a room opens its detail with its lives. */
+    @Test
+    public void roomsTabListsRoomsAndARoomShowsItsLives() throws Exception {
+        Activity entrance = Robolectric.buildActivity(LiveEntranceActivity.class).setup().get();
+        View root = entrance.getWindow().getDecorView();
+        StandIn.waitFor(() -> find(root, "直播间")).performClick();
+        row(StandIn.waitFor(() -> find(root, "培训部直播间"))).performClick();
+        Intent next = shadowOf(entrance).getNextStartedActivity();
+        assertEquals(LiveRoomDetailActivity.class.getName(), next.getComponent().getClassName());
+
+        Activity room = Robolectric.buildActivity(LiveRoomDetailActivity.class, next).setup().get();
+        View roomRoot = room.getWindow().getDecorView();
+        assertNotNull(StandIn.waitFor(() -> find(roomRoot, "直播间ID:s1")));
+        assertNotNull(StandIn.waitFor(() -> find(roomRoot, "安全生产月专题直播")));
+        assertTrue(standIn.server.requests.stream().anyMatch(r -> r.path.equals("/biz-oim/live/getActivityList.do")
+                && r.body.contains("\"studioId\":\"s1\"")));
+    }
+
+    /** A category with children opens them; a leaf lists the lives of that category. */
+    @Test
+    public void categoryListsItsLives() throws Exception {
+        Activity categories = Robolectric.buildActivity(CategoryListActivity.class).setup().get();
+        View root = categories.getWindow().getDecorView();
+        row(StandIn.waitFor(() -> find(root, "专题直播"))).performClick();
+        row(StandIn.waitFor(() -> find(root, "安全培训"))).performClick();
+        Intent next = shadowOf(categories).getNextStartedActivity();
+        assertEquals("c11", next.getStringExtra("key_newlive_category_id"));
+
+        Activity lives = Robolectric.buildActivity(LiveListActivity.class, next).setup().get();
+        assertNotNull(StandIn.waitFor(() -> find(lives.getWindow().getDecorView(), "安全生产月专题直播")));
+        assertTrue(standIn.server.requests.stream().anyMatch(r -> r.path.equals("/biz-oim/live/getActivityList.do")
+                && r.body.contains("\"c11\"")));
+    }
+
+    /** The list row holding a view (the row takes the tap). */
+    static View row(View view) {
+        while (!(view.getParent() instanceof RecyclerView)) view = (View) view.getParent();
+        return view;
     }
 
     static TextView find(View view, String text) {
