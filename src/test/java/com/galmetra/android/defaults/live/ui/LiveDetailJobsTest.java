@@ -117,6 +117,7 @@ public class LiveDetailJobsTest {
         camera.faceCompareResult(92.5, null, null);
         waitFor(() -> standIn.requested("/biz-oim/live/beforeSign.do"));
         waitFor(() -> "进入直播".contentEquals(operation.getText()));
+        assertEquals("签到成功", ShadowToast.getTextOfLatestToast());
         assertTrue(standIn.requested("/biz-oim/face/faceLogRecord.do"));
     }
 
