@@ -22,6 +22,8 @@ import com.galmetra.android.defaults.app.mapper.UserInfo;
 import com.galmetra.biz.face.ui.FaceCameraActivity;
 import com.galmetra.lib.base.GlobalData;
 import com.galmetra.lib.base.bean.UserInfoBean;
+import com.galmetra.lib.base.utils.FastClickUtil;
+import com.galmetra.lib.base.utils.TbcSPUtils;
 import com.galmetra.test.StandIn;
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.Utils;
@@ -54,8 +56,15 @@ public class LiveDetailJobsTest {
     }
 
     @After
-    public void tearDown() {
-        GlobalData.getInstance().setUserInfo(null); // the next test reads its own user
+    public void tearDown() throws Exception {
+        // the next test reads its own user and stored face
+        GlobalData.getInstance().setUserInfo(null);
+        TbcSPUtils.getSP().remove(TbcSPUtils.Constant.currentUser);
+        GlobalData.getInstance().setFaceImageBase64(null);
+        // the next test's first tap is not taken for a fast second tap of this test's (the guard's clock is real time)
+        java.lang.reflect.Field last = FastClickUtil.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0L);
     }
 
     @Test
@@ -74,8 +83,7 @@ public class LiveDetailJobsTest {
         Activity detail = Robolectric.buildActivity(LiveDetailActivity.class, detailIntent("a3")).setup().get();
         TextView operation = detail.findViewById(R.id.live_detail_operation_btn);
         waitFor(() -> "预约观看".contentEquals(operation.getText()));
-        detail.findViewById(R.id.live_detail_operation).performClick();
-        Dialog pay = StandIn.waitFor(() -> shown(R.id.live_detail_coin_pay_button));
+        Dialog pay = StandIn.waitFor(() -> tapped(detail, () -> shown(R.id.live_detail_coin_pay_button)));
         assertEquals("可用蔻币：20", ((TextView) pay.findViewById(R.id.live_detail_coin_own)).getText().toString());
         pay.findViewById(R.id.live_detail_coin_pay_button).performClick();
         Dialog paid = StandIn.waitFor(() -> shown(R.id.live_detail_coin_pay_success_text));
@@ -91,8 +99,7 @@ public class LiveDetailJobsTest {
         Activity detail = Robolectric.buildActivity(LiveDetailActivity.class, detailIntent("a3")).setup().get();
         TextView operation = detail.findViewById(R.id.live_detail_operation_btn);
         waitFor(() -> "预约观看".contentEquals(operation.getText()));
-        detail.findViewById(R.id.live_detail_operation).performClick();
-        waitFor(() -> "蔻币不足，无法支付".equals(ShadowToast.getTextOfLatestToast()));
+        StandIn.waitFor(() -> tapped(detail, () -> "蔻币不足，无法支付".equals(ShadowToast.getTextOfLatestToast()) ? true : null));
         assertFalse(standIn.requested("/biz-oim/live/saveActivityReserve.do"));
     }
 
@@ -107,8 +114,7 @@ public class LiveDetailJobsTest {
         Activity detail = Robolectric.buildActivity(LiveDetailActivity.class, detailIntent("a4")).setup().get();
         TextView operation = detail.findViewById(R.id.live_detail_operation_btn);
         waitFor(() -> "签到".contentEquals(operation.getText()));
-        detail.findViewById(R.id.live_detail_operation).performClick();
-        View start = StandIn.waitFor(() -> shownView(com.easefun.polyv.live.R.id.btnSourceFacePopStart));
+        View start = StandIn.waitFor(() -> tapped(detail, () -> shownView(com.easefun.polyv.live.R.id.btnSourceFacePopStart)));
         start.performClick();
         Intent face = StandIn.waitFor(() -> shadowOf(detail).getNextStartedActivity());
         assertEquals(FaceCameraActivity.class.getName(), face.getComponent().getClassName());
@@ -119,6 +125,16 @@ public class LiveDetailJobsTest {
         waitFor(() -> "进入直播".contentEquals(operation.getText()));
         assertEquals("签到成功", ShadowToast.getTextOfLatestToast());
         assertTrue(standIn.requested("/biz-oim/face/faceLogRecord.do"));
+    }
+
+    /**
+     * What the detail shows once its operation button is tapped: the screen's fast-click guard drops a tap within 800 ms
+     * of the last one (another test's too), so it is tapped again until the answer shows.
+     */
+    private static <T> T tapped(Activity detail, java.util.function.Supplier<T> shows) {
+        T shown = shows.get();
+        if (shown == null) detail.findViewById(R.id.live_detail_operation).performClick();
+        return shown;
     }
 
     /** The shown dialog that holds this view. */
