@@ -9,6 +9,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -23,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The live entrance from its CC action: all lives, the rooms and a room, a category's lives */
+/** The live entrance from its CC action: all lives, the rooms and a room, a category's lives, search */
 @RunWith(RobolectricTestRunner.class)
 public class LiveEntranceActivityTest {
     @Rule public StandIn standIn = new StandIn();
@@ -74,6 +76,23 @@ public class LiveEntranceActivityTest {
         assertNotNull(StandIn.waitFor(() -> find(lives.getWindow().getDecorView(), "安全生产月专题直播")));
         assertTrue(standIn.server.requests.stream().anyMatch(r -> r.path.equals("/biz-oim/live/getActivityList.do")
                 && r.body.contains("\"c11\"")));
+    }
+
+    /** The entrance's search button searches the tab's kind (lives on the all-lives tab) by the typed keyword. */
+    @Test
+    public void searchFindsLivesByKeyword() throws Exception {
+        Activity entrance = Robolectric.buildActivity(LiveEntranceActivity.class).setup().get();
+        entrance.findViewById(com.galmetra.lib.base.R.id.ivRight).performClick();
+        Intent next = shadowOf(entrance).getNextStartedActivity();
+        assertEquals(NewLiveSearchActivity.class.getName(), next.getComponent().getClassName());
+
+        Activity search = Robolectric.buildActivity(NewLiveSearchActivity.class, next).setup().get();
+        EditText keyword = search.findViewById(R.id.search_main_keyword_edittext);
+        keyword.setText("安全");
+        keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertNotNull(StandIn.waitFor(() -> find(search.getWindow().getDecorView(), "安全生产月专题直播")));
+        assertTrue(standIn.server.requests.stream().anyMatch(r -> r.path.equals("/biz-oim/live/getActivityList.do")
+                && r.body.contains("\"安全\"")));
     }
 
     /** The list row holding a view (the row takes the tap). */
