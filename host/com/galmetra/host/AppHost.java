@@ -42,7 +42,7 @@ import javax.net.ssl.*;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-@Config(qualifiers = "w360dp-h640dp")
+@Config(qualifiers = "w360dp-h640dp", shadows = AppHost.Jobs.class)
 public class AppHost {
     private static final PrintStream out = System.out;
     private final List<Entry> stack = new ArrayList<>();
@@ -254,6 +254,11 @@ public class AppHost {
                 out.println("  started service " + service.getComponent().getClassName());
                 changed = true;
             }
+            while (!Jobs.work.isEmpty()) {
+                Object[] job = Jobs.work.remove(0);
+                runJob((android.app.job.JobInfo) job[0], ((android.app.job.JobWorkItem) job[1]).getIntent());
+                changed = true;
+            }
             if (!changed) break;
         }
         List<Toast> toasts = shadowOf(app).getShownToasts();
@@ -263,6 +268,34 @@ public class AppHost {
             out.println("  toast \"" + (text != null ? text : "") + "\"");
             if (toast.getView() != null) dump(toast.getView(), 2);
         }
+    }
+
+    /** The job scheduler keeps each enqueued work item, which the host hands to its job service as the system would. */
+    @Implements(className = "android.app.JobSchedulerImpl", isInAndroidSdk = false)
+    public static class Jobs extends ShadowJobScheduler.ShadowJobSchedulerImpl {
+        static final List<Object[]> work = Collections.synchronizedList(new ArrayList<>());
+        @Override @Implementation(minSdk = 26)
+        public int enqueue(android.app.job.JobInfo job, android.app.job.JobWorkItem item) {
+            work.add(new Object[] {job, item});
+            return super.enqueue(job, item);
+        }
+    }
+
+    /** A JobIntentService's work: created, its onHandleWork on a worker thread, destroyed when done. */
+    private static void runJob(android.app.job.JobInfo job, Intent work) throws Exception {
+        Class<? extends Service> cls = Class.forName(job.getService().getClassName()).asSubclass(Service.class);
+        org.robolectric.android.controller.ServiceController<? extends Service> service = Robolectric.buildService(cls, work).create();
+        Method handle = null;
+        for (Class<?> c = cls; handle == null && c != null; c = c.getSuperclass())
+            try { handle = c.getDeclaredMethod("onHandleWork", Intent.class); } catch (NoSuchMethodException notHere) { }
+        handle.setAccessible(true);
+        Method m = handle;
+        android.os.Handler main = new android.os.Handler(Looper.getMainLooper());
+        new Thread(() -> {
+            try { m.invoke(service.get(), work); } catch (Exception e) { e.printStackTrace(out); }
+            main.post(service::destroy);
+        }).start();
+        out.println("  ran job " + cls.getName());
     }
 
     /** The user answers a screen's permission request with "allow". */

@@ -32,6 +32,12 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import org.robolectric.shadows.ShadowToast;
 import com.galmetra.android.defaults.app.business.init.InitCenter;
+import com.galmetra.biz.course.service.CourseStudyLogJobService;
+import com.galmetra.lib.base.bean.EventStudyLogUploadNow;
+import com.galmetra.lib.base.utils.TbcSPUtils;
+import com.galmetra.stubs.server.BackendServer;
+import org.greenrobot.eventbus.EventBus;
+import org.robolectric.android.controller.ServiceController;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -160,6 +166,17 @@ public class ElsCourseJobsTest {
         AliyunVodPlayerView view = detail.findViewById(R.id.els_detail_video_aliyun_vodplayer);
         assertNotNull(waitFor(() -> view.isPlaying() ? view.getVideoUrl() : null));
         assertTrue(view.getVideoUrl().endsWith("/video/sco1.mp4"));
+
+        // the chapter's study log goes up with the study log job's next upload (course/batchSaveStudyLog.do)
+        TbcSPUtils.getSP().put("SESSIONID", "s1");
+        ServiceController<CourseStudyLogJobService> job = Robolectric.buildService(CourseStudyLogJobService.class).create();
+        assertNotNull(waitFor(() -> {
+            BackendServer.Request sent = standIn.server.requests.stream().filter(r -> r.path.endsWith("course/batchSaveStudyLog.do")
+                    && r.body.contains("\"courseItemId\":\"sco1\"") && r.body.contains("\"eventType\":\"ENTER_COURSE_ITEM\"")).findFirst().orElse(null);
+            if (sent == null) EventBus.getDefault().post(new EventStudyLogUploadNow());
+            return sent;
+        }));
+        job.destroy();
     }
 
     @Test
