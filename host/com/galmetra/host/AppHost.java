@@ -156,6 +156,12 @@ public class AppHost {
             }
             case "ime": ((android.widget.TextView) find(arg)).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH); break;
             case "back": back(); break;
+            case "key": { // a device key (e.g. BACK) pressed and released on the foreground activity, as key events
+                int code = KeyEvent.keyCodeFromString("KEYCODE_" + arg.toUpperCase(Locale.ROOT));
+                top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
+                top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
+                break;
+            }
             case "wait": waitFor(arg.isEmpty() ? 1000 : Long.parseLong(arg)); break;
             case "cc": cc(arg.split("\\s+")); break;
             case "js": js(arg); break;

@@ -126,6 +126,9 @@ public class ElsDetailNewActivity extends BaseMVPActivity<ElsDetailNewPresenter>
                 mPresenter.praisedOrCancelCourse(mCourseId);
             } else if (type == ElsMoreMenu.REMOVE) {
                 mPresenter.removeSelectedCourse(mCourseId);
+            } else if (type == ElsMoreMenu.DOWNLOAD) {
+                startActivity(new Intent(this, ElsDownloadNewActivity.class).putExtra("courseInfo", mCourseInfo)
+                        .putExtra("courseId", mCourseId).putExtra("from", "ELS_DETAIL"));
             }
         }).show());
         mPresenter.getCourseInfo(mCourseId);

@@ -33,6 +33,10 @@ import android.widget.EditText;
 import org.robolectric.shadows.ShadowToast;
 import com.galmetra.android.defaults.app.business.init.InitCenter;
 import com.galmetra.biz.course.service.CourseStudyLogJobService;
+import com.galmetra.android.defaults.dm.repository.DmCourseLocalDataSource;
+import com.galmetra.android.defaults.dm.ui.DmCourseDetailActivity;
+import com.galmetra.android.defaults.els.widget.IjkVideoView;
+import java.io.File;
 import com.galmetra.lib.base.bean.EventStudyLogUploadNow;
 import com.galmetra.lib.base.utils.TbcSPUtils;
 import com.galmetra.stubs.server.BackendServer;
@@ -86,6 +90,32 @@ public class ElsCourseJobsTest {
         View root = download.getWindow().getDecorView();
         assertNotNull(waitFor(() -> find(root, "第一章 沟通基础")));
         assertNotNull(find(root, "1.1 倾听"));
+    }
+
+    @Test
+    public void downloadedChapterPlaysOfflineFromTheDownloads() throws Exception {
+        ElsCourseInfo course = new ElsCourseInfo();
+        course.setId("course1");
+        course.setCourseTitle("高效沟通技巧");
+        course.setCourseStandard("ONLINEVIDEOCOURSE");
+        Activity download = Robolectric.buildActivity(ElsDownloadNewActivity.class, new Intent()
+                .putExtra("courseInfo", course).putExtra("courseId", "course1").putExtra("from", "ELS_DETAIL")).setup().get();
+        assertNotNull(waitFor(() -> find(download.getWindow().getDecorView(), "1.1 倾听")));
+        Thread.sleep(900);
+        download.findViewById(R.id.els_download_all).performClick();
+        assertNotNull(waitFor(() -> DmCourseLocalDataSource.getCompletedScoList("course1").isEmpty() ? null : true));
+
+        Activity dm = Robolectric.buildActivity(DmCourseDetailActivity.class, new Intent().putExtra("courseId", "course1")).setup().get();
+        View chapter = waitFor(() -> find(dm.findViewById(R.id.dm_course_detail_course_recyclerview), "1.1 倾听"));
+        Thread.sleep(900);
+        click(chapter);
+        Intent next = shadowOf(dm).getNextStartedActivity();
+        assertEquals(ElsVideoPlayerActivity.class.getName(), next.getComponent().getClassName());
+        ElsVideoPlayerActivity player = Robolectric.buildActivity(ElsVideoPlayerActivity.class, next).setup().get();
+        IjkVideoView video = player.findViewById(R.id.els_video_player_videoview);
+        assertNotNull(waitFor(() -> video.isPlaying() ? true : null));
+        assertTrue(new File(DmCourseLocalDataSource.getDmSco("sco1").getPath()).isFile());
+        assertEquals("1.1 倾听", ((TextView) player.findViewById(R.id.els_video_player_sco_name)).getText().toString());
     }
 
     @Test
