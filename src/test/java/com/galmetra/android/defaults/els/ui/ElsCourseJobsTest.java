@@ -175,6 +175,16 @@ public class ElsCourseJobsTest {
     }
 
     @Test
+    public void commentTabListsTheCourseComments() throws Exception {
+        Activity detail = Robolectric.buildActivity(ElsDetailNewActivity.class, new Intent().putExtra("courseId", "course1")).setup().get();
+        assertNotNull(waitFor(() -> find(detail.getWindow().getDecorView(), "1.1 倾听")));
+        detail.findViewById(R.id.els_detail_discuss_layout).performClick();
+        View comments = detail.findViewById(R.id.els_detail_comment_listView);
+        assertNotNull(waitFor(() -> find(comments, "讲得很清楚")));
+        assertNotNull(find(comments, "李四"));
+    }
+
+    @Test
     public void pretestStepOpensThePaper() throws Exception {
         Activity detail = Robolectric.buildActivity(ElsDetailNewActivity.class, new Intent().putExtra("courseId", "course1")).setup().get();
         assertNotNull(waitFor(() -> find(detail.getWindow().getDecorView(), "1.1 倾听")));
