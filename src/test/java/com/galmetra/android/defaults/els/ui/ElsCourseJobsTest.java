@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.galmetra.android.defaults.R;
+import com.billy.cc.core.component.CC;
 import com.galmetra.test.StandIn;
 import static com.galmetra.test.StandIn.find;
 import static com.galmetra.test.StandIn.waitFor;
@@ -23,6 +24,9 @@ import com.galmetra.android.defaults.els.ui.detail.index.ElsEvaluateActivity;
 import com.galmetra.android.defaults.els.util.ElsNativeUtil;
 import com.galmetra.android.defaults.els.util.StudyLogUtils;
 import com.galmetra.android.defaults.els.ui.detail.ElsBeforeCourseActivity;
+import com.galmetra.android.defaults.els.ui.detail.ElsAfterCourseActivity;
+import com.galmetra.android.defaults.els.ui.detail.ElsExamResultActivity;
+import org.robolectric.shadows.ShadowDialog;
 import com.galmetra.android.defaults.els.ui.search.ElsSearchCourseMainActivity;
 import com.galmetra.android.defaults.alivc.widget.AliyunVodPlayerView;
 import com.galmetra.lib.base.GlobalData;
@@ -60,6 +64,17 @@ public class ElsCourseJobsTest {
     @Before
     public void init() {
         InitCenter.initBeforeLogin(RuntimeEnvironment.getApplication());
+    }
+
+    @Test
+    public void courseCentreListsNewestAndExcellentCourses() throws Exception {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        CC.obtainBuilder("biz_task_provide").setActionName("task_click_see_recommend_provide").setContext(caller).build().call();
+        Intent next = shadowOf(caller).getNextStartedActivity();
+        assertEquals(ElsIndexActivity.class.getName(), next.getComponent().getClassName());
+        Activity index = Robolectric.buildActivity(ElsIndexActivity.class, next).setup().get();
+        assertNotNull(waitFor(() -> find(index.findViewById(R.id.all_courses_list), "高效沟通技巧")));
+        assertNotNull(waitFor(() -> find(index.findViewById(R.id.excellent_courses_list), "团队协作精要")));
     }
 
     @Test
@@ -195,6 +210,31 @@ public class ElsCourseJobsTest {
         assertEquals(ElsBeforeCourseActivity.class.getName(), next.getComponent().getClassName());
         Activity pretest = Robolectric.buildActivity(ElsBeforeCourseActivity.class, next).setup().get();
         assertNotNull(waitFor(() -> find(pretest.getWindow().getDecorView(), "倾听时最重要的是什么")));
+    }
+
+    @Test
+    public void posttestIsSubmittedAndItsResultShown() throws Exception {
+        Activity detail = Robolectric.buildActivity(ElsDetailNewActivity.class, new Intent().putExtra("courseId", "course1")).setup().get();
+        assertNotNull(waitFor(() -> find(detail.getWindow().getDecorView(), "1.1 倾听")));
+        Thread.sleep(900);
+        detail.findViewById(R.id.els_detail_study_posttest_layout).performClick();
+        Intent next = waitFor(() -> shadowOf(detail).peekNextStartedActivityForResult() == null ? null
+                : shadowOf(detail).peekNextStartedActivityForResult().intent);
+        assertEquals(ElsAfterCourseActivity.class.getName(), next.getComponent().getClassName());
+        shadowOf(detail).getNextStartedActivityForResult();
+        Activity posttest = Robolectric.buildActivity(ElsAfterCourseActivity.class, next).setup().get();
+        View answer = waitFor(() -> find(posttest.getWindow().getDecorView(), "具体及时"));
+        click(answer);
+        posttest.findViewById(R.id.tvCourseAfterNext).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tbc_show_dialog_ok).performClick();
+        assertNotNull(waitFor(() -> standIn.server.requests.stream().filter(r -> r.path.endsWith("course/submitExam.do")
+                && r.body.contains("\"answer\":\"ei1\"")).findFirst().orElse(null)));
+
+        Intent result = waitFor(() -> shadowOf(posttest).peekNextStartedActivityForResult() == null ? null
+                : shadowOf(posttest).peekNextStartedActivityForResult().intent);
+        assertEquals(ElsExamResultActivity.class.getName(), result.getComponent().getClassName());
+        Activity shown = Robolectric.buildActivity(ElsExamResultActivity.class, result).setup().get();
+        assertNotNull(waitFor(() -> find(shown.getWindow().getDecorView(), "考试通过")));
     }
 
     @Test
