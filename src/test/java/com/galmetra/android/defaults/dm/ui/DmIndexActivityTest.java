@@ -4,8 +4,10 @@ import static com.galmetra.android.defaults.exam.ui.ExamIndexJobTest.find;
 import static com.galmetra.android.defaults.exam.ui.ExamIndexJobTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 
 import com.galmetra.android.defaults.R;
@@ -31,6 +33,19 @@ public class DmIndexActivityTest {
         assertEquals(null, find(dm.findViewById(R.id.dm_main_listview), "未下完的资料"));
         assertNotNull(find(dm.findViewById(R.id.dm_index_list_downloading_layout), "未下完的资料"));
         assertEquals(View.GONE, dm.findViewById(R.id.dm_index_empty_view).getVisibility());
+    }
+
+    @Test
+    public void downloadingRowOpensTheQueue() throws Exception {
+        KmLocalDataSource.savaKm(km("k2", "未下完的资料", (byte) 3));
+        Activity dm = Robolectric.buildActivity(DmIndexActivity.class).setup().get();
+        assertNotNull(waitFor(() -> find(dm.findViewById(R.id.dm_index_list_downloading_layout), "未下完的资料")));
+        Thread.sleep(900);
+        dm.findViewById(R.id.dm_index_list_downloading_layout).performClick();
+        Intent next = shadowOf(dm).getNextStartedActivityForResult().intent;
+        assertEquals(DmDownloadingActivity.class.getName(), next.getComponent().getClassName());
+        Activity queue = Robolectric.buildActivity(DmDownloadingActivity.class, next).setup().get();
+        assertNotNull(waitFor(() -> find(queue.findViewById(R.id.dm_downloading_listview), "未下完的资料")));
     }
 
     private static KnowledgeInfo km(String id, String name, byte status) {
