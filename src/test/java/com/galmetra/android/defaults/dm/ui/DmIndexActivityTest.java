@@ -8,6 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+
+import com.galmetra.android.defaults.els.widget.IjkVideoView;
+import com.galmetra.android.defaults.km.ui.KmReadActivity;
+import java.io.File;
 import android.view.View;
 
 import com.galmetra.android.defaults.R;
@@ -46,6 +50,25 @@ public class DmIndexActivityTest {
         assertEquals(DmDownloadingActivity.class.getName(), next.getComponent().getClassName());
         Activity queue = Robolectric.buildActivity(DmDownloadingActivity.class, next).setup().get();
         assertNotNull(waitFor(() -> find(queue.findViewById(R.id.dm_downloading_listview), "未下完的资料")));
+    }
+
+    @Test
+    public void downloadedAudioPlaysOffline() throws Exception {
+        File file = File.createTempFile("km3", ".mp3");
+        KnowledgeInfo audio = km("k3", "沟通音频课", (byte) -3);
+        audio.setKnowledgeType("AUDIO");
+        audio.setFileLocalPath(file.getPath());
+        KmLocalDataSource.savaKm(audio);
+        Activity dm = Robolectric.buildActivity(DmIndexActivity.class).setup().get();
+        View row = waitFor(() -> find(dm.findViewById(R.id.dm_main_listview), "沟通音频课"));
+        Thread.sleep(900);
+        while (!row.isClickable()) row = (View) row.getParent();
+        row.performClick();
+        Intent next = shadowOf(dm).getNextStartedActivity();
+        assertEquals(KmReadActivity.class.getName(), next.getComponent().getClassName());
+        Activity read = Robolectric.buildActivity(KmReadActivity.class, next).setup().get();
+        IjkVideoView player = read.findViewById(R.id.km_video_player_videoview);
+        assertNotNull(waitFor(() -> player.isPlaying() ? true : null));
     }
 
     private static KnowledgeInfo km(String id, String name, byte status) {

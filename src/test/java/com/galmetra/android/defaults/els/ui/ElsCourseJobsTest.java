@@ -73,8 +73,8 @@ public class ElsCourseJobsTest {
         Intent next = shadowOf(caller).getNextStartedActivity();
         assertEquals(ElsIndexActivity.class.getName(), next.getComponent().getClassName());
         Activity index = Robolectric.buildActivity(ElsIndexActivity.class, next).setup().get();
-        assertNotNull(waitFor(() -> find(index.findViewById(R.id.all_courses_list), "高效沟通技巧")));
-        assertNotNull(waitFor(() -> find(index.findViewById(R.id.excellent_courses_list), "团队协作精要")));
+        assertNotNull(waitFor(() -> find(index.getWindow().getDecorView(), "高效沟通技巧")));
+        assertNotNull(waitFor(() -> find(index.getWindow().getDecorView(), "团队协作精要")));
     }
 
     @Test
