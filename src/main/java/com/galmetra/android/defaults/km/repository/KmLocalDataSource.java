@@ -1,6 +1,7 @@
 package com.galmetra.android.defaults.km.repository;
 
 import com.galmetra.android.defaults.app.core.db.DaoUtil;
+import com.galmetra.android.defaults.app.core.db.DaoSessionUtil;
 import com.galmetra.android.defaults.app.mapper.KnowledgeInfo;
 import com.galmetra.android.defaults.app.mapper.KnowledgeInfoDao;
 
@@ -90,6 +91,8 @@ public class KmLocalDataSource {
         // id is not known.
         knowledgeInfoDao.getDatabase().execSQL("UPDATE KNOWLEDGE_INFO SET STATUS=? WHERE KNOWLEDGE_ID=?",
                 new Object[]{status, knowledgeId});
+        // The session keeps the entities it loaded; later reads get the row with its new status.
+        DaoSessionUtil.getDaoSession().clear();
     }
 
 

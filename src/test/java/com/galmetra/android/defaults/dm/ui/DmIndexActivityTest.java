@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** The downloads screen (also the offline mode's screen) lists what was downloaded, from the local store. */
 @RunWith(RobolectricTestRunner.class)
@@ -69,6 +70,23 @@ public class DmIndexActivityTest {
         Activity read = Robolectric.buildActivity(KmReadActivity.class, next).setup().get();
         IjkVideoView player = read.findViewById(R.id.km_video_player_videoview);
         assertNotNull(waitFor(() -> player.isPlaying() ? true : null));
+    }
+
+    @Test
+    public void fileFinishedInThisSessionOpensInAViewer() throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "k4.pdf");
+        file.createNewFile();
+        KnowledgeInfo doc = km("k4", "制度汇编", (byte) 111);
+        doc.setFileLocalPath(file.getPath());
+        KmLocalDataSource.savaKm(doc);
+        KmLocalDataSource.updateKmStatus((byte) -3, "k4"); // the download engine marks it finished
+        Activity dm = Robolectric.buildActivity(DmIndexActivity.class).setup().get();
+        View row = waitFor(() -> find(dm.findViewById(R.id.dm_main_listview), "制度汇编"));
+        while (!row.isClickable()) row = (View) row.getParent();
+        row.performClick();
+        Intent view = shadowOf(dm).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals("com.galmetra.android.defaults.FileProvider", view.getData().getAuthority());
     }
 
     private static KnowledgeInfo km(String id, String name, byte status) {
