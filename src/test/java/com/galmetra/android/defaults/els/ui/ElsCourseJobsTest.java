@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.galmetra.android.defaults.R;
+import com.billy.cc.core.component.CC;
 import com.galmetra.test.StandIn;
 import static com.galmetra.test.StandIn.find;
 import static com.galmetra.test.StandIn.waitFor;
@@ -23,6 +24,9 @@ import com.galmetra.android.defaults.els.ui.detail.index.ElsEvaluateActivity;
 import com.galmetra.android.defaults.els.util.ElsNativeUtil;
 import com.galmetra.android.defaults.els.util.StudyLogUtils;
 import com.galmetra.android.defaults.els.ui.detail.ElsBeforeCourseActivity;
+import com.galmetra.android.defaults.els.ui.detail.ElsAfterCourseActivity;
+import com.galmetra.android.defaults.els.ui.detail.ElsExamResultActivity;
+import org.robolectric.shadows.ShadowDialog;
 import com.galmetra.android.defaults.els.ui.search.ElsSearchCourseMainActivity;
 import com.galmetra.android.defaults.alivc.widget.AliyunVodPlayerView;
 import com.galmetra.lib.base.GlobalData;
@@ -32,6 +36,16 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import org.robolectric.shadows.ShadowToast;
 import com.galmetra.android.defaults.app.business.init.InitCenter;
+import com.galmetra.biz.course.service.CourseStudyLogJobService;
+import com.galmetra.android.defaults.dm.repository.DmCourseLocalDataSource;
+import com.galmetra.android.defaults.dm.ui.DmCourseDetailActivity;
+import com.galmetra.android.defaults.els.widget.IjkVideoView;
+import java.io.File;
+import com.galmetra.lib.base.bean.EventStudyLogUploadNow;
+import com.galmetra.lib.base.utils.TbcSPUtils;
+import com.galmetra.stubs.server.BackendServer;
+import org.greenrobot.eventbus.EventBus;
+import org.robolectric.android.controller.ServiceController;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -50,6 +64,17 @@ public class ElsCourseJobsTest {
     @Before
     public void init() {
         InitCenter.initBeforeLogin(RuntimeEnvironment.getApplication());
+    }
+
+    @Test
+    public void courseCentreListsNewestAndExcellentCourses() throws Exception {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        CC.obtainBuilder("biz_task_provide").setActionName("task_click_see_recommend_provide").setContext(caller).build().call();
+        Intent next = shadowOf(caller).getNextStartedActivity();
+        assertEquals(ElsIndexActivity.class.getName(), next.getComponent().getClassName());
+        Activity index = Robolectric.buildActivity(ElsIndexActivity.class, next).setup().get();
+        assertNotNull(waitFor(() -> find(index.getWindow().getDecorView(), "高效沟通技巧")));
+        assertNotNull(waitFor(() -> find(index.getWindow().getDecorView(), "团队协作精要")));
     }
 
     @Test
@@ -80,6 +105,32 @@ public class ElsCourseJobsTest {
         View root = download.getWindow().getDecorView();
         assertNotNull(waitFor(() -> find(root, "第一章 沟通基础")));
         assertNotNull(find(root, "1.1 倾听"));
+    }
+
+    @Test
+    public void downloadedChapterPlaysOfflineFromTheDownloads() throws Exception {
+        ElsCourseInfo course = new ElsCourseInfo();
+        course.setId("course1");
+        course.setCourseTitle("高效沟通技巧");
+        course.setCourseStandard("ONLINEVIDEOCOURSE");
+        Activity download = Robolectric.buildActivity(ElsDownloadNewActivity.class, new Intent()
+                .putExtra("courseInfo", course).putExtra("courseId", "course1").putExtra("from", "ELS_DETAIL")).setup().get();
+        assertNotNull(waitFor(() -> find(download.getWindow().getDecorView(), "1.1 倾听")));
+        Thread.sleep(900);
+        download.findViewById(R.id.els_download_all).performClick();
+        assertNotNull(waitFor(() -> DmCourseLocalDataSource.getCompletedScoList("course1").isEmpty() ? null : true));
+
+        Activity dm = Robolectric.buildActivity(DmCourseDetailActivity.class, new Intent().putExtra("courseId", "course1")).setup().get();
+        View chapter = waitFor(() -> find(dm.findViewById(R.id.dm_course_detail_course_recyclerview), "1.1 倾听"));
+        Thread.sleep(900);
+        click(chapter);
+        Intent next = shadowOf(dm).getNextStartedActivity();
+        assertEquals(ElsVideoPlayerActivity.class.getName(), next.getComponent().getClassName());
+        ElsVideoPlayerActivity player = Robolectric.buildActivity(ElsVideoPlayerActivity.class, next).setup().get();
+        IjkVideoView video = player.findViewById(R.id.els_video_player_videoview);
+        assertNotNull(waitFor(() -> video.isPlaying() ? true : null));
+        assertTrue(new File(DmCourseLocalDataSource.getDmSco("sco1").getPath()).isFile());
+        assertEquals("1.1 倾听", ((TextView) player.findViewById(R.id.els_video_player_sco_name)).getText().toString());
     }
 
     @Test
@@ -139,6 +190,16 @@ public class ElsCourseJobsTest {
     }
 
     @Test
+    public void commentTabListsTheCourseComments() throws Exception {
+        Activity detail = Robolectric.buildActivity(ElsDetailNewActivity.class, new Intent().putExtra("courseId", "course1")).setup().get();
+        assertNotNull(waitFor(() -> find(detail.getWindow().getDecorView(), "1.1 倾听")));
+        detail.findViewById(R.id.els_detail_discuss_layout).performClick();
+        View comments = detail.findViewById(R.id.els_detail_comment_listView);
+        assertNotNull(waitFor(() -> find(comments, "讲得很清楚")));
+        assertNotNull(find(comments, "李四"));
+    }
+
+    @Test
     public void pretestStepOpensThePaper() throws Exception {
         Activity detail = Robolectric.buildActivity(ElsDetailNewActivity.class, new Intent().putExtra("courseId", "course1")).setup().get();
         assertNotNull(waitFor(() -> find(detail.getWindow().getDecorView(), "1.1 倾听")));
@@ -152,6 +213,31 @@ public class ElsCourseJobsTest {
     }
 
     @Test
+    public void posttestIsSubmittedAndItsResultShown() throws Exception {
+        Activity detail = Robolectric.buildActivity(ElsDetailNewActivity.class, new Intent().putExtra("courseId", "course1")).setup().get();
+        assertNotNull(waitFor(() -> find(detail.getWindow().getDecorView(), "1.1 倾听")));
+        Thread.sleep(900);
+        detail.findViewById(R.id.els_detail_study_posttest_layout).performClick();
+        Intent next = waitFor(() -> shadowOf(detail).peekNextStartedActivityForResult() == null ? null
+                : shadowOf(detail).peekNextStartedActivityForResult().intent);
+        assertEquals(ElsAfterCourseActivity.class.getName(), next.getComponent().getClassName());
+        shadowOf(detail).getNextStartedActivityForResult();
+        Activity posttest = Robolectric.buildActivity(ElsAfterCourseActivity.class, next).setup().get();
+        View answer = waitFor(() -> find(posttest.getWindow().getDecorView(), "具体及时"));
+        click(answer);
+        posttest.findViewById(R.id.tvCourseAfterNext).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tbc_show_dialog_ok).performClick();
+        assertNotNull(waitFor(() -> standIn.server.requests.stream().filter(r -> r.path.endsWith("course/submitExam.do")
+                && r.body.contains("\"answer\":\"ei1\"")).findFirst().orElse(null)));
+
+        Intent result = waitFor(() -> shadowOf(posttest).peekNextStartedActivityForResult() == null ? null
+                : shadowOf(posttest).peekNextStartedActivityForResult().intent);
+        assertEquals(ElsExamResultActivity.class.getName(), result.getComponent().getClassName());
+        Activity shown = Robolectric.buildActivity(ElsExamResultActivity.class, result).setup().get();
+        assertNotNull(waitFor(() -> find(shown.getWindow().getDecorView(), "考试通过")));
+    }
+
+    @Test
     public void chapterPlaysInTheDetailPlayer() throws Exception {
         Activity detail = Robolectric.buildActivity(ElsDetailNewActivity.class, new Intent().putExtra("courseId", "course1")).setup().get();
         View chapter = waitFor(() -> find(detail.getWindow().getDecorView(), "1.1 倾听"));
@@ -160,6 +246,17 @@ public class ElsCourseJobsTest {
         AliyunVodPlayerView view = detail.findViewById(R.id.els_detail_video_aliyun_vodplayer);
         assertNotNull(waitFor(() -> view.isPlaying() ? view.getVideoUrl() : null));
         assertTrue(view.getVideoUrl().endsWith("/video/sco1.mp4"));
+
+        // the chapter's study log goes up with the study log job's next upload (course/batchSaveStudyLog.do)
+        TbcSPUtils.getSP().put("SESSIONID", "s1");
+        ServiceController<CourseStudyLogJobService> job = Robolectric.buildService(CourseStudyLogJobService.class).create();
+        assertNotNull(waitFor(() -> {
+            BackendServer.Request sent = standIn.server.requests.stream().filter(r -> r.path.endsWith("course/batchSaveStudyLog.do")
+                    && r.body.contains("\"courseItemId\":\"sco1\"") && r.body.contains("\"eventType\":\"ENTER_COURSE_ITEM\"")).findFirst().orElse(null);
+            if (sent == null) EventBus.getDefault().post(new EventStudyLogUploadNow());
+            return sent;
+        }));
+        job.destroy();
     }
 
     @Test
