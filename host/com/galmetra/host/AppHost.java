@@ -369,19 +369,24 @@ public class AppHost {
         return null;
     }
 
-    /** The first shown view, top window first, whose id name, text, hint or description is the target. */
+    /** The first shown view, top window first, whose id name, text, hint or description is the target
+     *  (TARGET#N: the N-th such view, e.g. a grid's second tile of one id). */
     private View find(String target) {
         List<View> roots = windows();
+        int n = 1;
+        java.util.regex.Matcher nth = java.util.regex.Pattern.compile("(.+)#(\\d+)").matcher(target);
+        if (nth.matches()) { target = nth.group(1); n = Integer.parseInt(nth.group(2)); }
         for (int pass = 0; pass < 2; pass++) {
+            int[] count = {n};
             for (int i = roots.size() - 1; i >= 0; i--) {
-                View v = find(roots.get(i), target, pass == 0);
+                View v = find(roots.get(i), target, pass == 0, count);
                 if (v != null) return v;
             }
         }
         return null;
     }
 
-    private static View find(View v, String target, boolean byId) {
+    private static View find(View v, String target, boolean byId, int[] count) {
         if (v.getVisibility() != View.VISIBLE) return null;
         if (v.getParent() instanceof ViewGroup && v.getWidth() > 0) { // a page scrolled off sideways (pager)
             int left = v.getLeft() - ((ViewGroup) v.getParent()).getScrollX();
@@ -389,10 +394,12 @@ public class AppHost {
         }
         if (byId ? target.equals(idName(v)) : target.equals(String.valueOf(v.getContentDescription()))
                 || v instanceof TextView && (target.equals(((TextView) v).getText().toString().trim())
-                || v instanceof EditText && target.equals(String.valueOf(((TextView) v).getHint())))) return v;
+                || v instanceof EditText && target.equals(String.valueOf(((TextView) v).getHint())))) {
+            if (--count[0] == 0) return v;
+        }
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), target, byId);
+                View found = find(((ViewGroup) v).getChildAt(i), target, byId, count);
                 if (found != null) return found;
             }
         }
