@@ -1,6 +1,7 @@
 package com.galmetra.android.defaults.tam.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -126,5 +127,15 @@ public class TamJobsTest {
                 .putStringArrayListExtra("url", new ArrayList<>(Arrays.asList("a.png", "b.png"))).putExtra("position", 1);
         Activity activity = Robolectric.buildActivity(CommonShowImageActivity.class, intent).setup().get();
         assertEquals("2/2", ((TextView) activity.findViewById(R.id.comm_bigpic_indicator)).getText().toString());
+    }
+
+    @Test
+    public void signScreenWithNoOpenRoundShowsTheEmptyPage() throws Exception {
+        // a scanned SIGN_IN code opens the sign screen with the activity's id (QrcResultDispenseCenter)
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TamActivitySignActivity.class).putExtra("activityId", "act-7");
+        TamActivitySignActivity activity = Robolectric.buildActivity(TamActivitySignActivity.class, intent).setup().get();
+        assertNotNull(StandIn.waitFor(() -> activity.getSupportFragmentManager()
+                .findFragmentById(R.id.tam_activity_sign_fragment_container) instanceof TamActivitySignEmptyAppFragment ? activity : null));
+        assertTrue(standIn.requested("/biz-oim/tam/getCurrentValidSignInfo.do"));
     }
 }
