@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.galmetra.android.defaults.R;
 import com.galmetra.android.mc.comp.listview.BaseListViewAdapter;
+import com.galmetra.lib.base.utils.TbcSPUtils;
 import com.galmetra.test.StandIn;
 
 import org.junit.Rule;
@@ -24,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The manager's design list (T3) and the scoreboard (T11), opened as the chat's plugin and my-action page open them. */
+/** The manager's design list (T3), the scoreboard (T11) and the other pages, opened as their callers open them, with the host's data. */
 @RunWith(RobolectricTestRunner.class)
 public class TamMoreJobsTest {
 
@@ -90,5 +91,78 @@ public class TamMoreJobsTest {
         Activity web = Robolectric.buildActivity(TamWebViewActivity.class, intent).setup().get();
         String url = ((TamWebViewActivity) web).tbcWebView.getUrl();
         assertTrue(url, url.startsWith("https://127.0.0.1/mobile/page.do?eln_session_id=") && url.endsWith("#/x"));
+    }
+
+    private static BaseListViewAdapter<?> items(ListView list) {
+        android.widget.Adapter a = list.getAdapter();
+        return (BaseListViewAdapter<?>) (a instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) a).getWrappedAdapter() : a);
+    }
+
+    @Test
+    public void myActivitiesOpenAnArchivedActivityInItsReview() throws Exception {
+        // MobileAppUtil (app code tam_activity_manage) starts the list as an activity
+        Activity main = Robolectric.buildActivity(TamMainFragment.class).setup().get();
+        ListView list = main.findViewById(R.id.tam_main_list_view);
+        StandIn.await(() -> items(list).getData().size() == 3);
+        int archived = list.getHeaderViewsCount() + 2;
+        list.performItemClick(null, archived, archived);
+        Intent review = shadowOf(main).getNextStartedActivity();
+        assertEquals(TamActionReviewActivity.class.getName(), review.getComponent().getClassName());
+        assertEquals("act-3", review.getStringExtra("activityId"));
+        assertTrue(review.getBooleanExtra("normalChatEnable", false));
+    }
+
+    @Test
+    public void userScoreShowsTheMembersRankAndTotal() throws Exception {
+        // as the scoreboard opens it for a ranked member
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TamUserScoreAcitvity.class)
+                .putExtra("activityId", "act-7").putExtra("userId", "u2").putExtra("isManager", true);
+        Activity score = Robolectric.buildActivity(TamUserScoreAcitvity.class, intent).setup().get();
+        TextView name = score.findViewById(R.id.tam_my_score_header_username);
+        StandIn.await(() -> name.getText().length() > 0);
+        assertEquals("张伟", name.getText().toString());
+        assertEquals("12", ((TextView) score.findViewById(R.id.tam_my_score_header_score)).getText().toString());
+    }
+
+    @Test
+    public void signDetailCountsTheSignedMembers() throws Exception {
+        // as the sign management list opens a running round
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TamSignManageDetailActivity.class).putExtra("activityId", "act-7")
+                .putExtra("signId", "sign-1").putExtra("signStatus", "SIGN_ING").putExtra("signEffectTime", 5);
+        Activity detail = Robolectric.buildActivity(TamSignManageDetailActivity.class, intent).setup().get();
+        TextView count = detail.findViewById(R.id.tam_sign_manage_detail_list_head_person_number);
+        StandIn.await(() -> count.getText().toString().contains("/"));
+        assertEquals("已签到1/2人", count.getText().toString());
+        assertEquals("延时", ((TextView) detail.findViewById(R.id.right_btn)).getText().toString());
+    }
+
+    @Test
+    public void examRankScoringSendsThePickedMember() throws Exception {
+        // as the test ranking opens an exam
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TamTestRankAddScoreActivity.class)
+                .putExtra("activityId", "act-7").putExtra("materialId", "ex-1").putExtra("actMatId", "am-3");
+        Activity scoring = Robolectric.buildActivity(TamTestRankAddScoreActivity.class, intent).setup().get();
+        ListView list = scoring.findViewById(R.id.tam_test_rank_add_score_listview);
+        StandIn.await(() -> items(list).getData().size() > 0);
+        items(list).getView(0, null, list).findViewById(R.id.tam_test_rank_add_score_list_item_score).performClick();
+        scoring.findViewById(R.id.right_btn).performClick();
+        StandIn.await(() -> standIn.requested("/biz-oim/tam/addUserScoreItem.do"));
+        assertTrue(standIn.server.requests.stream().anyMatch(r -> r.path.equals("/biz-oim/tam/addUserScoreItem.do")
+                && r.body.contains("EXAM_RANK") && r.body.contains("\"u2\"")));
+    }
+
+    @Test
+    public void managerMutesAMemberFromTheCard() throws Exception {
+        TbcSPUtils.getSP().put(TbcSPUtils.Constant.currentUser, "{\"userId\":\"u1\",\"userName\":\"张三\",\"corpCode\":\"c1\"}");
+        // as an alumni row opens it (TamUtil.openContactsInfoActivity) for the class's manager u1
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TamContactInfoDetailActivity.class).putExtra("userId", "u2")
+                .putExtra("userName", "张伟").putExtra("activity_charge_preson_id", "u1").putExtra("activity_group_id", "g-act");
+        Activity card = Robolectric.buildActivity(TamContactInfoDetailActivity.class, intent).setup().get();
+        TextView gag = card.findViewById(R.id.right_btn);
+        StandIn.await(() -> "禁言".equals(gag.getText().toString()));
+        assertEquals("培训部", ((TextView) card.findViewById(R.id.contacts_info_organize)).getText().toString());
+        gag.performClick();
+        StandIn.await(() -> "取消禁言".equals(gag.getText().toString()));
+        assertTrue(standIn.requested("/biz-oim/eim/gagUser.do"));
     }
 }
