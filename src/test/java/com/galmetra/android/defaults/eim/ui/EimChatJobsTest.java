@@ -74,7 +74,8 @@ public class EimChatJobsTest {
         activity.findViewById(android.R.id.button1).performClick();
         StandIn.await(() -> texts(activity.findViewById(android.R.id.list)).contains("张三：大家好"));
         assertTrue(texts(activity.findViewById(android.R.id.list)).contains("张三：大家好"));
-        assertTrue(standIn.server.requests.stream().anyMatch(r -> r.path.equals("/biz-oim/tam/loadContactsUserList.do")));
+        StandIn.await(() -> standIn.requested("/biz-oim/tam/loadContactsUserList.do")); // the members load on an io thread
+        assertTrue(standIn.requested("/biz-oim/tam/loadContactsUserList.do"));
     }
 
     @Test
