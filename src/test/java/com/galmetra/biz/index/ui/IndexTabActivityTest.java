@@ -65,7 +65,7 @@ public class IndexTabActivityTest {
 
     /** Taps a tab's title and gives the class of the page the pager then shows. */
     private static Class<?> shown(Activity activity, String title) {
-        View v = com.galmetra.android.defaults.exam.ui.ExamIndexJobTest.find(activity.findViewById(com.galmetra.biz.index.R.id.navIndexTab), title);
+        View v = com.galmetra.test.StandIn.find(activity.findViewById(com.galmetra.biz.index.R.id.navIndexTab), title);
         while (!v.hasOnClickListeners()) v = (View) v.getParent();
         v.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));

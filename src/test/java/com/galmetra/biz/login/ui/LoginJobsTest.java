@@ -1,7 +1,7 @@
 package com.galmetra.biz.login.ui;
 
-import static com.galmetra.android.defaults.exam.ui.ExamIndexJobTest.find;
-import static com.galmetra.android.defaults.exam.ui.ExamIndexJobTest.waitFor;
+import static com.galmetra.test.StandIn.find;
+import static com.galmetra.test.StandIn.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;

@@ -1,17 +1,15 @@
 package com.galmetra.android.defaults.exam.ui;
 
+import static com.galmetra.test.StandIn.find;
+import static com.galmetra.test.StandIn.waitFor;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.galmetra.android.defaults.R;
 import com.galmetra.test.StandIn;
-
-import java.util.function.Supplier;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,22 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 public class ExamIndexJobTest {
 
     @Rule public StandIn standIn = new StandIn("src/test/resources/learning");
-
-    /** Other areas' tests use these two. */
-    public static <T> T waitFor(Supplier<T> found) throws InterruptedException {
-        return StandIn.waitFor(found);
-    }
-
-    public static TextView find(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) return (TextView) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
 
     @Test
     public void showsMyExamsThenMyExercisesWithTheirVersion() throws Exception {
