@@ -1,5 +1,6 @@
 // Stand-in for the platform's REST server: HTTPS on 127.0.0.1 with a self-signed certificate made at
-// start; answers each path /a/b/c.do from <data>/a/b/c.do.json (or the file <data>/a/b/c itself), logs
+// start; answers each path /a/b/c.do from <data>/a/b/c.do.json (or the file <data>/a/b/c itself, or
+// <data>/a/b/c.do/<word>.json when the request's query or body holds that word, e.g. an id), logs
 // every request (method, path, query, body) and keeps it for tests; a path without data gets 404 and the
 // server's error shape {"code","msg","bizResult"}. In JSON data, ${HOST} stands for the server's host:port.
 package com.galmetra.stubs.server;
@@ -123,15 +124,21 @@ public class BackendServer {
                         body.toString(StandardCharsets.UTF_8));
                 requests.add(request);
                 System.out.println("[server] " + request);
-                answer(out, path);
+                answer(out, path, request.query + " " + request.body);
             }
         } catch (IOException | RuntimeException e) {
             // connection closed or not HTTP
         }
     }
 
-    private void answer(OutputStream out, String path) throws IOException {
+    private void answer(OutputStream out, String path, String sent) throws IOException {
         File file = new File(data, path);
+        File[] variants = file.isDirectory() ? file.listFiles() : new File[0];
+        for (File variant : variants) {
+            if (java.util.regex.Pattern.compile("\\b" + java.util.regex.Pattern.quote(variant.getName().replaceFirst("\\.json$", "")) + "\\b").matcher(sent).find()) {
+                file = variant;
+            }
+        }
         if (!file.isFile()) {
             file = new File(data, path + ".json");
         }
