@@ -145,6 +145,7 @@ public class AppHost {
         switch (w[0]) {
             case "show": show(); break;
             case "tap": tap(arg); break;
+            case "draw": draw(arg); break;
             case "type": {
                 String[] a = arg.split("\\s+", 2);
                 View v = find(a[0]);
@@ -222,6 +223,7 @@ public class AppHost {
     private void close(Entry e, boolean deliverResult) {
         int i = stack.indexOf(e);
         stack.remove(i);
+        for (Dialog d : new ArrayList<>(ShadowDialog.getShownDialogs())) if (d.isShowing() && activityOf(d.getContext()) == e.activity()) d.dismiss(); // its windows go with it
         e.controller.close();
         out.println("  finished " + e.activity().getClass().getName());
         if (i > 0 && i == stack.size()) {
@@ -304,6 +306,10 @@ public class AppHost {
         List<View> all = WindowManagerGlobal.getInstance().getWindowViews();
         roots.add(decor);
         for (int i = all.indexOf(decor) + 1; i > 0 && i < all.size(); i++) if (all.get(i).isShown()) roots.add(all.get(i));
+        for (Dialog d : ShadowDialog.getShownDialogs()) { // a dialog the screen showed while it was created, before its own window
+            View root = d.getWindow() == null ? null : d.getWindow().getDecorView();
+            if (root != null && root.isShown() && !roots.contains(root) && activityOf(d.getContext()) == top) roots.add(root);
+        }
         return roots;
     }
 
@@ -364,6 +370,11 @@ public class AppHost {
         }
     }
 
+    private static Activity activityOf(Context c) {
+        while (c instanceof ContextWrapper && !(c instanceof Activity)) c = ((ContextWrapper) c).getBaseContext();
+        return c instanceof Activity ? (Activity) c : null;
+    }
+
     private static Dialog dialogOf(View root) {
         for (Dialog d : ShadowDialog.getShownDialogs()) if (d.getWindow() != null && d.getWindow().getDecorView() == root) return d;
         return null;
@@ -417,6 +428,16 @@ public class AppHost {
             (c.isClickable() ? c : v).performClick();
         }
         out.println("  tapped " + describe(c.isClickable() ? c : v));
+    }
+
+    /** A finger stroke across the middle of the view (down, moves, up), as on a signature pad. */
+    private void draw(String target) {
+        View v = find(target);
+        if (v == null) throw new IllegalArgumentException("nothing to draw on: " + target);
+        float w = Math.max(v.getWidth(), 4), y = Math.max(v.getHeight(), 4) / 2f;
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int i = 0; i < actions.length; i++) v.dispatchTouchEvent(MotionEvent.obtain(0, 10L * i, actions[i], w * (1 + i) / 5, y + (i % 2) * y / 2, 0));
+        out.println("  drew on " + describe(v));
     }
 
     private void back() {
