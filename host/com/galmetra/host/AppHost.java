@@ -68,11 +68,16 @@ public class AppHost {
         trust(server.getCertificate());
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0)); // media play as on a device
         String env = new Gson().toJson(Map.of("name", "stand-in", "host", "127.0.0.1:" + port));
-        writeHostSetting(env);
+        // the face services' settings (FaceCameraModel) point at the stand-in too
+        Map<String, String> settings = Map.of("CURRENTENV", env, "BAIDU_BCE_BASE_URL", "https://127.0.0.1:" + port + "/",
+                "FACE_PP_BASE_URL", "https://127.0.0.1:" + port + "/facepp/");
+        writeHostSetting(settings);
         Application app = RuntimeEnvironment.getApplication();
         if (!env.equals(app.getSharedPreferences("tbc", 0).getString("CURRENTENV", null))) {
             out.println("(host setting written after the Application started)");
-            app.getSharedPreferences("tbc", 0).edit().putString("CURRENTENV", env).commit();
+            SharedPreferences.Editor editor = app.getSharedPreferences("tbc", 0).edit();
+            settings.forEach(editor::putString);
+            editor.commit();
         }
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         List<ResolveInfo> launchers = app.getPackageManager().queryIntentActivities(main, 0);
@@ -90,7 +95,7 @@ public class AppHost {
     }
 
     /** The SP file "tbc" as the app will find it, written before the Application starts (lazy). */
-    private static void writeHostSetting(String env) throws Exception {
+    private static void writeHostSetting(Map<String, String> settings) throws Exception {
         Properties config = new Properties();
         try (InputStream in = AppHost.class.getClassLoader().getResourceAsStream("com/android/tools/test_config.properties")) {
             config.load(in);
@@ -98,9 +103,10 @@ public class AppHost {
         File dir = RuntimeEnvironment.getTempDirectory()
                 .createIfNotExists(config.getProperty("android_custom_package") + "-dataDir").resolve("shared_prefs").toFile();
         dir.mkdirs();
-        String value = env.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
-        Files.write(new File(dir, "tbc.xml").toPath(), ("<?xml version='1.0' encoding='utf-8' standalone='yes' ?>\n<map>\n"
-                + "    <string name=\"CURRENTENV\">" + value + "</string>\n</map>\n").getBytes(StandardCharsets.UTF_8));
+        StringBuilder xml = new StringBuilder("<?xml version='1.0' encoding='utf-8' standalone='yes' ?>\n<map>\n");
+        settings.forEach((name, v) -> xml.append("    <string name=\"").append(name).append("\">")
+                .append(v.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;")).append("</string>\n"));
+        Files.write(new File(dir, "tbc.xml").toPath(), xml.append("</map>\n").toString().getBytes(StandardCharsets.UTF_8));
     }
 
     /** The stand-in's certificate becomes the trust store of every TLS client in this JVM. */

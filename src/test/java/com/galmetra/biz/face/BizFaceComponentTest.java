@@ -2,6 +2,7 @@ package com.galmetra.biz.face;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -16,10 +17,17 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.billy.cc.core.component.CC;
+import com.billy.cc.core.component.CCResult;
+import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.Utils;
 import com.galmetra.biz.face.ui.FaceCameraActivity;
+import com.galmetra.lib.base.GlobalData;
+import com.galmetra.lib.base.bean.UserInfoBean;
+import com.galmetra.lib.base.utils.TbcSPUtils;
+import com.galmetra.test.StandIn;
 
 import com.blankj.utilcode.util.ImageUtils;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,12 +38,17 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowCamera;
 
+import java.time.Duration;
+import java.util.concurrent.atomic.AtomicReference;
+
 /**
  * Face verification asked for through CC with no face on record opens the camera to enrol one.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = BizFaceComponentTest.SuppliedPictureCamera.class)
 public class BizFaceComponentTest {
+
+    @Rule public StandIn standIn = new StandIn();
 
     /** The host's camera: takePicture hands over the picture the test supplies. */
     @Implements(Camera.class)
@@ -91,5 +104,39 @@ public class BizFaceComponentTest {
         assertNotNull(((ImageView) camera.findViewById(R.id.ivFaceCameraPreview)).getDrawable());
         assertEquals(View.VISIBLE, camera.findViewById(R.id.llFaceCameraEntryConfirm).getVisibility());
         assertEquals(View.GONE, camera.findViewById(R.id.llFaceCameraEntryPrepare).getVisibility());
+    }
+
+    @Test
+    public void storedFaceIsComparedWithThePictureAtTheFaceServiceSetting() throws Exception {
+        Utils.init(RuntimeEnvironment.getApplication());
+        TbcSPUtils.getSP().put("BAIDU_BCE_BASE_URL", "https://127.0.0.1:" + standIn.server.getPort() + "/");
+        GlobalData.getInstance().setUserInfo(GsonUtils.fromJson("{\"userId\":\"u1001\",\"faceInfo\":{\"isShoot\":true,\"precision\":80.0}}", UserInfoBean.class));
+        GlobalData.getInstance().setFaceImageBase64("c3RvcmVkLWZhY2U=");
+        Camera.CameraInfo front = new Camera.CameraInfo();
+        front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
+        ShadowCamera.addCameraInfo(0, front);
+        SuppliedPictureCamera.picture = ImageUtils.bitmap2Bytes(Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888));
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        AtomicReference<CCResult> answer = new AtomicReference<>();
+        CC.obtainBuilder("biz_face").setActionName("face_intent_to_face").setContext(caller)
+                .setParamWithNoKey("{\"guide\":false,\"failExit\":true,\"isDetector\":true,\"faceSupplier\":\"baidu\",\"fromScene\":\"FaceRecognitionAppLogin\"}")
+                .build().callAsyncCallbackOnMainThread((cc, result) -> answer.set(result));
+        Intent next = StandIn.waitFor(() -> shadowOf(caller).getNextStartedActivity());
+        assertEquals(FaceCameraActivity.FACE_DETECTOR, next.getIntExtra(FaceCameraActivity.LAYOUT_TYPE, -1));
+        FaceCameraActivity camera = Robolectric.buildActivity(FaceCameraActivity.class, next).setup().get();
+        SurfaceView surface = camera.findViewById(R.id.surfaceFaceCameraPreview);
+        for (SurfaceHolder.Callback callback : shadowOf(surface).getFakeSurfaceHolder().getCallbacks()) {
+            callback.surfaceCreated(surface.getHolder());
+        }
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(16)); // the manual shot is offered after 15 s
+        camera.findViewById(R.id.ivFaceCameraDetectorTakePic).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1300));
+
+        assertTrue(StandIn.waitFor(answer::get).isSuccess());
+        assertTrue(standIn.requested("/oauth/2.0/token"));
+        assertTrue(standIn.server.requests.stream().anyMatch(r -> r.path.equals("/rest/2.0/face/v3/match")
+                && r.body.contains("\"image\":\"c3RvcmVkLWZhY2U") && r.body.contains("\"image_type\":\"BASE64\"")));
+        assertTrue(camera.isFinishing());
     }
 }

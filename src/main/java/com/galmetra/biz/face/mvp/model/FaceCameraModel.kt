@@ -8,6 +8,7 @@ import com.galmetra.lib.base.GlobalData
 import com.galmetra.lib.base.net.RetrofitManager
 import com.galmetra.lib.base.rx.scheduler.SchedulerUtils
 import com.galmetra.lib.base.utils.TbcEncryptUtils
+import com.galmetra.lib.base.utils.TbcSPUtils
 import io.reactivex.rxjava3.core.Observable
 import retrofit2.http.Body
 import retrofit2.http.Field
@@ -18,13 +19,13 @@ import retrofit2.http.Query
 class FaceCameraModel {
     companion object {
         // 百度BCE
-        private const val BAIDU_BCE_BASE_URL = "https://aip.baidubce.com/"
+        private val BAIDU_BCE_BASE_URL get() = TbcSPUtils.getSP().getString("BAIDU_BCE_BASE_URL", "https://aip.baidubce.com/")
 
         private val BAIDU_BCE_API_KEY = "YOUR_BAIDU_BCE_API_KEY"
         private val BAIDU_BCE_API_SECRET = "YOUR_BAIDU_BCE_API_SECRET"
 
         // face++
-        private const val FACE_PP_BASE_URL = "https://api-cn.faceplusplus.com/facepp/"
+        private val FACE_PP_BASE_URL get() = TbcSPUtils.getSP().getString("FACE_PP_BASE_URL", "https://api-cn.faceplusplus.com/facepp/")
 
         // face++密钥取自云端配置，需解密
         private val FACE_PP_API_KEY by lazy {
