@@ -39,6 +39,18 @@ public class AppWebViewActivityTest {
         assertEquals("k1", ((ColleagueShare) share.getSerializableExtra("shareKmDetail")).getResourceId());
     }
 
+    @Test
+    public void shareWithoutTheWeChatAppCallsThePageBackWithTheFailure() {
+        AppWebViewActivity page = Robolectric.buildActivity(AppWebViewActivity.class, new Intent()
+                .putExtra("title", "知识").putExtra("url", "https://127.0.0.1/km/toKnowledgeView?knowledgeId=k1")).setup().get();
+        WebView web = findWeb(page.getWindow().getDecorView());
+        TbcJavascriptInterface js = (TbcJavascriptInterface) shadowOf(web).getJavascriptInterface("mobile_android");
+
+        js.socializeShare("{\"title\":\"安全知识\",\"descr\":\"消防常识\",\"webpageUrl\":\"https://127.0.0.1/km/k1\",\"thumbImageUrl\":\"https://127.0.0.1/k1.png\"}");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("javascript:appShareCallBack('{\"shareState\":\"fail\",\"shareType\":\"weixin\"}')", shadowOf(web).getLastLoadedUrl());
+    }
+
     private static WebView findWeb(android.view.View v) {
         if (v instanceof WebView) return (WebView) v;
         if (v instanceof android.view.ViewGroup) {
