@@ -49,6 +49,7 @@ import com.galmetra.lib.base.bean.StudyMapStageDetailJSBridgeDataBean
 import com.galmetra.lib.base.bean.ToVipCourseDetailJSBridgeDataBean
 import com.galmetra.lib.base.utils.CCUtils
 import com.galmetra.lib.base.utils.LoadingUtils
+import com.galmetra.lib.base.utils.TbcSPUtils
 import com.galmetra.lib.base.utils.PermissionUtils
 import com.tencent.mm.opensdk.modelpay.PayReq
 import com.tencent.mm.opensdk.openapi.IWXAPI
@@ -264,7 +265,7 @@ class BizWebProvideComponent : IComponent {
 
                 // 以 UTF-8 编码后按 ISO8859-1 重新组装字符串
                 val requestBody = String(xmlContainer.toByteArray(Charsets.UTF_8), Charset.forName("ISO8859-1"))
-                val response = HttpUtils.sendPost("https://api.mch.weixin.qq.com/pay/unifiedorder", requestBody).value
+                val response = HttpUtils.sendPost(TbcSPUtils.getSP().getString("WX_PAY_UNIFIEDORDER_URL", "https://api.mch.weixin.qq.com/pay/unifiedorder"), requestBody).value
                 val responseMap = WxPayUtil.decodeXml(response.toString())
 
                 val wxPayReqDataResponse = WxPayUnifiedorderResData(

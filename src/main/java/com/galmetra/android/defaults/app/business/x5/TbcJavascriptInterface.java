@@ -59,6 +59,7 @@ import com.galmetra.android.mc.storage.TbcSharedpreferences;
 import com.galmetra.lib.base.utils.FunctionName;
 import com.galmetra.lib.base.utils.FunctionReleaseUtils;
 import com.galmetra.lib.base.utils.ResUtils;
+import com.galmetra.lib.base.utils.TbcSPUtils;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -563,7 +564,7 @@ public class TbcJavascriptInterface {
         }
 
         //2、发送请求
-        OpenResult sendPost = HttpUtils.sendPost("https://api.mch.weixin.qq.com/pay/unifiedorder", content);
+        OpenResult sendPost = HttpUtils.sendPost(TbcSPUtils.getSP().getString("WX_PAY_UNIFIEDORDER_URL", "https://api.mch.weixin.qq.com/pay/unifiedorder"), content);
 
         //服务器返回数据
         String resXml = sendPost.getValue().toString();

@@ -1,6 +1,7 @@
 package com.galmetra.android.defaults.app.business.base;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -12,7 +13,10 @@ import com.galmetra.android.defaults.R;
 import com.galmetra.android.defaults.app.business.x5.TbcJavascriptInterface;
 import com.galmetra.android.defaults.dis.domain.ColleagueShare;
 import com.galmetra.android.defaults.dis.ui.DisColleagueSendShareActivity;
+import com.galmetra.lib.base.utils.TbcSPUtils;
+import com.galmetra.test.StandIn;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,6 +25,8 @@ import org.robolectric.RobolectricTestRunner;
 /** A page in the older H5 container calls "mobile_android": its title, and sharing to the colleague circle. */
 @RunWith(RobolectricTestRunner.class)
 public class AppWebViewActivityTest {
+
+    @Rule public StandIn standIn = new StandIn();
 
     @Test
     public void pageSetsItsTitleAndSharesToColleagues() {
@@ -49,6 +55,18 @@ public class AppWebViewActivityTest {
         js.socializeShare("{\"title\":\"安全知识\",\"descr\":\"消防常识\",\"webpageUrl\":\"https://127.0.0.1/km/k1\",\"thumbImageUrl\":\"https://127.0.0.1/k1.png\"}");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("javascript:appShareCallBack('{\"shareState\":\"fail\",\"shareType\":\"weixin\"}')", shadowOf(web).getLastLoadedUrl());
+    }
+
+    @Test
+    public void pageOrderGoesToTheOrderServiceSettingAndReturnsThePrepayId() {
+        TbcSPUtils.getSP().put("WX_PAY_UNIFIEDORDER_URL", "https://127.0.0.1:" + standIn.server.getPort() + "/pay/unifiedorder");
+        AppWebViewActivity page = Robolectric.buildActivity(AppWebViewActivity.class, new Intent()
+                .putExtra("title", "商城").putExtra("url", "https://127.0.0.1/mall")).setup().get();
+        TbcJavascriptInterface js = (TbcJavascriptInterface) shadowOf(findWeb(page.getWindow().getDecorView())).getJavascriptInterface("mobile_android");
+
+        String order = js.unifiedorder("{\"body\":\"精品课\",\"out_trade_no\":\"T1001\",\"total_fee\":990,\"spbill_create_ip\":\"127.0.0.1\",\"notify_url\":\"https://127.0.0.1/notify\"}");
+        assertTrue(order, order.contains("\"prepay_id\":\"wx_standin_prepay_1\""));
+        assertTrue(standIn.server.requests.stream().anyMatch(r -> r.path.equals("/pay/unifiedorder") && r.body.contains("T1001")));
     }
 
     private static WebView findWeb(android.view.View v) {
