@@ -71,11 +71,17 @@ public class AppHost {
         trust(server.getCertificate());
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0)); // media play as on a device
         String env = new Gson().toJson(Map.of("name", "stand-in", "host", "127.0.0.1:" + port));
-        writeHostSetting(env);
+        // the face services' settings (FaceCameraModel) and the WeChat Pay order's point at the stand-in too
+        Map<String, String> settings = Map.of("CURRENTENV", env, "BAIDU_BCE_BASE_URL", "https://127.0.0.1:" + port + "/",
+                "FACE_PP_BASE_URL", "https://127.0.0.1:" + port + "/facepp/",
+                "WX_PAY_UNIFIEDORDER_URL", "https://127.0.0.1:" + port + "/pay/unifiedorder");
+        writeHostSetting(settings);
         Application app = RuntimeEnvironment.getApplication();
         if (!env.equals(app.getSharedPreferences("tbc", 0).getString("CURRENTENV", null))) {
             out.println("(host setting written after the Application started)");
-            app.getSharedPreferences("tbc", 0).edit().putString("CURRENTENV", env).commit();
+            SharedPreferences.Editor editor = app.getSharedPreferences("tbc", 0).edit();
+            settings.forEach(editor::putString);
+            editor.commit();
         }
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         List<ResolveInfo> launchers = app.getPackageManager().queryIntentActivities(main, 0);
@@ -93,7 +99,7 @@ public class AppHost {
     }
 
     /** The SP file "tbc" as the app will find it, written before the Application starts (lazy). */
-    private static void writeHostSetting(String env) throws Exception {
+    private static void writeHostSetting(Map<String, String> settings) throws Exception {
         Properties config = new Properties();
         try (InputStream in = AppHost.class.getClassLoader().getResourceAsStream("com/android/tools/test_config.properties")) {
             config.load(in);
@@ -101,9 +107,10 @@ public class AppHost {
         File dir = RuntimeEnvironment.getTempDirectory()
                 .createIfNotExists(config.getProperty("android_custom_package") + "-dataDir").resolve("shared_prefs").toFile();
         dir.mkdirs();
-        String value = env.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
-        Files.write(new File(dir, "tbc.xml").toPath(), ("<?xml version='1.0' encoding='utf-8' standalone='yes' ?>\n<map>\n"
-                + "    <string name=\"CURRENTENV\">" + value + "</string>\n</map>\n").getBytes(StandardCharsets.UTF_8));
+        StringBuilder xml = new StringBuilder("<?xml version='1.0' encoding='utf-8' standalone='yes' ?>\n<map>\n");
+        settings.forEach((name, v) -> xml.append("    <string name=\"").append(name).append("\">")
+                .append(v.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;")).append("</string>\n"));
+        Files.write(new File(dir, "tbc.xml").toPath(), xml.append("</map>\n").toString().getBytes(StandardCharsets.UTF_8));
     }
 
     /** The stand-in's certificate becomes the trust store of every TLS client in this JVM. */
@@ -148,6 +155,7 @@ public class AppHost {
         switch (w[0]) {
             case "show": show(); break;
             case "tap": tap(arg); break;
+            case "draw": draw(arg); break;
             case "type": {
                 String[] a = arg.split("\\s+", 2);
                 View v = find(a[0]);
@@ -232,6 +240,7 @@ public class AppHost {
     private void close(Entry e, boolean deliverResult) {
         int i = stack.indexOf(e);
         stack.remove(i);
+        for (Dialog d : new ArrayList<>(ShadowDialog.getShownDialogs())) if (d.isShowing() && activityOf(d.getContext()) == e.activity()) d.dismiss(); // its windows go with it
         e.controller.close();
         out.println("  finished " + e.activity().getClass().getName());
         if (i > 0 && i == stack.size()) {
@@ -347,6 +356,10 @@ public class AppHost {
         List<View> all = WindowManagerGlobal.getInstance().getWindowViews();
         roots.add(decor);
         for (int i = all.indexOf(decor) + 1; i > 0 && i < all.size(); i++) if (all.get(i).isShown()) roots.add(all.get(i));
+        for (Dialog d : ShadowDialog.getShownDialogs()) { // a dialog the screen showed while it was created, before its own window
+            View root = d.getWindow() == null ? null : d.getWindow().getDecorView();
+            if (root != null && root.isShown() && !roots.contains(root) && activityOf(d.getContext()) == top) roots.add(root);
+        }
         return roots;
     }
 
@@ -405,6 +418,11 @@ public class AppHost {
             if (root != roots.get(0)) out.println("  " + (dialogOf(root) != null ? "dialog" : "window") + " " + root.getClass().getSimpleName());
             dump(root, 2);
         }
+    }
+
+    private static Activity activityOf(Context c) {
+        while (c instanceof ContextWrapper && !(c instanceof Activity)) c = ((ContextWrapper) c).getBaseContext();
+        return c instanceof Activity ? (Activity) c : null;
     }
 
     private static Dialog dialogOf(View root) {
@@ -467,6 +485,16 @@ public class AppHost {
             (c.isClickable() ? c : v).performClick();
         }
         out.println("  tapped " + describe(c.isClickable() ? c : v));
+    }
+
+    /** A finger stroke across the middle of the view (down, moves, up), as on a signature pad. */
+    private void draw(String target) {
+        View v = find(target);
+        if (v == null) throw new IllegalArgumentException("nothing to draw on: " + target);
+        float w = Math.max(v.getWidth(), 4), y = Math.max(v.getHeight(), 4) / 2f;
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int i = 0; i < actions.length; i++) v.dispatchTouchEvent(MotionEvent.obtain(0, 10L * i, actions[i], w * (1 + i) / 5, y + (i % 2) * y / 2, 0));
+        out.println("  drew on " + describe(v));
     }
 
     private void back() {
