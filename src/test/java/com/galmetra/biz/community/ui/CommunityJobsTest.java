@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -14,13 +15,17 @@ import android.widget.TextView;
 
 import com.billy.cc.core.component.CC;
 import com.billy.cc.core.component.CCResult;
+import com.blankj.utilcode.util.GsonUtils;
 import com.galmetra.android.defaults.app.mapper.NoviceTask;
 import com.galmetra.android.defaults.dis.ui.DisSearchTopicActivity;
 import com.galmetra.android.defaults.dis.ui.DisTopicDetailActivity;
 import com.galmetra.android.defaults.me.repository.NoviceLocalDataSource;
 import com.galmetra.android.defaults.me.ui.MeCropImageActivity;
 import com.galmetra.biz.community.R;
+import com.galmetra.lib.base.GlobalData;
+import com.galmetra.lib.base.bean.AppBaseInfoBean;
 import com.galmetra.lib.base.utils.TbcSPUtils;
+import com.galmetra.lib.base.utils.FastClickUtil;
 import com.galmetra.test.StandIn;
 
 import java.io.File;
@@ -36,6 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 /** The community jobs from their CC actions or callers' intents, with data from the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,6 +52,9 @@ public class CommunityJobsTest {
     @Before
     public void logIn() {
         TbcSPUtils.getSP().put("CURRENTUSER", "{\"userId\":\"u1001\",\"nickName\":\"张伟\"}");
+        // the clock starts afresh in each test, but the send button's last-click time is static: a tap in the
+        // previous test must not count as a double tap here
+        ReflectionHelpers.setStaticField(FastClickUtil.class, "lastClickTime", 0L);
     }
 
     /** Calls biz_community as the program's callers do and starts the screen it opened. */
@@ -109,6 +118,33 @@ public class CommunityJobsTest {
         Activity history = Robolectric.buildActivity(CommunityHistoryActivity.class, intent).setup().get();
         assertNotNull(await(() -> find(history, "本周读完了两本管理类的书")));
         assertTrue(sent("/im/searchUserMessagePage.do", "u2"));
+    }
+
+    @Test
+    public void tipFromTheFeedIsSentAndShownOnThePost() throws Exception {
+        GlobalData.getInstance().saveAppBaseInfo(GsonUtils.fromJson("{\"isRewardFlag\":true}", AppBaseInfoBean.class));
+        try {
+            Activity feed = open("community_intent_activity", Map.of(), CommunityActivity.class);
+            View item = await(() -> find(feed, "周五的产品培训大家都来吗？"));
+            while (item.findViewById(R.id.ivCommunityListItemReward) == null) item = (View) item.getParent();
+            item.findViewById(R.id.ivCommunityListItemReward).performClick();
+            Dialog sheet = await(() -> ShadowDialog.getLatestDialog() != null
+                    && ShadowDialog.getLatestDialog().findViewById(com.galmetra.biz.widget.R.id.btnSubmit) != null
+                    ? ShadowDialog.getLatestDialog() : null);
+            assertTrue(standIn.requested("/is/credit/is.searchAvailable.do"));
+            sheet.findViewById(com.galmetra.biz.widget.R.id.btnSubmit).performClick();
+            ShadowDialog.getLatestDialog().findViewById(com.galmetra.biz.widget.R.id.tvOk).performClick();
+            assertNotNull(await(() -> sent("/is/credit/is.oneToOneReward.do", "\"referId\":\"m1\"") ? true : null));
+            assertTrue(sent("/is/credit/is.oneToOneReward.do", "\"amount\":8"));
+            TextView reward = await(() -> find(feed, "1人打赏，共8积分"));
+            assertNotNull(reward);
+            reward.performClick();
+            Intent detail = shadowOf(feed).getNextStartedActivity();
+            assertEquals(RewardDetailActivity.class.getName(), detail.getComponent().getClassName());
+            assertEquals("m1", detail.getStringExtra("messageId"));
+        } finally {
+            GlobalData.getInstance().saveAppBaseInfo(new AppBaseInfoBean());
+        }
     }
 
     @Test
