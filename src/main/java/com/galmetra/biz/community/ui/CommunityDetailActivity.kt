@@ -171,10 +171,7 @@ class CommunityDetailActivity : BaseMvpActivity<CommunityPresenter>(), Community
                 }
 
                 R.id.ivCommunityListItemReward -> { // 打赏
-                    if (FunctionReleaseUtils.isReleaseFunction(FunctionName.TBC_COIN)) {
-                        mPresenter.getUserTbcCoinOrPointsCount(communityAdapter.data[position])
-                    }
-                    if (GlobalData.getInstance().appBaseInfo.isRewardFlag) {
+                    if (FunctionReleaseUtils.isReleaseFunction(FunctionName.TBC_COIN) || GlobalData.getInstance().appBaseInfo.isRewardFlag) {
                         mPresenter.getUserTbcCoinOrPointsCount(communityAdapter.data[position])
                     }
                 }

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -30,6 +31,7 @@ import com.galmetra.test.StandIn;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.Map;
 import java.util.function.Supplier;
 
@@ -142,6 +144,32 @@ public class CommunityJobsTest {
             Intent detail = shadowOf(feed).getNextStartedActivity();
             assertEquals(RewardDetailActivity.class.getName(), detail.getComponent().getClassName());
             assertEquals("m1", detail.getStringExtra("messageId"));
+        } finally {
+            GlobalData.getInstance().saveAppBaseInfo(new AppBaseInfoBean());
+        }
+    }
+
+    @Test
+    public void tipOnThePostDetailOpensOneSheetWithBothRewardSwitchesOn() throws Exception {
+        GlobalData.getInstance().saveAppBaseInfo(GsonUtils.fromJson("{\"isRewardFlag\":true,\"canShowMc\":true}",
+                AppBaseInfoBean.class));
+        try {
+            String post = "{\"messageId\":\"m1\",\"content\":\"周五的产品培训大家都来吗？\",\"nickName\":\"李明\",\"createBy\":\"u2\","
+                    + "\"createTime\":1765670400000,\"publishType\":\"TEXT\"}";
+            Activity detail = Robolectric.buildActivity(CommunityDetailActivity.class,
+                    new Intent().putExtra("workmateCircleItem", post)).setup().get();
+            View item = await(() -> find(detail, "周五的产品培训大家都来吗？"));
+            while (item.findViewById(R.id.ivCommunityListItemReward) == null) item = (View) item.getParent();
+            item.findViewById(R.id.ivCommunityListItemReward).performClick();
+            assertNotNull(await(() -> ShadowDialog.getShownDialogs().stream()
+                    .filter(d -> d.findViewById(com.galmetra.biz.widget.R.id.btnSubmit) != null).findFirst().orElse(null)));
+            for (int i = 0; i < 10; i++) { // lets a second balance request and its sheet, if any, come in
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            }
+            assertEquals(1, standIn.server.requests.stream().filter(r -> r.path.endsWith("/is/credit/is.searchAvailable.do")).count());
+            assertEquals(1, ShadowDialog.getShownDialogs().stream()
+                    .filter(d -> d.isShowing() && d.findViewById(com.galmetra.biz.widget.R.id.btnSubmit) != null).count());
         } finally {
             GlobalData.getInstance().saveAppBaseInfo(new AppBaseInfoBean());
         }
