@@ -278,6 +278,8 @@ public class CommunityJobsTest {
                 + "\",\"soundDuration\":3}]");
         Activity send = open("community_intent_send_activity", Map.of("COMMUNITY_SEND_INTENT_DATA", data),
                 CommunitySendActivity.class);
+        // the course's cover, which opens its player
+        assertEquals(View.VISIBLE, send.findViewById(R.id.rlCommunityReleaseShortVideoLayout).getVisibility());
         ((EditText) send.findViewById(R.id.etCommunityReleaseContent)).setText("安全操作微课");
         send.findViewById(R.id.tvCommunityReleaseSend).performClick();
         StandIn.await(() -> sent("/im/publishColleagueMsgWithShare.do", "AUDIO_COURSE"));
