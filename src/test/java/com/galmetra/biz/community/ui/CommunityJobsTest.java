@@ -6,25 +6,32 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.billy.cc.core.component.CC;
 import com.billy.cc.core.component.CCResult;
+import com.blankj.utilcode.util.GsonUtils;
 import com.galmetra.android.defaults.app.mapper.NoviceTask;
 import com.galmetra.android.defaults.dis.ui.DisSearchTopicActivity;
 import com.galmetra.android.defaults.dis.ui.DisTopicDetailActivity;
 import com.galmetra.android.defaults.me.repository.NoviceLocalDataSource;
 import com.galmetra.android.defaults.me.ui.MeCropImageActivity;
 import com.galmetra.biz.community.R;
+import com.galmetra.lib.base.GlobalData;
+import com.galmetra.lib.base.bean.AppBaseInfoBean;
 import com.galmetra.lib.base.utils.TbcSPUtils;
+import com.galmetra.lib.base.utils.FastClickUtil;
 import com.galmetra.test.StandIn;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.Map;
 import java.util.function.Supplier;
 
@@ -36,6 +43,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 /** The community jobs from their CC actions or callers' intents, with data from the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,6 +54,9 @@ public class CommunityJobsTest {
     @Before
     public void logIn() {
         TbcSPUtils.getSP().put("CURRENTUSER", "{\"userId\":\"u1001\",\"nickName\":\"张伟\"}");
+        // the clock starts afresh in each test, but the send button's last-click time is static: a tap in the
+        // previous test must not count as a double tap here
+        ReflectionHelpers.setStaticField(FastClickUtil.class, "lastClickTime", 0L);
     }
 
     /** Calls biz_community as the program's callers do and starts the screen it opened. */
@@ -109,6 +120,59 @@ public class CommunityJobsTest {
         Activity history = Robolectric.buildActivity(CommunityHistoryActivity.class, intent).setup().get();
         assertNotNull(await(() -> find(history, "本周读完了两本管理类的书")));
         assertTrue(sent("/im/searchUserMessagePage.do", "u2"));
+    }
+
+    @Test
+    public void tipFromTheFeedIsSentAndShownOnThePost() throws Exception {
+        GlobalData.getInstance().saveAppBaseInfo(GsonUtils.fromJson("{\"isRewardFlag\":true}", AppBaseInfoBean.class));
+        try {
+            Activity feed = open("community_intent_activity", Map.of(), CommunityActivity.class);
+            View item = await(() -> find(feed, "周五的产品培训大家都来吗？"));
+            while (item.findViewById(R.id.ivCommunityListItemReward) == null) item = (View) item.getParent();
+            item.findViewById(R.id.ivCommunityListItemReward).performClick();
+            Dialog sheet = await(() -> ShadowDialog.getLatestDialog() != null
+                    && ShadowDialog.getLatestDialog().findViewById(com.galmetra.biz.widget.R.id.btnSubmit) != null
+                    ? ShadowDialog.getLatestDialog() : null);
+            assertTrue(standIn.requested("/is/credit/is.searchAvailable.do"));
+            sheet.findViewById(com.galmetra.biz.widget.R.id.btnSubmit).performClick();
+            ShadowDialog.getLatestDialog().findViewById(com.galmetra.biz.widget.R.id.tvOk).performClick();
+            assertNotNull(await(() -> sent("/is/credit/is.oneToOneReward.do", "\"referId\":\"m1\"") ? true : null));
+            assertTrue(sent("/is/credit/is.oneToOneReward.do", "\"amount\":8"));
+            TextView reward = await(() -> find(feed, "1人打赏，共8积分"));
+            assertNotNull(reward);
+            reward.performClick();
+            Intent detail = shadowOf(feed).getNextStartedActivity();
+            assertEquals(RewardDetailActivity.class.getName(), detail.getComponent().getClassName());
+            assertEquals("m1", detail.getStringExtra("messageId"));
+        } finally {
+            GlobalData.getInstance().saveAppBaseInfo(new AppBaseInfoBean());
+        }
+    }
+
+    @Test
+    public void tipOnThePostDetailOpensOneSheetWithBothRewardSwitchesOn() throws Exception {
+        GlobalData.getInstance().saveAppBaseInfo(GsonUtils.fromJson("{\"isRewardFlag\":true,\"canShowMc\":true}",
+                AppBaseInfoBean.class));
+        try {
+            String post = "{\"messageId\":\"m1\",\"content\":\"周五的产品培训大家都来吗？\",\"nickName\":\"李明\",\"createBy\":\"u2\","
+                    + "\"createTime\":1765670400000,\"publishType\":\"TEXT\"}";
+            Activity detail = Robolectric.buildActivity(CommunityDetailActivity.class,
+                    new Intent().putExtra("workmateCircleItem", post)).setup().get();
+            View item = await(() -> find(detail, "周五的产品培训大家都来吗？"));
+            while (item.findViewById(R.id.ivCommunityListItemReward) == null) item = (View) item.getParent();
+            item.findViewById(R.id.ivCommunityListItemReward).performClick();
+            assertNotNull(await(() -> ShadowDialog.getShownDialogs().stream()
+                    .filter(d -> d.findViewById(com.galmetra.biz.widget.R.id.btnSubmit) != null).findFirst().orElse(null)));
+            for (int i = 0; i < 10; i++) { // lets a second balance request and its sheet, if any, come in
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            }
+            assertEquals(1, standIn.server.requests.stream().filter(r -> r.path.endsWith("/is/credit/is.searchAvailable.do")).count());
+            assertEquals(1, ShadowDialog.getShownDialogs().stream()
+                    .filter(d -> d.isShowing() && d.findViewById(com.galmetra.biz.widget.R.id.btnSubmit) != null).count());
+        } finally {
+            GlobalData.getInstance().saveAppBaseInfo(new AppBaseInfoBean());
+        }
     }
 
     @Test
@@ -214,6 +278,8 @@ public class CommunityJobsTest {
                 + "\",\"soundDuration\":3}]");
         Activity send = open("community_intent_send_activity", Map.of("COMMUNITY_SEND_INTENT_DATA", data),
                 CommunitySendActivity.class);
+        // the course's cover, which opens its player
+        assertEquals(View.VISIBLE, send.findViewById(R.id.rlCommunityReleaseShortVideoLayout).getVisibility());
         ((EditText) send.findViewById(R.id.etCommunityReleaseContent)).setText("安全操作微课");
         send.findViewById(R.id.tvCommunityReleaseSend).performClick();
         StandIn.await(() -> sent("/im/publishColleagueMsgWithShare.do", "AUDIO_COURSE"));
