@@ -1,0 +1,52 @@
+package com.galmetra.android.defaults.tmc.ui;
+
+import static com.galmetra.test.StandIn.find;
+import static com.galmetra.test.StandIn.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+
+import com.galmetra.android.defaults.R;
+import com.galmetra.test.StandIn;
+
+import java.lang.reflect.Method;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** A course whose items are all complete: entering it from its summary opens the action review, whose evaluation row opens the evaluation. */
+@RunWith(RobolectricTestRunner.class)
+public class TmcActionReviewJobTest {
+
+    @Rule public StandIn standIn = new StandIn("src/test/resources/tmc/review");
+
+    @Test
+    public void completedCourseOpensTheReviewAndItsEvaluation() throws Exception {
+        Activity summary = Robolectric.buildActivity(TmcCourseSummaryActivity.class,
+                new Intent().putExtra("courseId", "tc1")).setup().get();
+        com.tencent.smtt.sdk.WebView x5 = summary.findViewById(R.id.base_tbc_webview);
+        Object js = shadowOf((WebView) x5.getView()).getJavascriptInterface(TmcCourseSummaryActivity.JSOBJECTNAME);
+        Method enter = js.getClass().getMethod("enterTinyCourseTask", boolean.class);
+        enter.setAccessible(true);
+        enter.invoke(js, true);
+        Intent next = waitFor(() -> shadowOf(summary).peekNextStartedActivity());
+        assertEquals(TmcActionReviewActivity.class.getName(), next.getComponent().getClassName());
+
+        Activity review = Robolectric.buildActivity(TmcActionReviewActivity.class, next).setup().get();
+        View row = waitFor(() -> find(review.findViewById(R.id.tmc_review_listview), "评价这门微课"));
+        while (row.getId() != R.id.tmc_review_item_layout) row = (View) row.getParent();
+        row.performClick();
+        Intent evaluate = shadowOf(review).getNextStartedActivity();
+        assertEquals(TmcEvaluateActivity.class.getName(), evaluate.getComponent().getClassName());
+        assertEquals("tc1", evaluate.getStringExtra("courseId"));
+        assertEquals("高效沟通", evaluate.getStringExtra("courseName"));
+    }
+}
