@@ -79,6 +79,21 @@ public class EndlessJobsTest {
     }
 
     @Test
+    public void replyToACommentIsSent() throws Exception {
+        feed.findViewById(R.id.tvEndlessVideoComment).performClick();
+        View comments = waitFor(() -> popup("讲得清楚"));
+        find(comments, "讲得清楚").performClick();
+        View input = waitFor(() -> popup("发送"));
+        android.view.ViewGroup row = (android.view.ViewGroup) find(input, "发送").getParent();
+        for (int i = 0; i < row.getChildCount(); i++) {
+            if (row.getChildAt(i) instanceof EditText) ((EditText) row.getChildAt(i)).setText("我也觉得");
+        }
+        find(input, "发送").performClick();
+        await(() -> requested("saveComment.do", "我也觉得"));
+        assertTrue(requested("saveComment.do", "\"commentType\":\"REPLY\",\"commentId\":\"cm1\""));
+    }
+
+    @Test
     public void allRepliesOfAComment() throws Exception {
         String json = new String(Files.readAllBytes(new File(DATA, "biz-oim/video/getCommentList.do.json").toPath()), "UTF-8");
         CommentInfoBean.CommentListBean comment = new Gson().fromJson(JsonParser.parseString(json).getAsJsonObject()
