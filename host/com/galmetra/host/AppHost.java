@@ -160,6 +160,7 @@ public class AppHost {
             case "cc": cc(arg.split("\\s+")); break;
             case "js": js(arg); break;
             case "shot": shot(arg); break;
+            case "video": video(arg.split("\\s+")); break;
             default: throw new IllegalArgumentException("unknown step " + w[0]);
         }
     }
@@ -513,6 +514,39 @@ public class AppHost {
             }
         }
         throw new IllegalArgumentException("no @JavascriptInterface method " + a[0]);
+    }
+
+    // ---- the device's video library
+
+    /** `video PATH MS`: the device's video library (the media store) holds PATH, MS long, and its metadata reader knows the length. */
+    private void video(String[] a) {
+        if (Videos.rows.isEmpty()) Robolectric.buildContentProvider(Videos.class).create(android.provider.MediaStore.AUTHORITY);
+        Videos.rows.add(new Object[]{Videos.rows.size() + 1, a[0], new File(a[0]).getName(), "video/mp4", Long.parseLong(a[1]),
+                System.currentTimeMillis() / 1000});
+        ShadowMediaMetadataRetriever.addMetadata(a[0], android.media.MediaMetadataRetriever.METADATA_KEY_DURATION, a[1]);
+        out.println("  video library: " + a[0] + " (" + a[1] + " ms)");
+    }
+
+    /** The media store's videos: _id, _data, title, mime_type, duration, date_added (other tables are empty). */
+    public static class Videos extends ContentProvider {
+        static final List<Object[]> rows = new ArrayList<>();
+        private static final List<String> COLUMNS = List.of("_id", "_data", "title", "mime_type", "duration", "date_added");
+        @Override public boolean onCreate() { return true; }
+        @Override public android.database.Cursor query(android.net.Uri uri, String[] columns, String selection, String[] args, String order) {
+            String[] names = columns == null ? COLUMNS.toArray(new String[0]) : columns;
+            android.database.MatrixCursor cursor = new android.database.MatrixCursor(names);
+            if (!uri.getPathSegments().contains("video")) return cursor;
+            for (Object[] row : rows) {
+                Object[] values = new Object[names.length];
+                for (int i = 0; i < names.length; i++) values[i] = COLUMNS.contains(names[i]) ? row[COLUMNS.indexOf(names[i])] : null;
+                cursor.addRow(values);
+            }
+            return cursor;
+        }
+        @Override public String getType(android.net.Uri uri) { return null; }
+        @Override public android.net.Uri insert(android.net.Uri uri, ContentValues values) { return null; }
+        @Override public int delete(android.net.Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(android.net.Uri uri, ContentValues values, String selection, String[] args) { return 0; }
     }
 
     // ---- pictures
