@@ -3,6 +3,7 @@ package com.galmetra.biz.svideo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -13,6 +14,9 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.VideoView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import android.content.Intent;
@@ -22,8 +26,11 @@ import com.galmetra.biz.svideo.demo.SVideoCropActivity;
 import com.galmetra.biz.svideo.demo.SVideoEditorActivity;
 import com.galmetra.biz.svideo.demo.SVideoMediaActivity;
 import com.galmetra.biz.svideo.ui.SVideoRecorderActivity;
+import com.galmetra.biz.svideo.ui.SVideoPlayActivity;
+import com.galmetra.biz.community.ui.CommunitySendActivity;
 import com.galmetra.test.StandIn;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,6 +43,8 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 /** Recording and importing short videos, from the CC actions the feed and the community call. */
 @RunWith(RobolectricTestRunner.class)
 public class SVideoJobsTest {
+
+    @Rule public StandIn standIn = new StandIn();
 
     private static Intent call(Activity caller, String action) {
         CC.obtainBuilder("biz_svideo").setActionName(action).setContext(caller).build().call();
@@ -94,5 +103,37 @@ public class SVideoJobsTest {
         shadowOf(media).receiveResult(cropIntent, shadow.getResultCode(), shadow.getResultIntent());
         Intent editor = shadowOf(media).getNextStartedActivity();
         assertEquals(SVideoEditorActivity.class.getName(), editor.getComponent().getClassName());
+
+        // the editor composes the clip and opens the publish screen, which asks for the upload's token on send
+        Activity edit = Robolectric.buildActivity(SVideoEditorActivity.class, editor).setup().get();
+        edit.findViewById(com.galmetra.lib.svideo.R.id.alivc_edit_next).performClick();
+        Intent send = shadowOf(edit).getNextStartedActivity();
+        assertEquals(CommunitySendActivity.class.getName(), send.getComponent().getClassName());
+        Bundle data = send.getBundleExtra("COMMUNITY_SEND_INTENT_DATA");
+        assertEquals(3, data.getInt("SEND_TYPE"));
+        assertEquals("/sdcard/DCIM/a.mp4", data.getString("COMMUNITY_SEND_INTENT_DATA_VIDEO_PATH"));
+        Activity publish = Robolectric.buildActivity(CommunitySendActivity.class, send).setup().get();
+        publish.findViewById(com.galmetra.biz.community.R.id.tvCommunityReleaseSend).performClick();
+        StandIn.await(() -> standIn.requested("/tbc-rms/video/getUploadStsAuth"));
+        assertTrue(standIn.requested("/tbc-rms/video/getUploadStsAuth"));
+    }
+
+    @Test
+    public void publishScreenPlaysItsVideo() throws Exception {
+        Bundle data = new Bundle();
+        data.putInt("SEND_TYPE", 3);
+        data.putString("COMMUNITY_SEND_INTENT_DATA_VIDEO_PATH", "/sdcard/DCIM/a.mp4");
+        data.putString("COMMUNITY_SEND_INTENT_DATA_COVER_PATH", "");
+        Activity publish = Robolectric.buildActivity(CommunitySendActivity.class,
+                new Intent().putExtra("COMMUNITY_SEND_INTENT_DATA", data)).setup().get();
+        View tile = publish.findViewById(com.galmetra.biz.community.R.id.rlCommunityReleaseShortVideoLayout);
+        assertTrue(tile.isShown());
+        tile.performClick();
+        Intent play = shadowOf(publish).getNextStartedActivity();
+        assertEquals(SVideoPlayActivity.class.getName(), play.getComponent().getClassName());
+        Activity player = Robolectric.buildActivity(SVideoPlayActivity.class, play).setup().get();
+        VideoView video = player.findViewById(R.id.videoView);
+        assertEquals("/sdcard/DCIM/a.mp4", shadowOf(video).getVideoPath());
+        assertTrue(video.isPlaying());
     }
 }
