@@ -41,12 +41,40 @@ public class TmcActionReviewJobTest {
         assertEquals(TmcActionReviewActivity.class.getName(), next.getComponent().getClassName());
 
         Activity review = Robolectric.buildActivity(TmcActionReviewActivity.class, next).setup().get();
-        View row = waitFor(() -> find(review.findViewById(R.id.tmc_review_listview), "评价这门微课"));
-        while (row.getId() != R.id.tmc_review_item_layout) row = (View) row.getParent();
-        row.performClick();
+        tapRow(review, "评价这门微课");
         Intent evaluate = shadowOf(review).getNextStartedActivity();
         assertEquals(TmcEvaluateActivity.class.getName(), evaluate.getComponent().getClassName());
         assertEquals("tc1", evaluate.getStringExtra("courseId"));
         assertEquals("高效沟通", evaluate.getStringExtra("courseName"));
+    }
+
+    private static void tapRow(Activity review, String title) throws Exception {
+        View row = waitFor(() -> find(review.findViewById(R.id.tmc_review_listview), title));
+        while (row.getId() != R.id.tmc_review_item_layout) row = (View) row.getParent();
+        row.performClick();
+    }
+
+    @Test
+    public void lockedItemIsUnlockedWithPointsAndTheCourseDeleted() throws Exception {
+        Activity review = Robolectric.buildActivity(TmcActionReviewActivity.class,
+                new Intent().putExtra("courseId", "tc1").putExtra("courseName", "高效沟通")).setup().get();
+        tapRow(review, "复盘");
+        android.app.Dialog unlock = waitFor(() -> {
+            android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            return d != null && d.findViewById(R.id.tmc_unlock_dialog_ok_btn) != null ? d : null;
+        });
+        assertNotNull(waitFor(() -> find(unlock.getWindow().getDecorView(), "20.0")));
+        unlock.findViewById(R.id.tmc_unlock_dialog_ok_btn).performClick();
+        StandIn.await(() -> standIn.server.requests.stream().anyMatch(r -> r.path.endsWith("/unlockCourseItem.do")
+                && r.body.contains("\"unlockCredit\":5.0") && r.body.contains("\"itemId\":\"i3\"")));
+
+        // the last item is still locked, so the course can be deleted
+        StandIn.await(() -> review.findViewById(R.id.right_btn).isEnabled());
+        review.findViewById(R.id.right_btn).performClick();
+        android.app.Dialog delete = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        delete.findViewById(R.id.tmc_delete_course_ok_btn).performClick();
+        Intent back = waitFor(() -> shadowOf(review).peekNextStartedActivity());
+        assertEquals(TmcMainActivity.class.getName(), back.getComponent().getClassName());
+        assertEquals(true, standIn.requested("/biz-oim/tmCourse/removeSelectedCourse.do"));
     }
 }
