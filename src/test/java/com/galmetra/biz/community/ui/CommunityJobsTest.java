@@ -46,6 +46,13 @@ public class CommunityJobsTest {
     @Before
     public void logIn() {
         TbcSPUtils.getSP().put("CURRENTUSER", "{\"userId\":\"u1001\",\"nickName\":\"张伟\"}");
+        try { // the fast-click guard keeps the last click time across tests, while the clock restarts
+            java.lang.reflect.Field last = com.galmetra.lib.base.utils.FastClickUtil.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, 0L);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Calls biz_community as the program's callers do and starts the screen it opened. */
