@@ -266,8 +266,10 @@ public class AppHost {
                 if (e.activity().isFinishing()) { close(e, true); changed = true; }
                 else if (allow(e)) changed = true;
             }
-            Intent next = shadowOf(app).getNextStartedActivity();
-            if (next != null && !"android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction())) { start(next); changed = true; }
+            List<Intent> started = new ArrayList<>(); // Robolectric hands back the latest start first: start them in their order
+            for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) started.add(0, next);
+            for (Intent next : started)
+                if (!"android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction())) { start(next); changed = true; }
             Intent service = shadowOf(app).getNextStartedService();
             if (service != null && service.getComponent() != null) {
                 Robolectric.buildService(Class.forName(service.getComponent().getClassName()).asSubclass(android.app.Service.class), service).create().startCommand(0, 1);
