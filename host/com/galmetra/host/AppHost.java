@@ -71,10 +71,11 @@ public class AppHost {
         trust(server.getCertificate());
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0)); // media play as on a device
         String env = new Gson().toJson(Map.of("name", "stand-in", "host", "127.0.0.1:" + port));
-        // the face services' settings (FaceCameraModel) and the WeChat Pay order's point at the stand-in too
+        // the face services' settings (FaceCameraModel), the WeChat Pay order's and the Polyv push login's (LoginRequestTask) point at the stand-in too
         Map<String, String> settings = Map.of("CURRENTENV", env, "BAIDU_BCE_BASE_URL", "https://127.0.0.1:" + port + "/",
                 "FACE_PP_BASE_URL", "https://127.0.0.1:" + port + "/facepp/",
-                "WX_PAY_UNIFIEDORDER_URL", "https://127.0.0.1:" + port + "/pay/unifiedorder");
+                "WX_PAY_UNIFIEDORDER_URL", "https://127.0.0.1:" + port + "/pay/unifiedorder",
+                "POLYV_TEACHER_LOGIN_URL", "https://127.0.0.1:" + port + "/polyv/live/api/v2/teacher_login.json");
         writeHostSetting(settings);
         Application app = RuntimeEnvironment.getApplication();
         if (!env.equals(app.getSharedPreferences("tbc", 0).getString("CURRENTENV", null))) {

@@ -6,6 +6,7 @@ import android.util.Log;
 import com.easefun.polyvsdk.rtmp.core.PolyvRTMPSDKClient;
 import com.easefun.polyvsdk.rtmp.core.util.PolyvRTMPSDKUtil;
 import com.easefun.polyvsdk.rtmp.core.vo.PolyvPublishVO;
+import com.galmetra.lib.base.utils.TbcSPUtils;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -188,7 +189,7 @@ class LoginRequestTask implements Runnable {
     OutputStreamWriter writer = null;
     String response = "";
     try {
-      serverAddress = new URL("https://api.streaming.example/live/api/v2/teacher_login.json");
+      serverAddress = new URL(TbcSPUtils.getSP().getString("POLYV_TEACHER_LOGIN_URL", "https://api.streaming.example/live/api/v2/teacher_login.json"));
       connection = (HttpURLConnection) serverAddress.openConnection();
       connection.setConnectTimeout(10000);
       connection.setReadTimeout(10000);
