@@ -5,8 +5,11 @@ import android.app.Activity;
 import android.content.pm.PackageManager;
 import android.widget.Toast;
 
-import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
+
+import com.galmetra.lib.base.utils.PermissionUtils;
+
+import kotlin.Unit;
 
 /** Asks for the permissions a Polyv operation needs, then calls back once they are granted. */
 public class PolyvPermission {
@@ -31,7 +34,15 @@ public class PolyvPermission {
         this.activity = activity;
         for (String permission : PLAY_PERMISSIONS) {
             if (ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
-                ActivityCompat.requestPermissions(activity, PLAY_PERMISSIONS, type.ordinal());
+                // asked through the app's permission helper, whose answer reaches the callback (EnterLiveUtil's
+                // screens do not hand their permission results on)
+                PermissionUtils.INSTANCE.requestPermissions(PLAY_PERMISSIONS, () -> {
+                    if (responseCallback != null) responseCallback.callback();
+                    return Unit.INSTANCE;
+                }, () -> {
+                    makePostRequestSnack();
+                    return Unit.INSTANCE;
+                });
                 return;
             }
         }
