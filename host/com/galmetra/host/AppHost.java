@@ -75,7 +75,8 @@ public class AppHost {
         Map<String, String> settings = Map.of("CURRENTENV", env, "BAIDU_BCE_BASE_URL", "https://127.0.0.1:" + port + "/",
                 "FACE_PP_BASE_URL", "https://127.0.0.1:" + port + "/facepp/",
                 "WX_PAY_UNIFIEDORDER_URL", "https://127.0.0.1:" + port + "/pay/unifiedorder",
-                "POLYV_TEACHER_LOGIN_URL", "https://127.0.0.1:" + port + "/polyv/live/api/v2/teacher_login.json");
+                "POLYV_TEACHER_LOGIN_URL", "https://127.0.0.1:" + port + "/polyv/live/api/v2/teacher_login.json",
+                "OSS_ENDPOINT", "127.0.0.1:" + port);
         writeHostSetting(settings);
         Application app = RuntimeEnvironment.getApplication();
         if (!env.equals(app.getSharedPreferences("tbc", 0).getString("CURRENTENV", null))) {

@@ -21,7 +21,7 @@ import kotlin.random.Random
 
 private const val port = "https://"
 private const val bucket = "tbcmobiledocument" //上传的bucket
-private const val endpoint = "oss-cn-beijing.aliyuncs.com"
+private val endpoint get() = TbcSPUtils.getSP().getString("OSS_ENDPOINT", "oss-cn-beijing.aliyuncs.com")
 
 private val ossApiService: OSSApiService by lazy {
     val createApiService = RetrofitManager.createApiService(UrlConstant.BASE_URL, OSSApiService::class.java)
