@@ -70,6 +70,11 @@ public class AppHost {
         com.tencent.bugly.crashreport.CrashReport.setServerUrl("https://127.0.0.1:" + port + "/bugly"); // the Polyv push SDK's crash reports go to the stand-in
         trust(server.getCertificate());
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0)); // media play as on a device
+        ShadowAudioRecord.setSourceProvider(record -> new ShadowAudioRecord.AudioRecordSource() { // the microphone gives silence at a real pace
+            @Override public int readInByteArray(byte[] data, int offset, int size, boolean blocking) { return pace(size); }
+            @Override public int readInShortArray(short[] data, int offset, int size, boolean blocking) { return pace(size); }
+            @Override public int readInDirectBuffer(java.nio.ByteBuffer buffer, int size, boolean blocking) { return pace(size); }
+        });
         String env = new Gson().toJson(Map.of("name", "stand-in", "host", "127.0.0.1:" + port));
         // the face services' settings (FaceCameraModel) and the WeChat Pay order's point at the stand-in too
         Map<String, String> settings = Map.of("CURRENTENV", env, "BAIDU_BCE_BASE_URL", "https://127.0.0.1:" + port + "/",
@@ -179,6 +184,7 @@ public class AppHost {
             case "js": js(arg); break;
             case "shot": shot(arg); break;
             case "video": video(arg.split("\\s+")); break;
+            case "picture": picture(arg.trim()); break;
             default: throw new IllegalArgumentException("unknown step " + w[0]);
         }
     }
@@ -596,18 +602,36 @@ public class AppHost {
         throw new IllegalArgumentException("no @JavascriptInterface method " + a[0]);
     }
 
+    /** A read of the stand-in microphone: SIZE units of silence after 20 ms. */
+    private static int pace(int size) {
+        try {
+            Thread.sleep(20);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        return size;
+    }
+
     // ---- the device's video library
 
     /** `video PATH MS`: the device's video library (the media store) holds PATH, MS long, and its metadata reader knows the length. */
     private void video(String[] a) {
         if (Videos.rows.isEmpty()) Robolectric.buildContentProvider(Videos.class).create(android.provider.MediaStore.AUTHORITY);
         Videos.rows.add(new Object[]{Videos.rows.size() + 1, a[0], new File(a[0]).getName(), "video/mp4", Long.parseLong(a[1]),
-                System.currentTimeMillis() / 1000});
+                System.currentTimeMillis() / 1000, "video"});
         ShadowMediaMetadataRetriever.addMetadata(a[0], android.media.MediaMetadataRetriever.METADATA_KEY_DURATION, a[1]);
         out.println("  video library: " + a[0] + " (" + a[1] + " ms)");
     }
 
-    /** The media store's videos: _id, _data, title, mime_type, duration, date_added (other tables are empty). */
+    /** `picture PATH`: the device's picture library (the media store's images) holds PATH. */
+    private void picture(String path) {
+        if (Videos.rows.isEmpty()) Robolectric.buildContentProvider(Videos.class).create(android.provider.MediaStore.AUTHORITY);
+        Videos.rows.add(new Object[]{Videos.rows.size() + 1, path, new File(path).getName(), "image/jpeg", 0L,
+                System.currentTimeMillis() / 1000, "images"});
+        out.println("  picture library: " + path);
+    }
+
+    /** The media store's videos and images: _id, _data, title, mime_type, duration, date_added (other tables are empty). */
     public static class Videos extends ContentProvider {
         static final List<Object[]> rows = new ArrayList<>();
         private static final List<String> COLUMNS = List.of("_id", "_data", "title", "mime_type", "duration", "date_added");
@@ -615,8 +639,8 @@ public class AppHost {
         @Override public android.database.Cursor query(android.net.Uri uri, String[] columns, String selection, String[] args, String order) {
             String[] names = columns == null ? COLUMNS.toArray(new String[0]) : columns;
             android.database.MatrixCursor cursor = new android.database.MatrixCursor(names);
-            if (!uri.getPathSegments().contains("video")) return cursor;
             for (Object[] row : rows) {
+                if (!uri.getPathSegments().contains((String) row[6])) continue;
                 Object[] values = new Object[names.length];
                 for (int i = 0; i < names.length; i++) values[i] = COLUMNS.contains(names[i]) ? row[COLUMNS.indexOf(names[i])] : null;
                 cursor.addRow(values);
