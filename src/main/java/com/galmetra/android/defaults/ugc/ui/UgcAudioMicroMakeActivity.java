@@ -939,6 +939,8 @@ public class UgcAudioMicroMakeActivity extends BaseMVPActivity<UgcAudioMicroMake
         }
         if (requestCode == 500) {
             initRecordUtil();
+            // the new recorder is pointed at the shown page's file, as the first one was
+            showSelectAudio(mCurrentIndex);
         }else if (requestCode == 100 || requestCode == 200 || requestCode == 300){
             navigateToAlbum(requestCode);
         }
