@@ -256,9 +256,30 @@ public class AppHost {
                 if (deliverResult) shadowOf(below.activity()).receiveResult(e.request, shadowOf(e.activity()).getResultCode(),
                         shadowOf(e.activity()).getResultIntent());
             } catch (RuntimeException notForResult) { }
+            Application app = RuntimeEnvironment.getApplication(); // what the result started is handed on before the screen below resumes
+            for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) handed.add(0, handedOn(next));
             if (below.stopped) below.controller.restart();
             below.stopped = false;
             below.controller.resume();
+        }
+    }
+
+    /** Activity starts already handed on to the system (their extras copied), to be started next. */
+    private final List<Intent> handed = new ArrayList<>();
+
+    /** The intent as the system hands it on: copied through a parcel, so the sender's later changes to its lists don't reach it. */
+    private static Intent handedOn(Intent intent) {
+        android.os.Parcel parcel = android.os.Parcel.obtain();
+        try {
+            intent.writeToParcel(parcel, 0);
+            parcel.setDataPosition(0);
+            Intent copy = Intent.CREATOR.createFromParcel(parcel);
+            copy.setExtrasClassLoader(AppHost.class.getClassLoader());
+            return copy;
+        } catch (RuntimeException notParcelable) {
+            return intent;
+        } finally {
+            parcel.recycle();
         }
     }
 
@@ -274,6 +295,8 @@ public class AppHost {
             }
             List<Intent> started = new ArrayList<>(); // Robolectric hands back the latest start first: start them in their order
             for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) started.add(0, next);
+            started.addAll(0, handed);
+            handed.clear();
             for (Intent next : started)
                 if (!"android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction())) { start(next); changed = true; }
             Intent service = shadowOf(app).getNextStartedService();
