@@ -52,6 +52,22 @@ public class TamMoreJobsTest {
     }
 
     @Test
+    public void photoWallPostUploadsThePictureAndSavesThePost() throws Exception {
+        // the photo wall hands the album's pictures to the release screen (TamPhotoWallActivity.onActivityResult)
+        java.io.File picture = java.io.File.createTempFile("wall", ".jpg");
+        java.nio.file.Files.write(picture.toPath(), new byte[]{1, 2, 3});
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TamPhotoWallReleaseActivity.class).putExtra("activityId", "act-7")
+                .putStringArrayListExtra("PHOTO_IMG_PATH_LIST", new java.util.ArrayList<>(java.util.List.of(picture.getPath())));
+        Activity release = Robolectric.buildActivity(TamPhotoWallReleaseActivity.class, intent).setup().get();
+        ((TextView) release.findViewById(R.id.tam_testimonials_et_content)).setText("开营合影");
+        release.findViewById(R.id.right_btn).performClick();
+        StandIn.await(release::isFinishing);
+        assertTrue(standIn.server.requests.toString(), standIn.server.requests.stream().anyMatch(r -> r.path.equals("/biz-oim/tam/savePhotoWall.do")
+                && r.body.contains("\"activityId\":\"act-7\"") && r.body.contains("开营合影") && r.body.contains("\"storeFileId\":\"f-1\"")));
+        assertEquals(TamPhotoWallActivity.class.getName(), shadowOf(release).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void scoreBoardListsTheRankedUsers() throws Exception {
         Activity board = open(TamScoreBoardActivity.class);
         ListView list = board.findViewById(R.id.tam_score_board_listview);
