@@ -11,6 +11,7 @@ import android.app.Application;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
@@ -113,6 +114,7 @@ public class UgcJobsTest {
                 return size;
             }
         });
+        shadowOf(app).denyPermissions(Manifest.permission.RECORD_AUDIO); // first use: the microphone is asked for
         Activity caller = Robolectric.setupActivity(Activity.class);
         assertTrue(CC.obtainBuilder("biz_community_provide").setActionName("community_intent_audio_micro_provide")
                 .setContext(caller).build().call().isSuccess());
@@ -129,6 +131,10 @@ public class UgcJobsTest {
 
         View record = maker.findViewById(R.id.ugc_audio_micro_make_audio_record_btn);
         StandIn.await(record::isEnabled);
+        record.performClick();
+        shadowOf(maker).clearNextStartedActivities(); // the permission request
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        maker.onRequestPermissionsResult(500, new String[]{Manifest.permission.RECORD_AUDIO}, new int[]{PackageManager.PERMISSION_GRANTED});
         record.performClick();
         Thread.sleep(300);
         record.performClick();
