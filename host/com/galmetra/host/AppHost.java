@@ -81,7 +81,7 @@ public class AppHost {
                 "FACE_PP_BASE_URL", "https://127.0.0.1:" + port + "/facepp/",
                 "WX_PAY_UNIFIEDORDER_URL", "https://127.0.0.1:" + port + "/pay/unifiedorder",
                 "POLYV_TEACHER_LOGIN_URL", "https://127.0.0.1:" + port + "/polyv/live/api/v2/teacher_login.json",
-                "OSS_ENDPOINT", "127.0.0.1:" + port);
+                "OSS_SCHEME", "http://", "OSS_ENDPOINT", "127.0.0.1:" + server.getPlainPort());
         writeHostSetting(settings);
         Application app = RuntimeEnvironment.getApplication();
         if (!env.equals(app.getSharedPreferences("tbc", 0).getString("CURRENTENV", null))) {

@@ -53,7 +53,8 @@ public class StandIn extends ExternalResource {
         com.tencent.bugly.crashreport.CrashReport.setServerUrl("https://127.0.0.1:" + port + "/bugly"); // the Polyv push SDK's crash reports go to the stand-in
         AppHost.trust(server.getCertificate());
         TbcSPUtils.getSP().put("CURRENTENV", "{\"name\":\"stand-in\",\"host\":\"127.0.0.1:" + port + "\"}");
-        TbcSPUtils.getSP().put("OSS_ENDPOINT", "127.0.0.1:" + port); // the file uploads (OSSExt) stay on this machine
+        TbcSPUtils.getSP().put("OSS_SCHEME", "http://"); // the file uploads (OSSExt) stay on this machine, on the plain listener
+        TbcSPUtils.getSP().put("OSS_ENDPOINT", "127.0.0.1:" + server.getPlainPort());
         UrlConstant.INSTANCE.setBASE_URL("https://127.0.0.1:" + port);
     }
 

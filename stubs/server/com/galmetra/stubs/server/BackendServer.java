@@ -1,5 +1,6 @@
 // Stand-in for the platform's REST server: HTTPS on 127.0.0.1 with a self-signed certificate made at
-// start; answers each path /a/b/c.do from <data>/a/b/c.do.json (or the file <data>/a/b/c itself; an overlay folder set
+// start (and plain HTTP on a second loopback port, getPlainPort: object storage uploads, which the OSS SDK takes
+// no https:// IP for); a PUT (an upload) is answered 200 as stored; answers each path /a/b/c.do from <data>/a/b/c.do.json (or the file <data>/a/b/c itself; an overlay folder set
 // by a host script is looked in first), logs
 // every request (method, path, query, body) and keeps it for tests; <data>/a/b/c.do@X.json answers instead when the
 // request's query or JSON body carries the value X (one item's answer among many); a path without data gets 404 and the
@@ -35,7 +36,7 @@ public class BackendServer {
     public final List<Request> requests = Collections.synchronizedList(new ArrayList<>());
     private final File data;
     private X509Certificate certificate;
-    private ServerSocket server;
+    private ServerSocket server, plain;
     private static KeyPair sharedKeys;
     private static X509Certificate sharedCertificate;
 
@@ -70,10 +71,12 @@ public class BackendServer {
         SSLContext tls = SSLContext.getInstance("TLS");
         tls.init(kmf.getKeyManagers(), null, null);
         server = tls.getServerSocketFactory().createServerSocket(0, 50, InetAddress.getLoopbackAddress());
+        plain = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+        for (ServerSocket listener : new ServerSocket[]{server, plain}) {
         Thread accept = new Thread(() -> {
-            while (!server.isClosed()) {
+            while (!listener.isClosed()) {
                 try {
-                    Socket s = server.accept();
+                    Socket s = listener.accept();
                     Thread t = new Thread(() -> serve(s), "stand-in server connection");
                     t.setDaemon(true);
                     t.start();
@@ -84,12 +87,18 @@ public class BackendServer {
         }, "stand-in server");
         accept.setDaemon(true);
         accept.start();
+        }
         System.out.println("[server] https://127.0.0.1:" + getPort() + " data " + data.getAbsolutePath());
         return getPort();
     }
 
     public int getPort() {
         return server.getLocalPort();
+    }
+
+    /** The plain-HTTP listener's port. */
+    public int getPlainPort() {
+        return plain.getLocalPort();
     }
 
     /** The certificate a client must trust. */
@@ -99,6 +108,7 @@ public class BackendServer {
 
     public void stop() throws IOException {
         server.close();
+        plain.close();
     }
 
     private void serve(Socket s) {
@@ -140,6 +150,11 @@ public class BackendServer {
     }
 
     private void answer(OutputStream out, String path, Request request) throws IOException {
+        if ("PUT".equals(request.method)) { // an upload to object storage (OSSExt): taken as stored
+            out.write("HTTP/1.1 200 OK\r\nETag: \"stand-in\"\r\nx-oss-request-id: stand-in\r\nContent-Length: 0\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1));
+            out.flush();
+            return;
+        }
         File base = overlay != null && (new File(overlay, path).isFile() || new File(overlay, path + ".json").isFile()) ? overlay : data;
         File file = new File(base, path);
         if (!file.isFile()) {

@@ -19,7 +19,7 @@ import com.galmetra.lib.base.net.RetrofitManager
 import com.galmetra.lib.base.rx.scheduler.SchedulerUtils
 import kotlin.random.Random
 
-private const val port = "https://"
+private val port get() = TbcSPUtils.getSP().getString("OSS_SCHEME", "https://")
 private const val bucket = "tbcmobiledocument" //上传的bucket
 private val endpoint get() = TbcSPUtils.getSP().getString("OSS_ENDPOINT", "oss-cn-beijing.aliyuncs.com")
 
