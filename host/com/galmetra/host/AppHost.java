@@ -639,12 +639,17 @@ public class AppHost {
 
     // ---- the device's video library
 
-    /** `video PATH MS`: the device's video library (the media store) holds PATH, MS long, and its metadata reader knows the length. */
+    /** `video PATH MS`: the device's video library (the media store) holds PATH, MS long, and its metadata reader knows the length and a frame. */
     private void video(String[] a) {
         if (Videos.rows.isEmpty()) Robolectric.buildContentProvider(Videos.class).create(android.provider.MediaStore.AUTHORITY);
         Videos.rows.add(new Object[]{Videos.rows.size() + 1, a[0], new File(a[0]).getName(), "video/mp4", Long.parseLong(a[1]),
                 System.currentTimeMillis() / 1000, "video"});
         ShadowMediaMetadataRetriever.addMetadata(a[0], android.media.MediaMetadataRetriever.METADATA_KEY_DURATION, a[1]);
+        String file = new File(a[0]).getAbsolutePath(); // a thumbnail reads the file by its absolute path: a 16x16 video with a middle frame
+        ShadowMediaMetadataRetriever.addMetadata(file, android.media.MediaMetadataRetriever.METADATA_KEY_DURATION, a[1]);
+        for (int k : new int[]{android.media.MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, android.media.MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT})
+            ShadowMediaMetadataRetriever.addMetadata(file, k, "16");
+        ShadowMediaMetadataRetriever.addFrame(file, Long.parseLong(a[1]) * 500, android.graphics.Bitmap.createBitmap(new int[256], 16, 16, android.graphics.Bitmap.Config.ARGB_8888));
         out.println("  video library: " + a[0] + " (" + a[1] + " ms)");
     }
 
