@@ -73,20 +73,20 @@ public class BackendServer {
         server = tls.getServerSocketFactory().createServerSocket(0, 50, InetAddress.getLoopbackAddress());
         plain = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
         for (ServerSocket listener : new ServerSocket[]{server, plain}) {
-        Thread accept = new Thread(() -> {
-            while (!listener.isClosed()) {
-                try {
-                    Socket s = listener.accept();
-                    Thread t = new Thread(() -> serve(s), "stand-in server connection");
-                    t.setDaemon(true);
-                    t.start();
-                } catch (IOException e) {
-                    // closed
+            Thread accept = new Thread(() -> {
+                while (!listener.isClosed()) {
+                    try {
+                        Socket s = listener.accept();
+                        Thread t = new Thread(() -> serve(s), "stand-in server connection");
+                        t.setDaemon(true);
+                        t.start();
+                    } catch (IOException e) {
+                        // closed
+                    }
                 }
-            }
-        }, "stand-in server");
-        accept.setDaemon(true);
-        accept.start();
+            }, "stand-in server");
+            accept.setDaemon(true);
+            accept.start();
         }
         System.out.println("[server] https://127.0.0.1:" + getPort() + " data " + data.getAbsolutePath());
         return getPort();
