@@ -13,6 +13,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galmetra.android.defaults.R;
+import com.galmetra.android.defaults.app.core.net.util.ServiceManager;
+import com.galmetra.android.defaults.link.api.LinkService;
 import com.galmetra.test.StandIn;
 
 import java.time.Duration;
@@ -34,6 +36,9 @@ public class LinkMainActivityTest {
     public void showsContactsCountAndOnlineExpertAndTheContactsList() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.SYSTEM_ALERT_WINDOW);
+        // the screen's first two requests start the app's HTTP stack on two threads at once, and now and then one of them
+        // never went out; one request first, as the screens before it make in the app, starts that stack on one thread
+        ServiceManager.getService(LinkService.class).getLinkBingFaShu().toBlocking().first();
         LinkMainActivity activity = Robolectric.buildActivity(LinkMainActivity.class).setup().get();
         TextView count = activity.findViewById(R.id.contacts_size);
         RecyclerView experts = activity.findViewById(R.id.link_recycler_view);
