@@ -42,7 +42,8 @@ public class StandIn extends ExternalResource {
     @Override
     protected void before() throws Throwable {
         // the app's double-tap guards keep the last tap's time in statics: the test before's last tap must not swallow this one's first
-        for (Field last : new Field[]{TbcFastClickUtil.class.getDeclaredField("mLastClickTime"), FastClickUtil.class.getDeclaredField("lastClickTime")}) {
+        for (Field last : new Field[]{TbcFastClickUtil.class.getDeclaredField("mLastClickTime"), FastClickUtil.class.getDeclaredField("lastClickTime"),
+                com.galmetra.lib.base.utils.FastClickUtil.class.getDeclaredField("lastClickTime")}) {
             last.setAccessible(true);
             last.setLong(null, 0L);
         }

@@ -26,7 +26,6 @@ import com.galmetra.biz.community.R;
 import com.galmetra.lib.base.GlobalData;
 import com.galmetra.lib.base.bean.AppBaseInfoBean;
 import com.galmetra.lib.base.utils.TbcSPUtils;
-import com.galmetra.lib.base.utils.FastClickUtil;
 import com.galmetra.test.StandIn;
 
 import java.io.File;
@@ -43,7 +42,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
 /** The community jobs from their CC actions or callers' intents, with data from the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,9 +52,6 @@ public class CommunityJobsTest {
     @Before
     public void logIn() {
         TbcSPUtils.getSP().put("CURRENTUSER", "{\"userId\":\"u1001\",\"nickName\":\"张伟\"}");
-        // the clock starts afresh in each test, but the send button's last-click time is static: a tap in the
-        // previous test must not count as a double tap here
-        ReflectionHelpers.setStaticField(FastClickUtil.class, "lastClickTime", 0L);
     }
 
     /** Calls biz_community as the program's callers do and starts the screen it opened. */

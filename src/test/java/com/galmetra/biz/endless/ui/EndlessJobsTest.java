@@ -43,10 +43,6 @@ public class EndlessJobsTest {
 
     @Before
     public void openFeed() throws Exception {
-        // the fast-click guard keeps the last click time across tests, while the clock restarts
-        java.lang.reflect.Field last = com.galmetra.lib.base.utils.FastClickUtil.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0L);
         Activity caller = Robolectric.setupActivity(Activity.class);
         CC.obtainBuilder("biz_endless").setActionName("endless_intent_endless_video").setContext(caller).build().call();
         feed = Robolectric.buildActivity(EndlessVideoActivity.class, shadowOf(caller).getNextStartedActivity()).setup().get();

@@ -22,7 +22,6 @@ import com.galmetra.android.defaults.app.mapper.UserInfo;
 import com.galmetra.biz.face.ui.FaceCameraActivity;
 import com.galmetra.lib.base.GlobalData;
 import com.galmetra.lib.base.bean.UserInfoBean;
-import com.galmetra.lib.base.utils.FastClickUtil;
 import com.galmetra.lib.base.utils.TbcSPUtils;
 import com.galmetra.test.StandIn;
 import com.blankj.utilcode.util.GsonUtils;
@@ -61,10 +60,6 @@ public class LiveDetailJobsTest {
         GlobalData.getInstance().setUserInfo(null);
         TbcSPUtils.getSP().remove(TbcSPUtils.Constant.currentUser);
         GlobalData.getInstance().setFaceImageBase64(null);
-        // the next test's first tap is not taken for a fast second tap of this test's (the guard's clock is real time)
-        java.lang.reflect.Field last = FastClickUtil.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0L);
     }
 
     @Test
