@@ -91,11 +91,8 @@ public class MapJobsTest {
         View action = detail.findViewById(R.id.map_stage_detail_action_btn);
         assertEquals("申请晋级", ((android.widget.TextView) action).getText().toString());
 
-        // the button's fast-click guard keeps one static last-click time (an earlier test's click counts): tap until it takes one
-        assertNotNull(waitFor(() -> {
-            action.performClick();
-            return standIn.server.requests.stream().filter(r -> r.path.equals("/biz-oim/map/applicationPromotion.do")
-                    && r.body.contains("\"stageId\":\"s1\"")).findFirst().orElse(null);
-        }));
+        action.performClick();
+        assertNotNull(waitFor(() -> standIn.server.requests.stream().filter(r -> r.path.equals("/biz-oim/map/applicationPromotion.do")
+                && r.body.contains("\"stageId\":\"s1\"")).findFirst().orElse(null)));
     }
 }
