@@ -124,7 +124,7 @@ public class LiveDetailJobsTest {
 
     /**
      * What the detail shows once its operation button is tapped: the screen's fast-click guard drops a tap within 800 ms
-     * of the last one (another test's too), so it is tapped again until the answer shows.
+     * of the last one, so it is tapped again until the answer shows.
      */
     private static <T> T tapped(Activity detail, java.util.function.Supplier<T> shows) {
         T shown = shows.get();
