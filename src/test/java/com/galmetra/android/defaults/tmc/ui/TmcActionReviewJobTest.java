@@ -9,12 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.webkit.WebView;
 
 import com.galmetra.android.defaults.R;
 import com.galmetra.test.StandIn;
-
-import java.lang.reflect.Method;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -30,14 +27,7 @@ public class TmcActionReviewJobTest {
 
     @Test
     public void completedCourseOpensTheReviewAndItsEvaluation() throws Exception {
-        Activity summary = Robolectric.buildActivity(TmcCourseSummaryActivity.class,
-                new Intent().putExtra("courseId", "tc1")).setup().get();
-        com.tencent.smtt.sdk.WebView x5 = summary.findViewById(R.id.base_tbc_webview);
-        Object js = shadowOf((WebView) x5.getView()).getJavascriptInterface(TmcCourseSummaryActivity.JSOBJECTNAME);
-        Method enter = js.getClass().getMethod("enterTinyCourseTask", boolean.class);
-        enter.setAccessible(true);
-        enter.invoke(js, true);
-        Intent next = waitFor(() -> shadowOf(summary).peekNextStartedActivity());
+        Intent next = TmcJobsTest.enterFromSummary(true);
         assertEquals(TmcActionReviewActivity.class.getName(), next.getComponent().getClassName());
 
         Activity review = Robolectric.buildActivity(TmcActionReviewActivity.class, next).setup().get();

@@ -55,14 +55,7 @@ public class TmcJobsTest {
 
     @Test
     public void summaryEntersCourseAndMultiItemListShowsItsItems() throws Exception {
-        Activity summary = Robolectric.buildActivity(TmcCourseSummaryActivity.class,
-                new Intent().putExtra("courseId", "tc1")).setup().get();
-        com.tencent.smtt.sdk.WebView x5 = summary.findViewById(R.id.base_tbc_webview);
-        Object js = shadowOf((WebView) x5.getView()).getJavascriptInterface(TmcCourseSummaryActivity.JSOBJECTNAME);
-        Method enter = js.getClass().getMethod("enterTinyCourseTask", boolean.class);
-        enter.setAccessible(true);
-        enter.invoke(js, false);
-        Intent next = waitFor(() -> shadowOf(summary).peekNextStartedActivity());
+        Intent next = enterFromSummary(false);
         assertEquals(TmcCourseMultitaskAndDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(requested("selectMicroCourse.do") && requested("findTmCourseByCourseId.do"));
 
@@ -90,5 +83,17 @@ public class TmcJobsTest {
                 new Intent().putExtra("courseId", "tc2").putExtra("courseName", "时间管理")).setup().get();
         assertNotNull(waitFor(() -> find(review.getWindow().getDecorView(), "四象限")));
         assertTrue(requested("listNewVersionHistoryItems.do"));
+    }
+
+    /** Course tc1's summary page, whose page calls enterTinyCourseTask(isSelected) as the user enters; the screen that opens. */
+    static Intent enterFromSummary(boolean isSelected) throws Exception {
+        Activity summary = Robolectric.buildActivity(TmcCourseSummaryActivity.class,
+                new Intent().putExtra("courseId", "tc1")).setup().get();
+        com.tencent.smtt.sdk.WebView x5 = summary.findViewById(R.id.base_tbc_webview);
+        Object js = shadowOf((WebView) x5.getView()).getJavascriptInterface(TmcCourseSummaryActivity.JSOBJECTNAME);
+        Method enter = js.getClass().getMethod("enterTinyCourseTask", boolean.class);
+        enter.setAccessible(true);
+        enter.invoke(js, isSelected);
+        return waitFor(() -> shadowOf(summary).peekNextStartedActivity());
     }
 }
