@@ -20,6 +20,7 @@ import org.junit.rules.ExternalResource;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 import java.util.function.Supplier;
 
@@ -41,12 +42,7 @@ public class StandIn extends ExternalResource {
 
     @Override
     protected void before() throws Throwable {
-        // the app's double-tap guards keep the last tap's time in statics: the test before's last tap must not swallow this one's first
-        for (Field last : new Field[]{TbcFastClickUtil.class.getDeclaredField("mLastClickTime"), FastClickUtil.class.getDeclaredField("lastClickTime"),
-                com.galmetra.lib.base.utils.FastClickUtil.class.getDeclaredField("lastClickTime")}) {
-            last.setAccessible(true);
-            last.setLong(null, 0L);
-        }
+        clearClickGuards();
         DaoSessionUtil.releaseDaoSession(); // the app's database opens afresh in this test's files, as on a new install
         System.setProperty("http.agent", "Dalvik/2.1.0 (Linux; U; Android 15)"); // set by Android's runtime
         server = new BackendServer(new File(dir));
@@ -62,10 +58,45 @@ public class StandIn extends ExternalResource {
     @Override
     protected void after() {
         try {
+            settle();
             server.stop();
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /**
+     * The app's double-tap guards keep the last tap's time in statics: the test before's last tap must not swallow
+     * this one's first, however fast the machine.
+     */
+    public static void clearClickGuards() throws ReflectiveOperationException {
+        for (Field last : new Field[]{TbcFastClickUtil.class.getDeclaredField("mLastClickTime"), FastClickUtil.class.getDeclaredField("lastClickTime"),
+                com.galmetra.lib.base.utils.FastClickUtil.class.getDeclaredField("lastClickTime")}) {
+            last.setAccessible(true);
+            last.setLong(null, 0L);
+        }
+    }
+
+    /**
+     * Ends a test's app: the work still under way (requests on RxJava's and OkHttp's threads, their answers posted to
+     * the main looper) finishes in this test, not in the next one's set-up, however slow the machine (for at most
+     * 10 s); and the app's crash collector, which each test's Application installs over the one before, goes with it.
+     */
+    public static void settle() throws InterruptedException {
+        for (int quiet = 0, i = 0; quiet < 3 && i < 500; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            quiet = working() || !shadowOf(Looper.getMainLooper()).isIdle() ? 0 : quiet + 1;
+            Thread.sleep(20);
+        }
+        if (working()) System.out.println("SETTLE-TIMEOUT " + Thread.getAllStackTraces().entrySet().stream().filter(t -> t.getKey().getName().matches("Rx.*|OkHttp (?!TaskRunner).*")
+                && Arrays.stream(t.getValue()).noneMatch(f -> f.getMethodName().equals("getTask"))).map(t -> t.getKey().getName() + java.util.Arrays.toString(t.getValue())).collect(java.util.stream.Collectors.joining("\n")));
+        Thread.setDefaultUncaughtExceptionHandler(null);
+    }
+
+    /** Whether a thread of RxJava's or OkHttp's pools runs a task (an idle one waits in its pool for the next). */
+    private static boolean working() {
+        return Thread.getAllStackTraces().entrySet().stream().anyMatch(t -> t.getKey().getName().matches("Rx.*|OkHttp (?!TaskRunner).*")
+                && Arrays.stream(t.getValue()).noneMatch(f -> f.getMethodName().equals("getTask")));
     }
 
     /** Whether the app requested this path. */

@@ -33,6 +33,7 @@ import com.galmetra.lib.base.bean.UserInfoBean;
 import com.galmetra.lib.base.utils.TbcEncryptUtils;
 import com.galmetra.lib.base.utils.TbcSPUtils;
 import com.galmetra.stubs.server.BackendServer;
+import com.galmetra.test.StandIn;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -71,10 +72,12 @@ public class LoginJobsTest {
         TbcSPUtils.getSP().clear(); // blankj keeps the "tbc" preferences object from test to test
         GlobalData.getInstance().setUserInfo(null);
         GlobalData.getInstance().saveAppBaseInfo(new AppBaseInfoBean());
+        StandIn.clearClickGuards();
     }
 
     @After
     public void stop() throws Exception {
+        StandIn.settle();
         if (server != null) server.stop();
     }
 
