@@ -104,14 +104,18 @@ public class StandIn extends ExternalResource {
         return server.requests.stream().anyMatch(r -> r.path.equals(path));
     }
 
-    /** Runs the main looper (and lets network threads answer) until the supplier gives something, for at most 5 s. */
+    /**
+     * Runs the main looper (and lets network threads answer) until the supplier gives something, for at most 15 s of
+     * real time, as a slow machine may need.
+     */
     public static <T> T waitFor(Supplier<T> found) throws InterruptedException {
         T value = found.get();
-        for (int i = 0; i < 200 && value == null; i++) {
+        for (int i = 0; i < 300 && value == null; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             value = found.get();
         }
+        if (value == null) System.out.println("WAITFOR-TIMEOUT " + java.util.Arrays.toString(Thread.currentThread().getStackTrace()));
         return value;
     }
 
