@@ -102,6 +102,7 @@ public class AppHost {
                 safely(() -> step(line.trim()));
             }
         }
+        safely(this::settle); // what came on the main looper after the last step's settle (a late cc result) prints too
         server.stop();
     }
 
@@ -546,7 +547,7 @@ public class AppHost {
 
     // ---- calls
 
-    private void cc(String[] a) {
+    private void cc(String[] a) throws Exception {
         CC.Builder b = CC.obtainBuilder(a[0]).setActionName(a.length > 1 ? a[1] : "");
         for (int i = 2; i < a.length; i++) {
             String[] kv = a[i].split("=", 2);
@@ -557,9 +558,24 @@ public class AppHost {
                     : type.equals("boolean") ? Boolean.valueOf(v) : type.equals("double") ? (Object) Double.valueOf(v) : v);
         }
         if (top() != null) b.setContext(top());
-        b.build().callAsyncCallbackOnMainThread((cc, result) -> out.println("  cc result "
+        CC call = b.build();
+        call.callAsyncCallbackOnMainThread((cc, result) -> out.println("  cc result "
                 + (result.isSuccess() ? "success " : "error " + result.getErrorMessage() + " ") + result.getDataMap()
                 + (result.getDataItemWithNoKey() != null ? " " + result.getDataItemWithNoKey() : "")));
+        // the call runs on a CC pool thread, which posts the result to the main looper: once its run there has returned
+        // (at most 5 s), a result the component gave at once prints in this step's settle, not after the next step
+        for (int i = 0; i < 500 && !ran(call); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle(); // an action that runs on the main thread
+        }
+    }
+
+    /** Whether the CC pool has taken the call (pending or done) and no thread is in a call's run any more. */
+    private static boolean ran(CC call) throws Exception {
+        boolean taken = ((java.util.concurrent.atomic.AtomicBoolean) field(call, "done")).get()
+                || ((Map<?, ?>) field(call, "PENDING")).containsKey(call.getCallId());
+        return taken && Thread.getAllStackTraces().values().stream().noneMatch(trace -> Arrays.stream(trace)
+                .anyMatch(f -> f.getClassName().equals(CC.class.getName()) && f.getMethodName().equals("run")));
     }
 
     private static Object field(Object o, String name) throws Exception {
