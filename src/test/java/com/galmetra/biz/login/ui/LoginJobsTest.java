@@ -283,7 +283,9 @@ public class LoginJobsTest {
                 .addParam("login_intent_pwd_data", bundle).build().call();
         Activity modify = Robolectric.buildActivity(ModifyPasswordActivity.class, started(ModifyPasswordActivity.class)).setup().get();
         assertNotNull(body("mobile/loadCorpConfig.do"));
-        waitFor(() -> null);
+        // the corp's rules are listed once its answer is in
+        androidx.recyclerview.widget.RecyclerView rules = modify.findViewById(R.id.rvLoginModifyPwdFilter);
+        assertNotNull(waitFor(() -> rules.getAdapter().getItemCount() > 0 ? true : null));
         ((android.widget.EditText) modify.findViewById(R.id.etLoginModifyPwdOld)).setText("123456");
         ((android.widget.EditText) modify.findViewById(R.id.etLoginModifyPwdNew)).setText("abc123");
         ((android.widget.EditText) modify.findViewById(R.id.etLoginModifyPwdRetype)).setText("abc123");
