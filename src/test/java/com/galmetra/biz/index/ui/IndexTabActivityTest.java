@@ -48,17 +48,18 @@ public class IndexTabActivityTest {
                 .build().call().getDataItemWithNoKey();
         Activity activity = Robolectric.buildActivity(screen).setup().get();
         List<String> texts = new ArrayList<>();
-        for (int i = 0; i < 60 && !texts.contains("我的"); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        // as long as a slow machine needs for the tab list's answer
+        com.galmetra.test.StandIn.await(() -> {
             texts.clear();
             collect(activity.findViewById(com.galmetra.biz.index.R.id.navIndexTab), texts);
-        }
+            return texts.contains("我的");
+        });
         assertEquals(List.of("学习", "任务", "资源", "发现", "我的"), texts);
         assertEquals(List.of(WebIndexFragment.class, com.galmetra.biz.task.ui.TaskIndexFragment.class,
                         com.galmetra.android.defaults.res.ui.ResIndexFragment.class, com.galmetra.android.defaults.dis.ui.DiscoverMainFragment.class,
                         com.galmetra.biz.mine.ui.MineIndexFragment.class),
                 List.of(shown(activity, "学习"), shown(activity, "任务"), shown(activity, "资源"), shown(activity, "发现"), shown(activity, "我的")));
+        com.galmetra.test.StandIn.settle(); // the pages' requests end against the stand-in
         server.stop();
         assertTrue(server.requests.stream().anyMatch(r -> r.path.equals("/biz-oim/csm/getUserTabListAndHomeData")));
     }

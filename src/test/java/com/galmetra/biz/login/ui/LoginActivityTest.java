@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 
 import com.billy.cc.core.component.CC;
 import com.galmetra.biz.login.R;
@@ -15,9 +14,9 @@ import com.galmetra.biz.login.widget.LoginEditText;
 import com.galmetra.host.AppHost;
 import com.galmetra.lib.base.api.UrlConstant;
 import com.galmetra.stubs.server.BackendServer;
+import com.galmetra.test.StandIn;
 
 import java.io.File;
-import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,13 +43,12 @@ public class LoginActivityTest {
         ((LoginEditText) login.findViewById(R.id.leLoginPassword)).setText("123456");
         login.findViewById(R.id.btnLogin).performClick();
 
-        Intent next = null;
-        for (int i = 0; i < 100 && (next == null || next.getComponent().getClassName().endsWith("LoginActivity")); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        // as long as a slow machine needs (the first login of a JVM takes seconds there)
+        Intent next = StandIn.waitFor(() -> {
             Intent started = shadowOf(login).getNextStartedActivity();
-            if (started != null) next = started;
-        }
+            return started == null || started.getComponent().getClassName().endsWith("LoginActivity") ? null : started;
+        });
+        StandIn.settle();
         server.stop();
         assertNotNull(next);
         assertEquals("com.galmetra.biz.index.ui.IndexTabActivity", next.getComponent().getClassName());

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
-import android.os.Looper;
 
 import com.galmetra.android.defaults.MainApplication;
 import com.galmetra.android.defaults.app.business.init.InitCenter;
@@ -21,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -107,10 +105,8 @@ public class ServiceManagerTest {
     private <T> Object await(Observable<T> observable) throws InterruptedException {
         final Object[] result = new Object[1];
         observable.subscribe(t -> result[0] = t, e -> result[0] = e);
-        for (int i = 0; i < 100 && result[0] == null; i++) {
-            Thread.sleep(50);
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
-        }
+        // as long as a slow machine needs (the JVM's first TLS call takes seconds there)
+        com.galmetra.test.StandIn.await(() -> result[0] != null);
         return result[0];
     }
 
