@@ -27,6 +27,7 @@ import com.galmetra.biz.mine.utils.SSOUtil;
 import com.galmetra.biz.mine.ui.MineReleaseAndReplyActivity;
 import com.galmetra.biz.mine.ui.popup.MineSignInPopup;
 import com.galmetra.lib.base.GlobalData;
+import com.galmetra.lib.base.bean.UserInfoBean;
 import com.galmetra.test.StandIn;
 
 import java.io.File;
@@ -67,8 +68,10 @@ public class MineJobsTest {
     }
 
     private void refreshUser() throws InterruptedException {
+        UserInfoBean before = GlobalData.getInstance().getUserInfo();
         assertTrue(call(host, "biz_mine", "mine_update_user_info").isSuccess());
-        await(() -> requested("/biz-oim/user/get.do"));
+        // the call answers at once; the user comes with user/get.do's answer, however late
+        await(() -> GlobalData.getInstance().getUserInfo() != before);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
     }
 
