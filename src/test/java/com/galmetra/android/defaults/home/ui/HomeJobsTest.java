@@ -62,6 +62,7 @@ public class HomeJobsTest {
     @Before
     public void setUp() {
         TbcSPUtils.getSP().put("CURRENTUSER", "{\"userId\":\"u1001\",\"corpCode\":\"hrbj\"}");
+        FunctionReleaseUtils.INSTANCE.setFastMode(false); // kept in a static: the fast-mode test's screen is never closed
         caller = Robolectric.buildActivity(FragmentActivity.class).setup().get();
     }
 
@@ -78,6 +79,8 @@ public class HomeJobsTest {
         View root = caller.getWindow().getDecorView();
         assertNotNull(waitFor(() -> find(root, "安全生产考试")));
         assertNotNull(waitFor(() -> find(root, "新版学习平台上线")));
+        // sent beside the two above, so it may come in after them on a busy machine
+        StandIn.await(() -> standIn.requested("/biz-oim/index/listMobileAppByConditionNew.do"));
         assertTrue(standIn.requested("/biz-oim/index/listMobileAppByConditionNew.do"));
         // two banners, wrapped with a copy at each end so the pager can loop
         assertEquals(4, ((ViewPager) caller.findViewById(R.id.home_extension_bar_pager)).getAdapter().getCount());
