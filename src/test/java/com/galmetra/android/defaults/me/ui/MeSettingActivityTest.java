@@ -63,5 +63,6 @@ public class MeSettingActivityTest {
         assertEquals(DebugInvisibleActivity.class.getName(), intent.getComponent().getClassName());
         DebugInvisibleActivity debug = Robolectric.buildActivity(DebugInvisibleActivity.class, intent).setup().get();
         assertEquals("网络请求日志", ((TextView) debug.findViewById(R.id.tvTitle)).getText().toString());
+        TbcSPUtils.getSP().remove(TbcSPUtils.Constant.DEBUG_MODE); // blankj keeps the preferences for this class's next tests
     }
 }
