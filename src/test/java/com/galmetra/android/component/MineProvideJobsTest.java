@@ -195,12 +195,6 @@ public class MineProvideJobsTest {
     /** A crash saved on the last run is uploaded at the next start. */
     @Test
     public void savedCrashIsUploaded() throws Exception {
-        // the platform takes the report: unanswered (404), the upload would fail into the app's crash collector, whose
-        // new report each following test's start would send again, however late (to this or the next stand-in)
-        File taken = java.nio.file.Files.createTempDirectory("crash").toFile();
-        new File(taken, "bdc/log").mkdirs();
-        java.nio.file.Files.writeString(new File(taken, "bdc/log/universalInterf.json").toPath(), "{\"code\":1001,\"msg\":\"\",\"bizResult\":null}");
-        standIn.server.setOverlay(taken);
         SPUtils.getInstance("crash").put("info", "{\"bundleID\":\"com.galmetra.android.defaults\",\"crashInfo\":\"boom\"}", true);
         new ExceptionCollector();
         // this report's upload: another (a report of the test before's) may come first

@@ -59,9 +59,9 @@ class ExceptionCollector() : Thread.UncaughtExceptionHandler {
                 apiService.uploadException(mapOf("mobile_crash_info" to crashBean))
                     .observeOn(Schedulers.io())
                     .subscribeOn(Schedulers.computation())
-                    .subscribe {
+                    .subscribe({
                         if (CommonConstant.debugMode) Log.d("TAG", "uploadException succed")
-                    }
+                    }, { Log.w(TAG, "uploadException failed") })
             } catch (e: Exception) {
                 Log.w(TAG, "goson convert failed");
             }
