@@ -78,7 +78,8 @@ public class LiveDetailJobsTest {
         Activity detail = Robolectric.buildActivity(LiveDetailActivity.class, detailIntent("a3")).setup().get();
         TextView operation = detail.findViewById(R.id.live_detail_operation_btn);
         waitFor(() -> "预约观看".contentEquals(operation.getText()));
-        Dialog pay = StandIn.waitFor(() -> tapped(detail, () -> shown(R.id.live_detail_coin_pay_button)));
+        detail.findViewById(R.id.live_detail_operation).performClick();
+        Dialog pay = StandIn.waitFor(() -> shown(R.id.live_detail_coin_pay_button));
         assertEquals("可用蔻币：20", ((TextView) pay.findViewById(R.id.live_detail_coin_own)).getText().toString());
         pay.findViewById(R.id.live_detail_coin_pay_button).performClick();
         Dialog paid = StandIn.waitFor(() -> shown(R.id.live_detail_coin_pay_success_text));
@@ -94,7 +95,9 @@ public class LiveDetailJobsTest {
         Activity detail = Robolectric.buildActivity(LiveDetailActivity.class, detailIntent("a3")).setup().get();
         TextView operation = detail.findViewById(R.id.live_detail_operation_btn);
         waitFor(() -> "预约观看".contentEquals(operation.getText()));
-        StandIn.waitFor(() -> tapped(detail, () -> "蔻币不足，无法支付".equals(ShadowToast.getTextOfLatestToast()) ? true : null));
+        detail.findViewById(R.id.live_detail_operation).performClick();
+        // shown, if not the latest: the guest list's late failure toasts too
+        waitFor(() -> ShadowToast.showedToast("蔻币不足，无法支付"));
         assertFalse(standIn.requested("/biz-oim/live/saveActivityReserve.do"));
     }
 
@@ -109,7 +112,8 @@ public class LiveDetailJobsTest {
         Activity detail = Robolectric.buildActivity(LiveDetailActivity.class, detailIntent("a4")).setup().get();
         TextView operation = detail.findViewById(R.id.live_detail_operation_btn);
         waitFor(() -> "签到".contentEquals(operation.getText()));
-        View start = StandIn.waitFor(() -> tapped(detail, () -> shownView(com.easefun.polyv.live.R.id.btnSourceFacePopStart)));
+        detail.findViewById(R.id.live_detail_operation).performClick();
+        View start = StandIn.waitFor(() -> shownView(com.easefun.polyv.live.R.id.btnSourceFacePopStart));
         start.performClick();
         Intent face = StandIn.waitFor(() -> shadowOf(detail).getNextStartedActivity());
         assertEquals(FaceCameraActivity.class.getName(), face.getComponent().getClassName());
@@ -118,18 +122,9 @@ public class LiveDetailJobsTest {
         camera.faceCompareResult(92.5, null, null);
         waitFor(() -> standIn.requested("/biz-oim/live/beforeSign.do"));
         waitFor(() -> "进入直播".contentEquals(operation.getText()));
-        assertEquals("签到成功", ShadowToast.getTextOfLatestToast());
-        assertTrue(standIn.requested("/biz-oim/face/faceLogRecord.do"));
-    }
-
-    /**
-     * What the detail shows once its operation button is tapped: the screen's fast-click guard drops a tap within 800 ms
-     * of the last one, so it is tapped again until the answer shows.
-     */
-    private static <T> T tapped(Activity detail, java.util.function.Supplier<T> shows) {
-        T shown = shows.get();
-        if (shown == null) detail.findViewById(R.id.live_detail_operation).performClick();
-        return shown;
+        assertTrue(ShadowToast.showedToast("签到成功"));
+        // the face log is sent beside the sign, not before it
+        waitFor(() -> standIn.requested("/biz-oim/face/faceLogRecord.do"));
     }
 
     /** The shown dialog that holds this view. */
