@@ -53,6 +53,11 @@ public class WatchActivityTest {
         }
     }
 
+    /** Whether the app has sent this request (the screen sends it on its network threads, in their time). */
+    private boolean sent(String path, String part) {
+        return standIn.server.requests.stream().anyMatch(r -> r.path.equals(path) && r.body.contains(part));
+    }
+
     private void send(WatchActivity activity, String text) {
         activity.inputView.show(false, null);
         ((EditText) activity.inputView.getContentView().findViewById(R.id.live_input_edit)).setText(text);
@@ -73,9 +78,8 @@ public class WatchActivityTest {
         send(activity, "老师讲得好");
         ListView list = activity.chatFragment.getView().findViewById(R.id.live_land_list_chat);
         assertEquals(1, list.getAdapter().getCount());
-        idle();
-        assertTrue(standIn.server.requests.toString(), standIn.server.requests.stream().anyMatch(r -> r.path.equals("/biz-oim/live/listUserByRoomId.do")
-                && r.body.contains("\"roomId\":\"room-1\"")));
+        StandIn.await(() -> sent("/biz-oim/live/listUserByRoomId.do", "\"roomId\":\"room-1\""));
+        assertTrue(standIn.server.requests.toString(), sent("/biz-oim/live/listUserByRoomId.do", "\"roomId\":\"room-1\""));
     }
 
     @Test
@@ -88,8 +92,7 @@ public class WatchActivityTest {
         send(activity, "大家好");
         ListView chat = activity.chatFragment.getView().findViewById(R.id.live_land_list_chat);
         assertEquals(1, chat.getAdapter().getCount());
-        idle();
-        assertTrue(standIn.server.requests.toString(), standIn.server.requests.stream().anyMatch(r -> r.path.equals("/biz-oim/live/recordCloudAppDataInfo.do")
-                && r.body.contains("\"roomId\":\"room-1\"")));
+        StandIn.await(() -> sent("/biz-oim/live/recordCloudAppDataInfo.do", "\"roomId\":\"room-1\""));
+        assertTrue(standIn.server.requests.toString(), sent("/biz-oim/live/recordCloudAppDataInfo.do", "\"roomId\":\"room-1\""));
     }
 }
