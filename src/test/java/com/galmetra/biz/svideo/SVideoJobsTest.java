@@ -16,6 +16,7 @@ import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.TextView;
 import android.widget.VideoView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -116,6 +117,17 @@ public class SVideoJobsTest {
         publish.findViewById(com.galmetra.biz.community.R.id.tvCommunityReleaseSend).performClick();
         StandIn.await(() -> standIn.requested("/tbc-rms/video/getUploadStsAuth"));
         assertTrue(standIn.requested("/tbc-rms/video/getUploadStsAuth"));
+        // the upload (on the OSS SDK's own threads) then fails, the gallery's video being no file here, and says so:
+        // the publish ends in this test, not in the next one's
+        StandIn.await(() -> toasted("请求出错，请稍后重试"));
+        assertTrue(toasted("请求出错，请稍后重试"));
+    }
+
+    /** Whether a toast showed this text (ToastUtils puts it in the toast's own view). */
+    private static boolean toasted(String text) {
+        return shadowOf(RuntimeEnvironment.getApplication()).getShownToasts().stream().anyMatch(t -> t.getView() != null
+                && t.getView().findViewById(android.R.id.message) instanceof TextView
+                && text.contentEquals(((TextView) t.getView().findViewById(android.R.id.message)).getText()));
     }
 
     @Test
