@@ -27,6 +27,7 @@ import com.galmetra.lib.base.utils.TbcSPUtils;
 import com.galmetra.test.StandIn;
 
 import com.blankj.utilcode.util.ImageUtils;
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,6 +60,14 @@ public class BizFaceComponentTest {
         protected void takePicture(Camera.ShutterCallback shutter, Camera.PictureCallback raw, Camera.PictureCallback jpeg) {
             jpeg.onPictureTaken(picture, null);
         }
+    }
+
+    @After
+    public void tearDown() {
+        // the next test of the class has no face on record (the stored face outlives the test, in GlobalData's preferences)
+        GlobalData.getInstance().setUserInfo(null);
+        TbcSPUtils.getSP().remove(TbcSPUtils.Constant.currentUser);
+        GlobalData.getInstance().setFaceImageBase64(null);
     }
 
     @Test
