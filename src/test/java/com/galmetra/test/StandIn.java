@@ -21,8 +21,10 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 import java.util.function.Supplier;
+import java.util.stream.Stream;
 
 /**
  * The backend stand-in for a test (a JUnit rule): serves a data folder on the loopback, trusts its certificate and
@@ -78,25 +80,33 @@ public class StandIn extends ExternalResource {
     }
 
     /**
-     * Ends a test's app: the work still under way (requests on RxJava's and OkHttp's threads, their answers posted to
-     * the main looper) finishes in this test, not in the next one's set-up, however slow the machine (for at most
-     * 10 s); and the app's crash collector, which each test's Application installs over the one before, goes with it.
+     * Ends a test's app: the work still under way (requests and answers on the threads of RxJava's, OkHttp's and other
+     * pools, what they post to the main looper) finishes in this test, not in the next one's set-up, however slow the
+     * machine (for at most 10 s); and the app's crash collector, which each test's Application installs over the one
+     * before, goes with it.
      */
     public static void settle() throws InterruptedException {
         for (int quiet = 0, i = 0; quiet < 3 && i < 500; i++) {
             shadowOf(Looper.getMainLooper()).idle();
-            quiet = working() || !shadowOf(Looper.getMainLooper()).isIdle() ? 0 : quiet + 1;
+            quiet = working().findAny().isPresent() || !shadowOf(Looper.getMainLooper()).isIdle() ? 0 : quiet + 1;
             Thread.sleep(20);
         }
-        if (working()) System.out.println("SETTLE-TIMEOUT " + Thread.getAllStackTraces().entrySet().stream().filter(t -> t.getKey().getName().matches("Rx.*|OkHttp (?!TaskRunner).*")
-                && Arrays.stream(t.getValue()).noneMatch(f -> f.getMethodName().equals("getTask"))).map(t -> t.getKey().getName() + java.util.Arrays.toString(t.getValue())).collect(java.util.stream.Collectors.joining("\n")));
+        working().forEach(t -> System.out.println("SETTLE-TIMEOUT " + t.getName() + Arrays.toString(t.getStackTrace())));
         Thread.setDefaultUncaughtExceptionHandler(null);
     }
 
-    /** Whether a thread of RxJava's or OkHttp's pools runs a task (an idle one waits in its pool for the next). */
-    private static boolean working() {
-        return Thread.getAllStackTraces().entrySet().stream().anyMatch(t -> t.getKey().getName().matches("Rx.*|OkHttp (?!TaskRunner).*")
-                && Arrays.stream(t.getValue()).noneMatch(f -> f.getMethodName().equals("getTask")));
+    /**
+     * The threads of a pool (an executor's or coroutines') that run a task: an idle one waits in its pool for the next.
+     * OkHttp's task runner keeps its connection pool's clean-up running as a task.
+     */
+    private static Stream<Thread> working() {
+        return Thread.getAllStackTraces().entrySet().stream().filter(t -> t.getKey() != Thread.currentThread()
+                && !t.getKey().getName().startsWith("OkHttp TaskRunner") && calls(t.getValue(), "runWorker")
+                && !calls(t.getValue(), "getTask") && !calls(t.getValue(), "tryPark")).map(Map.Entry::getKey);
+    }
+
+    private static boolean calls(StackTraceElement[] stack, String method) {
+        return Arrays.stream(stack).anyMatch(f -> f.getMethodName().equals(method));
     }
 
     /** Whether the app requested this path. */
