@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.galmetra.android.defaults.R;
 import com.galmetra.android.mc.comp.listview.BaseListViewAdapter;
+import com.galmetra.android.mc.comp.listview.TbcListView;
 import com.galmetra.lib.base.utils.TbcSPUtils;
 import com.galmetra.test.StandIn;
 
@@ -163,6 +164,9 @@ public class TamMoreJobsTest {
         items(list).getView(0, null, list).findViewById(R.id.tam_test_rank_add_score_list_item_score).performClick();
         scoring.findViewById(R.id.right_btn).performClick();
         StandIn.await(() -> standIn.requested("/biz-oim/tam/addUserScoreItem.do"));
+        // the list then reloads on a thread of its own, which StandIn.settle does not see: that ends in this test too
+        StandIn.await(() -> standIn.server.requests.stream().filter(r -> r.path.equals("/biz-oim/tam/userExamRankPage.do")).count() == 2
+                && ((TbcListView) list).currentState == TbcListView.State.DONE);
         assertTrue(standIn.server.requests.stream().anyMatch(r -> r.path.equals("/biz-oim/tam/addUserScoreItem.do")
                 && r.body.contains("EXAM_RANK") && r.body.contains("\"u2\"")));
     }
@@ -175,8 +179,10 @@ public class TamMoreJobsTest {
                 .putExtra("userName", "张伟").putExtra("activity_charge_preson_id", "u1").putExtra("activity_group_id", "g-act");
         Activity card = Robolectric.buildActivity(TamContactInfoDetailActivity.class, intent).setup().get();
         TextView gag = card.findViewById(R.id.right_btn);
-        StandIn.await(() -> "禁言".equals(gag.getText().toString()));
-        assertEquals("培训部", ((TextView) card.findViewById(R.id.contacts_info_organize)).getText().toString());
+        TextView organize = card.findViewById(R.id.contacts_info_organize);
+        // the card and the gag state are two requests, whose answers come in either order
+        StandIn.await(() -> "禁言".equals(gag.getText().toString()) && organize.getText().length() > 0);
+        assertEquals("培训部", organize.getText().toString());
         gag.performClick();
         StandIn.await(() -> "取消禁言".equals(gag.getText().toString()));
         assertTrue(standIn.requested("/biz-oim/eim/gagUser.do"));
