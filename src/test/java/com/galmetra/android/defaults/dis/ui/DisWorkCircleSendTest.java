@@ -6,17 +6,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.galmetra.android.defaults.R;
 import com.galmetra.android.defaults.dis.domain.ColleagueShare;
+import com.galmetra.android.mc.comp.listview.BaseListViewAdapter;
 import com.galmetra.test.StandIn;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -60,11 +60,8 @@ public class DisWorkCircleSendTest {
                 .putExtra("MESSAGE_ID", "m1");
         DisRewardDetailActivity activity = Robolectric.buildActivity(DisRewardDetailActivity.class, intent).setup().get();
         ListView list = activity.findViewById(R.id.dis_reward_detail_list_view);
-        StandIn.await(() -> sent("/im/getTipDetailByColleagueMessageId.do", "m1"));
-        for (int i = 0; i < 10; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
+        // the answer comes to the list on a thread of its own, as fast as the machine goes
+        StandIn.await(() -> ((BaseListViewAdapter<?>) ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter()).getData().size() > 0);
         assertTrue(standIn.server.requests.toString(), sent("/im/getTipDetailByColleagueMessageId.do", "m1"));
         int row = list.getHeaderViewsCount();
         TextView name = list.getAdapter().getView(row, null, list).findViewById(R.id.dis_reward_detail_name);
