@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -30,7 +29,6 @@ import com.galmetra.test.StandIn;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.Map;
 import java.util.function.Supplier;
 
@@ -158,10 +156,7 @@ public class CommunityJobsTest {
             item.findViewById(R.id.ivCommunityListItemReward).performClick();
             assertNotNull(await(() -> ShadowDialog.getShownDialogs().stream()
                     .filter(d -> d.findViewById(com.galmetra.biz.widget.R.id.btnSubmit) != null).findFirst().orElse(null)));
-            for (int i = 0; i < 10; i++) { // lets a second balance request and its sheet, if any, come in
-                Thread.sleep(50);
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            }
+            StandIn.settle(); // the work under way ends: a second balance request and its sheet, if any, come in
             assertEquals(1, standIn.server.requests.stream().filter(r -> r.path.endsWith("/is/credit/is.searchAvailable.do")).count());
             assertEquals(1, ShadowDialog.getShownDialogs().stream()
                     .filter(d -> d.isShowing() && d.findViewById(com.galmetra.biz.widget.R.id.btnSubmit) != null).count());
