@@ -33,6 +33,7 @@ import java.nio.ByteBuffer;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -101,16 +102,19 @@ public class UgcJobsTest {
     @Test
     public void recordedPageGoesOnToPublishing() throws Exception {
         // the microphone gives silence at its real pace
+        AtomicInteger reads = new AtomicInteger();
         ShadowAudioRecord.setSourceProvider(record -> new ShadowAudioRecord.AudioRecordSource() {
             @Override
             public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
                 sleep();
+                reads.incrementAndGet();
                 return size;
             }
 
             @Override
             public int readInDirectBuffer(ByteBuffer buffer, int size, boolean blocking) {
                 sleep();
+                reads.incrementAndGet();
                 return size;
             }
         });
@@ -136,7 +140,8 @@ public class UgcJobsTest {
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
         maker.onRequestPermissionsResult(500, new String[]{Manifest.permission.RECORD_AUDIO}, new int[]{PackageManager.PERMISSION_GRANTED});
         record.performClick();
-        Thread.sleep(300);
+        // the recording runs on a thread of its own, which may start late: it has written a piece before it is stopped
+        StandIn.await(() -> reads.get() >= 2);
         record.performClick();
         StandIn.await(() -> maker.findViewById(R.id.ugc_audio_micro_make_audio_audition_btn).isEnabled());
         maker.findViewById(R.id.ugc_audio_micro_make_title_left_next).performClick();
