@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -16,7 +15,6 @@ import com.galmetra.android.defaults.R;
 import com.galmetra.android.defaults.dis.domain.ColleagueShare;
 import com.galmetra.test.StandIn;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -53,7 +51,6 @@ public class DisColleagueSendActivityTest {
         Intent empty = new Intent(RuntimeEnvironment.getApplication(), DisColleagueSendActivity.class);
         DisColleagueSendActivity second = Robolectric.buildActivity(DisColleagueSendActivity.class, empty).setup().get();
         ((EditText) second.findViewById(R.id.etCommunityReleaseContent)).setText("今天完成了消防演练");
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         second.findViewById(R.id.tvCommunityReleaseSend).performClick();
         waitFor(second);
         assertTrue(second.isFinishing());

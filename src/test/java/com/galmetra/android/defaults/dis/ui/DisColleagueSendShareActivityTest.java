@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -16,7 +15,6 @@ import com.galmetra.android.defaults.R;
 import com.galmetra.android.defaults.dis.domain.ColleagueShare;
 import com.galmetra.test.StandIn;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -54,7 +52,6 @@ public class DisColleagueSendShareActivityTest {
         DisColleagueSendShareActivity activity = Robolectric.buildActivity(DisColleagueSendShareActivity.class, intent).setup().get();
         assertEquals("新员工入职直播", ((TextView) activity.findViewById(R.id.tvDisShareTitle)).getText().toString());
         ((EditText) activity.findViewById(R.id.etDisShareContent)).setText("推荐大家看");
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         activity.findViewById(R.id.tvDisShareSend).performClick();
         waitFor(activity);
         assertTrue(activity.isFinishing());

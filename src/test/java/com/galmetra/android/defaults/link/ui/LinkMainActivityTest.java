@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,8 +15,6 @@ import com.galmetra.android.defaults.R;
 import com.galmetra.android.defaults.app.core.net.util.ServiceManager;
 import com.galmetra.android.defaults.link.api.LinkService;
 import com.galmetra.test.StandIn;
-
-import java.time.Duration;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -50,7 +47,6 @@ public class LinkMainActivityTest {
         adapter.bindViewHolder(holder, 0);
         assertEquals("当前在线", ((TextView) holder.itemView.findViewById(R.id.link_terminal_item_state)).getText().toString());
 
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // past the double-tap guard (800 ms from the clock's start)
         activity.findViewById(R.id.link_contacts).performClick();
         Intent create = StandIn.waitFor(() -> shadowOf(activity).peekNextStartedActivity());
         assertEquals(LinkCreateActivity.class.getName(), create.getComponent().getClassName());
