@@ -61,6 +61,7 @@ public class StandIn extends ExternalResource {
     protected void after() {
         try {
             settle();
+            endApp();
             server.stop();
         } catch (Exception e) {
             throw new IllegalStateException(e);
@@ -80,10 +81,9 @@ public class StandIn extends ExternalResource {
     }
 
     /**
-     * Ends a test's app: the work still under way (requests and answers on the threads of RxJava's, OkHttp's and other
-     * pools, what they post to the main looper) finishes in this test, not in the next one's set-up, however slow the
-     * machine (for at most 10 s); and the app's crash collector, which each test's Application installs over the one
-     * before, goes with it.
+     * Lets the work under way end in this test, not in the next one's set-up, however slow the machine (for at most
+     * 10 s): the tasks on the threads of RxJava's, OkHttp's and other pools, requests on threads of their own, and what
+     * they post to the main looper.
      */
     public static void settle() throws InterruptedException {
         for (int quiet = 0, i = 0; quiet < 3 && i < 500; i++) {
@@ -92,17 +92,22 @@ public class StandIn extends ExternalResource {
             Thread.sleep(20);
         }
         working().forEach(t -> System.out.println("SETTLE-TIMEOUT " + t.getName() + Arrays.toString(t.getStackTrace())));
+    }
+
+    /** The test's app ends with it, and so does the crash collector that each test's Application installs over the last. */
+    public static void endApp() {
         Thread.setDefaultUncaughtExceptionHandler(null);
     }
 
     /**
-     * The threads of a pool (an executor's or coroutines') that run a task: an idle one waits in its pool for the next.
-     * OkHttp's task runner keeps its connection pool's clean-up running as a task.
+     * The threads that run a task of a pool (an executor's or coroutines'; an idle one waits in its pool for the next) or
+     * a request. OkHttp's task runner keeps its connection pool's clean-up running as a task.
      */
     private static Stream<Thread> working() {
         return Thread.getAllStackTraces().entrySet().stream().filter(t -> t.getKey() != Thread.currentThread()
-                && !t.getKey().getName().startsWith("OkHttp TaskRunner") && calls(t.getValue(), "runWorker")
-                && !calls(t.getValue(), "getTask") && !calls(t.getValue(), "tryPark")).map(Map.Entry::getKey);
+                && !t.getKey().getName().startsWith("OkHttp TaskRunner") && (calls(t.getValue(), "runWorker")
+                && !calls(t.getValue(), "getTask") && !calls(t.getValue(), "tryPark") || Arrays.stream(t.getValue())
+                .anyMatch(f -> f.getClassName().equals("okhttp3.internal.connection.RealCall")))).map(Map.Entry::getKey);
     }
 
     private static boolean calls(StackTraceElement[] stack, String method) {

@@ -78,6 +78,7 @@ public class LoginJobsTest {
     @After
     public void stop() throws Exception {
         StandIn.settle();
+        StandIn.endApp();
         if (server != null) server.stop();
     }
 

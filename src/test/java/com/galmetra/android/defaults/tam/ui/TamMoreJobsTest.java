@@ -164,7 +164,7 @@ public class TamMoreJobsTest {
         items(list).getView(0, null, list).findViewById(R.id.tam_test_rank_add_score_list_item_score).performClick();
         scoring.findViewById(R.id.right_btn).performClick();
         StandIn.await(() -> standIn.requested("/biz-oim/tam/addUserScoreItem.do"));
-        // the list then reloads on a thread of its own, which StandIn.settle does not see: that ends in this test too
+        // the list then reloads on a thread of its own: that ends in this test too
         StandIn.await(() -> standIn.server.requests.stream().filter(r -> r.path.equals("/biz-oim/tam/userExamRankPage.do")).count() == 2
                 && ((TbcListView) list).currentState == TbcListView.State.DONE);
         assertTrue(standIn.server.requests.stream().anyMatch(r -> r.path.equals("/biz-oim/tam/addUserScoreItem.do")
