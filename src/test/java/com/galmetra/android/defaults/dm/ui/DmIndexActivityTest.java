@@ -15,9 +15,13 @@ import java.io.File;
 import android.view.View;
 
 import com.galmetra.android.defaults.R;
+import com.galmetra.android.defaults.app.core.db.DaoSessionUtil;
 import com.galmetra.android.defaults.app.mapper.KnowledgeInfo;
 import com.galmetra.android.defaults.km.repository.KmLocalDataSource;
+import com.galmetra.test.StandIn;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,6 +31,18 @@ import org.robolectric.RuntimeEnvironment;
 /** The downloads screen (also the offline mode's screen) lists what was downloaded, from the local store. */
 @RunWith(RobolectricTestRunner.class)
 public class DmIndexActivityTest {
+
+    /** As the StandIn rule does: no tap of the test before swallows this one's, the store opens in this test's files, and a test's work ends in it. */
+    @Before
+    public void freshStart() throws Exception {
+        StandIn.clearClickGuards();
+        DaoSessionUtil.releaseDaoSession();
+    }
+
+    @After
+    public void settle() throws Exception {
+        StandIn.settle();
+    }
 
     @Test
     public void listsOnlyCompletedDownloads() throws Exception {
@@ -45,7 +61,6 @@ public class DmIndexActivityTest {
         KmLocalDataSource.savaKm(km("k2", "未下完的资料", (byte) 3));
         Activity dm = Robolectric.buildActivity(DmIndexActivity.class).setup().get();
         assertNotNull(waitFor(() -> find(dm.findViewById(R.id.dm_index_list_downloading_layout), "未下完的资料")));
-        Thread.sleep(900);
         dm.findViewById(R.id.dm_index_list_downloading_layout).performClick();
         Intent next = shadowOf(dm).getNextStartedActivityForResult().intent;
         assertEquals(DmDownloadingActivity.class.getName(), next.getComponent().getClassName());
@@ -62,7 +77,6 @@ public class DmIndexActivityTest {
         KmLocalDataSource.savaKm(audio);
         Activity dm = Robolectric.buildActivity(DmIndexActivity.class).setup().get();
         View row = waitFor(() -> find(dm.findViewById(R.id.dm_main_listview), "沟通音频课"));
-        Thread.sleep(900);
         while (!row.isClickable()) row = (View) row.getParent();
         row.performClick();
         Intent next = shadowOf(dm).getNextStartedActivity();

@@ -116,13 +116,12 @@ public class ElsCourseJobsTest {
         Activity download = Robolectric.buildActivity(ElsDownloadNewActivity.class, new Intent()
                 .putExtra("courseInfo", course).putExtra("courseId", "course1").putExtra("from", "ELS_DETAIL")).setup().get();
         assertNotNull(waitFor(() -> find(download.getWindow().getDecorView(), "1.1 倾听")));
-        Thread.sleep(900);
         download.findViewById(R.id.els_download_all).performClick();
         assertNotNull(waitFor(() -> DmCourseLocalDataSource.getCompletedScoList("course1").isEmpty() ? null : true));
 
         Activity dm = Robolectric.buildActivity(DmCourseDetailActivity.class, new Intent().putExtra("courseId", "course1")).setup().get();
         View chapter = waitFor(() -> find(dm.findViewById(R.id.dm_course_detail_course_recyclerview), "1.1 倾听"));
-        Thread.sleep(900);
+        StandIn.clearClickGuards(); // the download-all tap, maybe less than the guard's 800 ms of real time ago: a user taps again later
         click(chapter);
         Intent next = shadowOf(dm).getNextStartedActivity();
         assertEquals(ElsVideoPlayerActivity.class.getName(), next.getComponent().getClassName());
@@ -203,7 +202,6 @@ public class ElsCourseJobsTest {
     public void pretestStepOpensThePaper() throws Exception {
         Activity detail = Robolectric.buildActivity(ElsDetailNewActivity.class, new Intent().putExtra("courseId", "course1")).setup().get();
         assertNotNull(waitFor(() -> find(detail.getWindow().getDecorView(), "1.1 倾听")));
-        Thread.sleep(900);
         detail.findViewById(R.id.els_detail_study_pretest_layout).performClick();
         Intent next = waitFor(() -> shadowOf(detail).peekNextStartedActivityForResult() == null ? null
                 : shadowOf(detail).peekNextStartedActivityForResult().intent);
@@ -216,7 +214,6 @@ public class ElsCourseJobsTest {
     public void posttestIsSubmittedAndItsResultShown() throws Exception {
         Activity detail = Robolectric.buildActivity(ElsDetailNewActivity.class, new Intent().putExtra("courseId", "course1")).setup().get();
         assertNotNull(waitFor(() -> find(detail.getWindow().getDecorView(), "1.1 倾听")));
-        Thread.sleep(900);
         detail.findViewById(R.id.els_detail_study_posttest_layout).performClick();
         Intent next = waitFor(() -> shadowOf(detail).peekNextStartedActivityForResult() == null ? null
                 : shadowOf(detail).peekNextStartedActivityForResult().intent);
@@ -241,7 +238,6 @@ public class ElsCourseJobsTest {
     public void chapterPlaysInTheDetailPlayer() throws Exception {
         Activity detail = Robolectric.buildActivity(ElsDetailNewActivity.class, new Intent().putExtra("courseId", "course1")).setup().get();
         View chapter = waitFor(() -> find(detail.getWindow().getDecorView(), "1.1 倾听"));
-        Thread.sleep(900);
         click(chapter);
         AliyunVodPlayerView view = detail.findViewById(R.id.els_detail_video_aliyun_vodplayer);
         assertNotNull(waitFor(() -> view.isPlaying() ? view.getVideoUrl() : null));
@@ -266,7 +262,6 @@ public class ElsCourseJobsTest {
         assertNotNull(waitFor(() -> find(root, "课程内容是否实用")));
         ((TbcRatingBar) evaluate.findViewById(R.id.els_rating_bar)).setRating(4);
         click(find(root, "一般"));
-        Thread.sleep(900);
         evaluate.findViewById(R.id.right_btn).performClick();
         assertNotNull(waitFor(() -> standIn.server.requests.stream().filter(r -> r.path.endsWith("course/submitEvaluate.do")
                 && r.toString().contains("i2")).findFirst().orElse(null)));

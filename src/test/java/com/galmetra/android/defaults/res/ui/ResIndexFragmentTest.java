@@ -41,7 +41,6 @@ public class ResIndexFragmentTest {
         View latest = activity.findViewById(R.id.res_latest_courses_rl);
         assertNotNull(waitFor(() -> find(latest, "高效沟通技巧")));
 
-        Thread.sleep(1100);
         activity.findViewById(R.id.res_index_latest_courses_more).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(CourseIndexActivity.class.getName(), next.getComponent().getClassName());

@@ -37,7 +37,6 @@ public class ElsMicroActivityTest {
             View chapters = detail.findViewById(R.id.els_detail_study_course_study_chapter_expandable_list);
             return chapters == null ? null : find(chapters, "赞美的技巧");
         });
-        Thread.sleep(900);
         while (!chapter.isClickable()) chapter = (View) chapter.getParent();
         chapter.performClick();
         Intent next = waitFor(() -> shadowOf(detail).peekNextStartedActivityForResult() == null ? null
