@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -14,6 +13,7 @@ import android.widget.TextView;
 import com.billy.cc.core.component.CC;
 import com.galmetra.biz.course.ui.CourseIndexActivity;
 import com.galmetra.lib.base.api.UrlConstant;
+import com.galmetra.test.StandIn;
 import com.sun.net.httpserver.HttpServer;
 
 import java.net.InetSocketAddress;
@@ -55,7 +55,8 @@ public class CourseIndexJobTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        StandIn.settle(); // the tabs' requests end before the server does
         server.stop(0);
     }
 
@@ -69,12 +70,11 @@ public class CourseIndexJobTest {
 
         CourseIndexActivity index = Robolectric.buildActivity(CourseIndexActivity.class, started).setup().get();
         List<String> titles = new ArrayList<>();
-        for (int i = 0; i < 50 && !titles.contains("管理"); i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
+        StandIn.await(() -> {
             titles.clear();
             collectTexts(index.findViewById(R.id.indicatorCourseIndex), titles);
-        }
+            return titles.contains("管理");
+        });
         assertTrue(titles.toString(), titles.contains("精选") && titles.contains("管理"));
         assertEquals(1, ((androidx.viewpager2.widget.ViewPager2) index.findViewById(R.id.vpCourseIndex)).getCurrentItem());
         assertTrue(paths.toString(), paths.contains("/biz-oim/csmCategory/listCategory.do"));

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -47,12 +46,11 @@ public class HeadlineIndexActivityTest {
         List<String> texts = new ArrayList<>();
         // the channel's essence item (priority 2) carries its icon before the title
         List<String> expected = Arrays.asList("要闻", "公司要闻", "新版学习平台上线", "/icon\t季度学习之星揭晓", "2026-01-01");
-        for (int i = 0; i < 100 && !texts.containsAll(expected); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
+        StandIn.await(() -> {
             texts.clear();
             collect(activity.getWindow().getDecorView(), texts);
-        }
+            return texts.containsAll(expected);
+        });
         assertTrue(texts.toString(), texts.containsAll(expected));
         assertTrue(standIn.server.requests.stream().anyMatch(r -> r.path.equals("/biz-oim/index/getAvailableContents.do")
                 && r.body.contains("c1")));

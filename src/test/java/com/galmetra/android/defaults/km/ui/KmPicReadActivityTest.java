@@ -1,10 +1,8 @@
 package com.galmetra.android.defaults.km.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,6 +11,7 @@ import com.galmetra.android.defaults.R;
 import com.galmetra.android.defaults.app.core.db.DaoSessionUtil;
 import com.galmetra.android.defaults.app.mapper.KnowledgeInfo;
 import com.galmetra.android.defaults.km.repository.KmLocalDataSource;
+import com.galmetra.test.StandIn;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -56,10 +55,7 @@ public class KmPicReadActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), KmPicReadActivity.class).putExtra("id", "k1");
         KmPicReadActivity activity = Robolectric.buildActivity(KmPicReadActivity.class, intent).setup().get();
         RecyclerView list = activity.findViewById(R.id.rcKmPic);
-        for (int i = 0; i < 100 && list.getAdapter() == null; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        StandIn.await(() -> list.getAdapter() != null); // the zip is read on a thread of its own
         assertEquals("门店陈列图", ((TextView) activity.findViewById(R.id.tvKmPicName)).getText().toString());
         assertEquals(2, list.getAdapter().getItemCount());
     }
