@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.database.Cursor;
 
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -13,6 +14,7 @@ import com.billy.cc.core.component.CC;
 import com.galmetra.android.defaults.els.util.StudyLogUtils;
 import com.galmetra.biz.course.service.CourseStudyLogJobService;
 import com.galmetra.biz.course.ui.MyCourseActivity;
+import com.galmetra.lib.base.dao.AppRemoteDatabase;
 import com.galmetra.lib.base.dao.CourseStudyLogBean;
 import com.galmetra.lib.base.utils.TbcSPUtils;
 import com.galmetra.test.StandIn;
@@ -22,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
 
 /** My courses (arranged plans, learning maps, self-chosen courses) and the study log upload, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,14 +63,20 @@ public class CourseJobsTest {
     @Test
     public void studyLogIsSavedAndUploaded() throws Exception {
         TbcSPUtils.getSP().put("SESSIONID", "s1");
-        Robolectric.buildService(CourseStudyLogJobService.class).create();
+        ServiceController<CourseStudyLogJobService> job = Robolectric.buildService(CourseStudyLogJobService.class).create();
         CourseStudyLogBean bean = new CourseStudyLogBean();
         bean.setCourseId("course1");
         StudyLogUtils.logBean = bean;
         StudyLogUtils.saveStudyLog("ENTER_STUDY");
-        Thread.sleep(1000);
+        // the course component stores the log on a thread of its own; the logout's upload sends what is stored
+        StandIn.await(() -> {
+            try (Cursor stored = AppRemoteDatabase.getInstance().query("SELECT * FROM course_study_log WHERE eventType = 'ENTER_STUDY'", null)) {
+                return stored.moveToFirst();
+            }
+        });
         StudyLogUtils.saveStudyLog("PREVENT_CHEAT_LOGOUT");
         assertNotNull(StandIn.waitFor(() -> standIn.server.requests.stream().filter(r -> r.path.endsWith("course/batchSaveStudyLog.do")
                 && r.body.contains("\"eventType\":\"ENTER_STUDY\"")).findFirst().orElse(null)));
+        job.destroy();
     }
 }
