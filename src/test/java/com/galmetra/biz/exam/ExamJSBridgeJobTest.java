@@ -49,7 +49,8 @@ public class ExamJSBridgeJobTest {
     }
 
     @After
-    public void resetLog() {
+    public void resetLog() throws InterruptedException {
+        StandIn.settle(); // the log call's late answer comes while its errors are still quiet (the rule settles only after this)
         RxJavaPlugins.reset();
     }
 
