@@ -151,7 +151,7 @@ public class ElsCourseJobsTest {
         discuss.findViewById(R.id.sendIv).performClick();
         assertNotNull(waitFor(() -> standIn.server.requests.stream().filter(r -> r.path.endsWith("discuss/replyCourse.do")
                 && r.body.contains("\"commentIdPath\":\"d1\"")).findFirst().orElse(null)));
-        assertNotNull(waitFor(() -> find(root, "同意")));
+        assertNotNull(waitFor(() -> find(discuss.findViewById(R.id.els_detail_discuss_recycler), "同意"))); // not the input, which keeps the text until the answer
     }
 
     @Test
