@@ -57,6 +57,7 @@ public class CourseIndexJobTest {
     @After
     public void tearDown() throws Exception {
         StandIn.settle(); // the tabs' requests end before the server does
+        StandIn.endApp();
         server.stop(0);
     }
 
