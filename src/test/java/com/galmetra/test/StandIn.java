@@ -101,11 +101,11 @@ public class StandIn extends ExternalResource {
 
     /**
      * The threads that run a task of a pool (an executor's or coroutines'; an idle one waits in its pool for the next) or
-     * a request. OkHttp's task runner keeps its connection pool's clean-up running as a task.
+     * a request. OkHttp's task runner keeps its connection pool's clean-up running as a task, and Glide its cache's.
      */
     private static Stream<Thread> working() {
         return Thread.getAllStackTraces().entrySet().stream().filter(t -> t.getKey() != Thread.currentThread()
-                && !t.getKey().getName().startsWith("OkHttp TaskRunner") && (calls(t.getValue(), "runWorker")
+                && !t.getKey().getName().matches("OkHttp TaskRunner|glide-active-resources") && (calls(t.getValue(), "runWorker")
                 && !calls(t.getValue(), "getTask") && !calls(t.getValue(), "tryPark") || Arrays.stream(t.getValue())
                 .anyMatch(f -> f.getClassName().equals("okhttp3.internal.connection.RealCall")))).map(Map.Entry::getKey);
     }

@@ -32,7 +32,10 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class DmIndexActivityTest {
 
-    /** As the StandIn rule does: no tap of the test before swallows this one's, the store opens in this test's files, and a test's work and app end in it. */
+    /**
+     * As the StandIn rule does: no tap of the test before swallows this one's, the store opens in this test's files, and
+     * a test's work and app end in it.
+     */
     @Before
     public void freshStart() throws Exception {
         StandIn.clearClickGuards();
