@@ -91,7 +91,6 @@ public class StandIn extends ExternalResource {
             quiet = working().findAny().isPresent() || !shadowOf(Looper.getMainLooper()).isIdle() ? 0 : quiet + 1;
             Thread.sleep(20);
         }
-        working().forEach(t -> System.out.println("SETTLE-TIMEOUT " + t.getName() + Arrays.toString(t.getStackTrace())));
     }
 
     /** The test's app ends with it, and so does the crash collector that each test's Application installs over the last. */
@@ -130,7 +129,6 @@ public class StandIn extends ExternalResource {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             value = found.get();
         }
-        if (value == null) System.out.println("WAITFOR-TIMEOUT " + java.util.Arrays.toString(Thread.currentThread().getStackTrace()));
         return value;
     }
 
