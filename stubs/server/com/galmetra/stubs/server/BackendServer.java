@@ -33,7 +33,8 @@ public class BackendServer {
         }
     }
 
-    public final List<Request> requests = Collections.synchronizedList(new ArrayList<>());
+    /** Every request, in order; readers go through it (a stream, a search) while the connections' threads add to it. */
+    public final List<Request> requests = new java.util.concurrent.CopyOnWriteArrayList<>();
     private final File data;
     private X509Certificate certificate;
     private ServerSocket server, plain;
