@@ -22,6 +22,7 @@ import com.easefun.polyv.commonui.bean.OpenVHallUser;
 import com.galmetra.lib.base.GlobalData;
 import com.galmetra.lib.base.utils.ResUtils;
 
+import java.math.BigInteger;
 import java.util.List;
 
 /**
@@ -167,9 +168,9 @@ public class LiveRewardAnotherDialog extends Dialog implements View.OnClickListe
                     }
                     //这里设置打赏的虎符判断是否大于总的虎符数量
                     if (count == 0) {
-                        // Integer.parseInt throws on digit strings too large for int, and on
+                        // BigInteger accepts digit strings of any length, but throws on
                         // non-digits if the input type allows them.
-                        if (Integer.parseInt(incomeMoney) > totalCoin) {
+                        if (new BigInteger(incomeMoney).compareTo(BigInteger.valueOf(totalCoin)) > 0) {
                             count++;
                             input_coin_num = totalCoin;
                             live_another_coin_input.setText(String.valueOf(input_coin_num));
