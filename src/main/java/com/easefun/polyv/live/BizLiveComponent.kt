@@ -65,7 +65,7 @@ class BizLiveComponent : IComponent, IMainThread {
         when (actionName) {
             "finish_live" -> {
                 finishLive(context, cc)
-                return false
+                return true
             }
             "verify_polyv_login" -> {
                 PolyvCloudClassApp.initRTMP()
@@ -139,7 +139,7 @@ class BizLiveComponent : IComponent, IMainThread {
                     statusVO.role,
                     statusVO.colinMicType,
                     true, // 默认进入频道开启推流
-                    "N" == statusVO.isOnlyAudio,  // 默认是否纯音频进入频道
+                    "Y" == statusVO.isOnlyAudio,  // 默认是否纯音频进入频道
                     true,// 是否使用后置摄像头
                     courseId
                 )
