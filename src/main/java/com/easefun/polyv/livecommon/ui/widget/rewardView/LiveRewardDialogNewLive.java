@@ -195,7 +195,14 @@ public class LiveRewardDialogNewLive extends Dialog implements View.OnClickListe
             public void onTextChanged(CharSequence charSequence, int i, int before, int count) {
                 //监听自定义数量的输入变化
                 if (!TextUtils.isEmpty(etCustomCoins.getText())) {
-                    coin = Integer.parseInt(etCustomCoins.getText().toString());
+                    try {
+                        coin = Integer.parseInt(etCustomCoins.getText().toString());
+                    } catch (NumberFormatException e) {
+                        // More digits than fit in an int: more than any balance.
+                        coin = Integer.MAX_VALUE;
+                    }
+                } else {
+                    coin = 0;
                 }
             }
 
@@ -270,12 +277,12 @@ public class LiveRewardDialogNewLive extends Dialog implements View.OnClickListe
                 textView.setSelected(false);
                 textView.setTextColor(ResUtils.INSTANCE.getColor(R.color.gray_3));
             }
-            // coin is set before the text is cleared; the custom field is empty afterwards, so its
-            // listener does not overwrite the preset.
+            // The text is cleared before coin is set, so its listener does not overwrite the
+            // preset.
+            etCustomCoins.setText("");
             coin = viewToCoins.get(id);
             v.setSelected(true);
             ((TextView) v).setTextColor(ResUtils.INSTANCE.getColor(R.color.red_remind));
-            etCustomCoins.setText("");
             // Dropping focus keeps the focus listener from firing again and zeroing the preset
             // just chosen.
             etCustomCoins.clearFocus();
