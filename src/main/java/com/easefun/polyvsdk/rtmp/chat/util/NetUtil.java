@@ -176,6 +176,11 @@ public class NetUtil {
     public String getData(String postData, OutputStream out) {
         this.postData = postData;
         this.out = out;
+        data = null;
+        responseCodeFailMsg = null;
+        requestTimeoutMsg = null;
+        requestInterruptMsg = null;
+        reconnectCount = 0;
         connectAndResponse();
         return readInputStreamData();
     }
