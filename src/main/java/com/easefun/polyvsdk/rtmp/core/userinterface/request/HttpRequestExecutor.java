@@ -263,21 +263,22 @@ public class HttpRequestExecutor {
                 return createResponse(INTERRUPTED_MESSAGE, INTERRUPTED_CODE, null);
             }
             // With maxRetries 1, the first failure has retryCount 0, so 0 + 1 > 1 is false and one
-            // retry is made. On the retry's failure, 1 + 1 > 1 is true; only a timeout returns
-            // here, and any other IOException still sleeps once more before the second check.
+            // retry is made. On the retry's failure, 1 + 1 > 1 is true and the result returns
+            // here: a timeout as TIMEOUT, any other IOException as the stored network error.
             if (retryCount + 1 > request.config.maxRetries) {
                 Log.d(LOG_TAG, "readInputStreamData1:" + stackTraceToString(exception));
                 if (exception instanceof SocketTimeoutException) {
                     return createResponse(TIMEOUT_MESSAGE, TIMEOUT_CODE, exception);
                 }
+                return response;
             }
             try {
                 Thread.sleep(request.config.retryInterval);
             } catch (InterruptedException e) {
                 return createResponse(INTERRUPTED_MESSAGE, INTERRUPTED_CODE, null);
             }
-            // Unlike the send path, this branch never returns for a non-timeout error once retries
-            // are exhausted. Execution continues into notifyProgress and another send/read round.
+            // The first check has already returned once retries are exhausted, so execution here
+            // continues into notifyProgress and another send/read round.
             if (++retryCount > request.config.maxRetries) {
                 Log.d(LOG_TAG, "readInputStreamData2:" + stackTraceToString(exception));
                 if (exception instanceof SocketTimeoutException) {
@@ -417,8 +418,8 @@ public class HttpRequestExecutor {
             final Proxy proxy;
             // The proxy is used only when both a host and a port other than -1 are set. The host
             // must be a dotted numeric address, since each part is parsed as a base-10 number and
-            // cast to a byte. A hostname throws NumberFormatException, which this method does not
-            // catch.
+            // cast to a byte. A hostname throws NumberFormatException, which is reported as a
+            // connect failure.
             if (request.proxyHost != null && request.proxyPort != -1) {
                 String[] split = request.proxyHost.split("\\.");
                 byte[] addr = new byte[split.length];
@@ -469,7 +470,7 @@ public class HttpRequestExecutor {
                     connection.addRequestProperty(key, value);
                 }
             }
-        } catch (IOException exception) {
+        } catch (IOException | NumberFormatException exception) {
             Log.d(LOG_TAG, "openConnection2:" + stackTraceToString(exception));
             // openConnection2 leaves the connection null on this path; its caller relies on that
             // to stop.
