@@ -146,8 +146,17 @@ class BizCommunityProvideComponent : IComponent {
 
         override fun onCreate(savedInstanceState: Bundle?) {
             super.onCreate(savedInstanceState)
+            if (savedInstanceState != null) {
+                callId = savedInstanceState.getString("callId")
+                return
+            }
             @Suppress("DEPRECATION")
             startActivityForResult(Intent(context, DisSearchTopicActivity::class.java), 1011)
+        }
+
+        override fun onSaveInstanceState(outState: Bundle) {
+            super.onSaveInstanceState(outState)
+            outState.putString("callId", callId)
         }
 
         @Deprecated("Deprecated in Java")
