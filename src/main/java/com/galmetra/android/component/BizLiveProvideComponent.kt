@@ -47,8 +47,7 @@ class BizLiveProvideComponent : IComponent {
             "live_action_watch_live_record" -> {
                 //保存观看记录
                 watchLiveRecord(cc)
-                // watchLiveRecord never calls sendCCResult, so this call stays open until CC's own
-                // timeout, if one is set.
+                // watchLiveRecord sends its result as soon as the request is started.
                 return true
             }
             else -> {
@@ -124,8 +123,9 @@ class BizLiveProvideComponent : IComponent {
         val activityId = cc.getParamItemWithNoKey<String>() as String
         // An empty address is sent when none is stored.
         val address = TbcSharedpreferences.get("address", "") as String
-        // No schedulers are applied and the result is ignored; the record is fire-and-forget.
-        LiveDetailModel(null).watchLiveRecord(activityId, address, "1").subscribe()
+        // The result and any error are ignored; the record is fire-and-forget.
+        LiveDetailModel(null).watchLiveRecord(activityId, address, "1").subscribe({ }, { })
+        CC.sendCCResult(cc.callId, CCResult.success())
     }
 
     /**
