@@ -169,9 +169,8 @@ class BizLoginProvideComponent : IComponent {
         //启动IndexActivity
         val indexClass = CC.obtainBuilder("biz_index").setActionName("index_intent_index_tab_activity").build().call().getDataItemWithNoKey<Any>() as Class<*>
         val startIntent = Intent()
-        // Only CLEAR_TASK is set, without NEW_TASK, so whether the task is cleared depends on the
-        // context used.
-        startIntent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK
+        // NEW_TASK with CLEAR_TASK clears the task, so the login screens do not stay under the index screen.
+        startIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
         startIntent.setClass(context, indexClass)
         // The index screen is started first so that the web page opened next sits on top of it.
         context.startActivity(startIntent)
