@@ -127,6 +127,7 @@ public class ChildProvideComponent implements IComponent {
              */
             case "child_share_live_or_palyback": {
                 shareLiveOrPlayback(cc, context);
+                CC.sendCCResult(cc.getCallId(), CCResult.success());
                 break;
             }
 
