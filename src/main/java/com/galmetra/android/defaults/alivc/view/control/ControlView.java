@@ -18,6 +18,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
+import androidx.core.view.ViewCompat;
 
 import com.aliyun.player.nativeclass.MediaInfo;
 import com.aliyun.player.nativeclass.TrackInfo;
@@ -135,6 +136,7 @@ public class ControlView extends RelativeLayout implements ViewAction, ElsVodSha
     private OnHandoutClickListener mHandoutClickListener;
     private HideHandler mHideHandler = new HideHandler(this);
     private static final int WHAT_HIDE = 0;
+    private volatile int mTagPollId = 0;
 
     //弱引用持有ControlView，防止内存泄漏
     private static class HideHandler extends Handler {
@@ -681,11 +683,11 @@ public class ControlView extends RelativeLayout implements ViewAction, ElsVodSha
                 // track width times the fraction, minus half the measured text width, minus a
                 // small dp nudge. Example: x 40, padding 20, track width 600 and fraction 0.5 give
                 // 360 before the text offset is subtracted.
-                params.leftMargin = (int) (location[0] + width * percent + seekBar.getPaddingLeft()) - textFinishWidth / 2 - SizeUtils.dp2px(6);
+                params.leftMargin = (int) (location[0] + width * percent / 1000 + seekBar.getPaddingLeft()) - textFinishWidth / 2 - SizeUtils.dp2px(6);
 
             } else {
                 finishOrUnFinishText.setText(R.string.els_un_passed);
-                params.leftMargin = (int) (location[0] + width * percent + seekBar.getPaddingLeft()) - textUnFinishWidth / 2 - SizeUtils.dp2px(5);
+                params.leftMargin = (int) (location[0] + width * percent / 1000 + seekBar.getPaddingLeft()) - textUnFinishWidth / 2 - SizeUtils.dp2px(5);
             }
             finishOrUnFinishText.setTextSize(FINISH_OR_NOT_TIPS_TEXT_SIZE);
             finishOrUnFinishText.setTextColor(Color.WHITE);
@@ -1048,6 +1050,7 @@ public class ControlView extends RelativeLayout implements ViewAction, ElsVodSha
         updateMinStudyTimeView();
         updateHandout();
         //子线程等待大屏进度条移到屏幕下方后 再添加测试tag
+        final int pollId = ++mTagPollId;
         if (mode == AliyunVodPlayerView.AliyunScreenMode.Full) {
             // Tags are positioned from the large seek bar's on-screen location, so they cannot be
             // built until that bar has moved to the lower part of the screen after the switch to
@@ -1057,7 +1060,7 @@ public class ControlView extends RelativeLayout implements ViewAction, ElsVodSha
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    while (true) {
+                    while (pollId == mTagPollId && ViewCompat.isAttachedToWindow(ControlView.this)) {
                         int[] location = new int[2];
                         mLargeSeekbar.getLocationInWindow(location);
                         try {
