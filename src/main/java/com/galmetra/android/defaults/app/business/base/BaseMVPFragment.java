@@ -29,6 +29,9 @@ public abstract class BaseMVPFragment<P extends BaseMVPPresenter> extends BaseAp
 
     @Override
     public void showProgress() {
+        if (progressBar != null && progressBar.isShowing()) {
+            progressBar.dismiss();
+        }
         progressBar = new TbcProgressBar.Builder().createOn(getActivity()).build();
         progressBar.show();
     }
