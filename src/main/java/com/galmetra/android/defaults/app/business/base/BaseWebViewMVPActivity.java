@@ -55,8 +55,10 @@ public abstract class BaseWebViewMVPActivity<P extends BaseMVPPresenter> extends
 	
 	@Override
 	public void showProgress() {
-		// Each call builds a new progress dialog and overwrites the field, so a second show before
-		// a hide leaves the earlier dialog unreachable by hideProgress.
+		// A dialog that is still showing is dismissed before a new one replaces it in the field.
+		if (progressBar != null && progressBar.isShowing()) {
+			progressBar.dismiss();
+		}
 		progressBar = new TbcProgressBar.Builder()
 				.createOn(this)
 				.build();
@@ -154,6 +156,7 @@ public abstract class BaseWebViewMVPActivity<P extends BaseMVPPresenter> extends
 				ViewGroup viewGroup = (ViewGroup) myVideoView.getParent();
 				viewGroup.removeView(myVideoView);
 				viewGroup.addView(myNormalView);
+				myVideoView = null;
 			}
 		}
 		
