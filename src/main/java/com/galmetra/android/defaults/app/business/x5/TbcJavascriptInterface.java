@@ -369,7 +369,7 @@ public class TbcJavascriptInterface {
         if (taskType.equals("TASK_QA_ANSWER_QUESTIONS") && appCode.equals("qa")) {
             NoviceTaskUtil.noviceTaskCompleted(activity, taskType, appCode);
         }
-        webView.goBack();
+        activity.runOnUiThread(() -> webView.goBack());
     }
 
     /**
