@@ -412,7 +412,7 @@ public class ElsCourseInfoDao extends AbstractDao<ElsCourseInfo, String> {
       cursor.isNull(offset + 35) ? null : cursor.getString(offset + 35), // applyStatus
       cursor.isNull(offset + 36) ? null : cursor.getString(offset + 36), // templateId
       cursor.isNull(offset + 37) ? null : cursor.getInt(offset + 37), // scoSize
-      cursor.isNull(offset + 38) ? null : cursor.getString(offset + 38)
+      (String) null
     );
     return entity;
   }
