@@ -97,7 +97,9 @@ object AppCommonUtil {
                                     // SESSIONID is removed whatever either server call returns.
                                     TbcSPUtils.getSP().remove("SESSIONID")
                                 }
-                                .subscribe()
+                                .subscribe({}, { e ->
+                                    Logger.t("logoutApp").e(e, "logout request failed")
+                                })
                         }
                 }
             }
