@@ -35,14 +35,14 @@ public class RoundCoverTransform extends BitmapTransformation {
     private int cover_v_dp = ResourcesUtils.getDimen(R.dimen.mc_dp_135);
 
     /**
-     * Evaluated during field initialization, before the constructor sets radius, so ID always ends
-     * in 0.
+     * Set by the constructor after radius, so ID ends in the rounded radius.
      */
-    private final String ID = this.getClass().getName() + Math.round(radius);
+    private final String ID;
 
     private RoundCoverTransform(int dp) {
         super();
         this.radius = dp;
+        this.ID = this.getClass().getName() + Math.round(radius);
     }
 
     /**
@@ -118,8 +118,14 @@ public class RoundCoverTransform extends BitmapTransformation {
 
     @Override
     public boolean equals(Object o) {
-        // Any two instances compare equal, whatever their radius or size.
-        return o instanceof RoundCoverTransform;
+        // Instances compare equal only with the same radius and size limits.
+        if (!(o instanceof RoundCoverTransform)) {
+            return false;
+        }
+        RoundCoverTransform other = (RoundCoverTransform) o;
+        return Float.compare(radius, other.radius) == 0
+                && cover_h_dp == other.cover_h_dp
+                && cover_v_dp == other.cover_v_dp;
     }
 
     @Override
@@ -130,9 +136,8 @@ public class RoundCoverTransform extends BitmapTransformation {
     @Override
     public void updateDiskCacheKey(MessageDigest messageDigest) {
         try {
-            // The key depends only on the class name and the ID's radius, so different sizes share
-            // disk-cache entries.
-            messageDigest.update(ID.getBytes("UTF-8"));
+            // The key depends on the class name, the ID's radius and the size limits.
+            messageDigest.update((ID + "_" + cover_h_dp + "x" + cover_v_dp).getBytes("UTF-8"));
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
