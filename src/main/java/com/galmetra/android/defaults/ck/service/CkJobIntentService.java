@@ -5,9 +5,11 @@ import android.content.Intent;
 import androidx.annotation.NonNull;
 import androidx.core.app.JobIntentService;
 
+import com.galmetra.android.defaults.app.core.db.DaoUtil;
 import com.galmetra.android.defaults.app.core.net.util.RxJavaUtil;
 import com.galmetra.android.defaults.app.core.net.util.ServiceManager;
 import com.galmetra.android.defaults.app.mapper.EventCollection;
+import com.galmetra.android.defaults.app.mapper.EventCollectionDao;
 import com.galmetra.android.defaults.ck.api.CkService;
 import com.galmetra.android.defaults.ck.repository.EventCollectionDataSource;
 
@@ -29,7 +31,7 @@ public class CkJobIntentService extends JobIntentService {
     }
 
     /**
-     * Uploads every buffered event in pages of 100 and then clears the local table.
+     * Uploads every buffered event in pages of 100; each page is removed locally once uploaded.
      */
     private void CkSyncEventCollection() {
         List<EventCollection> eventCollectionList = EventCollectionDataSource.getAllEventCollection();
@@ -46,13 +48,11 @@ public class CkJobIntentService extends JobIntentService {
             List<EventCollection> subList = eventCollectionList.subList(i * pageSize, Math.min((i + 1) * pageSize, size));
             CkSync(subList);
         }
-        // Runs right after the requests are subscribed, without waiting for their results, so rows
-        // are removed whether or not the upload succeeds.
-        EventCollectionDataSource.deleteAllEventCollection();
+        // Each page's rows are removed in CkSync only after that page's upload has completed.
 
     }
 
-    private void CkSync(List<EventCollection> list) {
+    private void CkSync(final List<EventCollection> list) {
         CkService ckService = ServiceManager.getService(CkService.class);
         Map<String, List<EventCollection>> params = new HashMap<>();
         params.put("eventCollectionVOList", list);
@@ -69,7 +69,7 @@ public class CkJobIntentService extends JobIntentService {
                 .subscribe(new Observer<List<EventCollection>>() {
                     @Override
                     public void onCompleted() {
-
+                        DaoUtil.<EventCollectionDao>getDao(EventCollection.class).deleteInTx(list);
                     }
 
                     @Override
