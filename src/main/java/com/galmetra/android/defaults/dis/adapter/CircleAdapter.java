@@ -518,7 +518,7 @@ public class CircleAdapter extends BaseRecycleViewAdapter<WorkmateCircleItem, Vi
                         } else if ("QA".equals(linkType)) {
                             Glide.with(context).load(R.drawable.dis_message_default_qa_img).apply(new RequestOptions().error(R.drawable.dis_work_share_default_img)).into(urlViewHolder.urlImageIv);
                             holder.tvDisWorkCircleType.setText(ResourcesUtils.getString(R.string.home_common_model_qa));
-                        } else if ("QTK_TRACK".equals(linkType) || linkType.equals("QTK_ALBUM")) {
+                        } else if ("QTK_TRACK".equals(linkType) || "QTK_ALBUM".equals(linkType)) {
                             Glide.with(context).load(linkIconUrl).apply(new RequestOptions().error(R.drawable.dis_work_share_default_img)).into(urlViewHolder.urlImageIv);
                             urlViewHolder.urlDescriptionTv.setVisibility(View.VISIBLE);
                             urlViewHolder.urlDescriptionTv.setText(linkDescription);
@@ -549,7 +549,7 @@ public class CircleAdapter extends BaseRecycleViewAdapter<WorkmateCircleItem, Vi
                             @Override
                             public void onClick(View v) {
                                 String url;
-                                switch (linkType) {
+                                switch (linkType == null ? "" : linkType) {
                                     case "KM":
                                         url = LinkUtil.getLinkUrl(circleItem.getImColleagueShare().getShareUrl(), "WorkCircle", null);
                                         ExtensionsKt.intent2TbcWeb(context, "资料分享", url, null);
