@@ -475,6 +475,7 @@ public class CircleHistoryAdapter extends BaseRecycleViewAdapter<WorkmateCircleI
                         // non-empty. The plain text is used as a fallback and is hidden when it is
                         // empty.
                         if (!TextUtils.isEmpty(str)) {
+                            ((HistoryURLViewHolder) holder).history_content_text.setVisibility(View.VISIBLE);
                             ((HistoryURLViewHolder) holder).history_content_text.setText(str);
                         } else {
                             ((HistoryURLViewHolder) holder).history_content_text.setVisibility(TextUtils.isEmpty(content) ? View.GONE : View.VISIBLE);
@@ -566,9 +567,9 @@ public class CircleHistoryAdapter extends BaseRecycleViewAdapter<WorkmateCircleI
                     if (holder instanceof HistoryImageViewHolder) {
                         circleHolder.viewStub.setVisibility(View.VISIBLE);
                         List<PhotoInfo> photoInfoList = new ArrayList<>();
-                        // A post with no picture list is shown as text only in the else branch
+                        // A post with no pictures is shown as text only in the else branch
                         // below, and the picture area is hidden.
-                        if (workmateCircleItem.getPictures() != null) {
+                        if (workmateCircleItem.getPictures() != null && !workmateCircleItem.getPictures().isEmpty()) {
                             for (int i = 0; i < workmateCircleItem.getPictures().size(); i++) {
                                 PhotoInfo photoInfo = new PhotoInfo();
                                 photoInfo.url = workmateCircleItem.getPictures().get(i);
