@@ -71,13 +71,13 @@ public class CircleMessageAdapter extends BaseRecycleViewAdapter<ColleagueCommen
         return new MessageCircleViewHolder(view);
     }
 
+    private Page<ColleagueComment> page = new Page<ColleagueComment>();
+
     /**
-     * Always returns a new Page, so the non-refresh branch adds 1 to that new page's default
-     * number, not to any earlier page.
+     * Reuses one Page, so the non-refresh branch adds 1 to the last page number requested.
      */
     public Page<ColleagueComment> getPage(boolean isRefresh) {
 
-        Page<ColleagueComment> page = new Page<ColleagueComment>();
         page.setPageSize(20);
         if (isRefresh) {
             page.setPageNo(1);
