@@ -156,7 +156,7 @@ public class DiscoverListAdapter extends BaseListViewAdapter<ActInfo>{
                 // Every normal item advances the slot by insertInterval+1, whether it is inserted
                 // or not. With insertInterval 2 the slots are 2, 5, 8, and so on: two activities,
                 // then one operational item.
-                for (int i = 0; i < mNormalOActList.size(); i++) {
+                for (int i = mCurrentOActNum; i < mNormalOActList.size(); i++) {
                     // This is checked against the size after earlier insertions, so an inserted
                     // item shifts the items that follow it.
                     if (mInsertposition < mShowingPageList.size()) {
