@@ -105,6 +105,9 @@ public class DisColleagueSendShareActivity extends BaseAppCompatActivity {
             @Override
             public void onNext(Boolean result) {
                 hideProgress();
+                if (Boolean.FALSE.equals(result)) {
+                    return;
+                }
                 if (FunctionReleaseUtils.isReleaseFunction(FunctionName.AUTHORIZE_FUNCTION)) {
                     showToast(ResourcesUtils.getString(R.string.discover_colleague_verify_submit_success));
                 } else {
