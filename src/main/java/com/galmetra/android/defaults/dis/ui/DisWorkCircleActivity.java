@@ -128,6 +128,15 @@ public class DisWorkCircleActivity extends BaseAppCompatActivity implements DisC
             // thread back to the main thread before the presenter touches views.
             boolean type = msg.what == 1;
             Page<WorkmateCircleItem> workPages = (Page<WorkmateCircleItem>) msg.obj;
+            if (workPages == null) {
+                if (type) {
+                    recyclerView.setRefreshing(false);
+                } else {
+                    DisWorkCircleActivity.this.workPages.setPageNo(DisWorkCircleActivity.this.workPages.getPageNo() - 1);
+                    recyclerView.hideMoreProgress();
+                }
+                return;
+            }
             presenter.loadData(workPages, type);
         }
     };
@@ -696,7 +705,7 @@ public class DisWorkCircleActivity extends BaseAppCompatActivity implements DisC
         try {
             DiscoverService service = ServiceManager.getCallService(DiscoverService.class);
             // execute() is synchronous. Any network or parse exception is caught below and turned
-            // into an empty page.
+            // into a null result.
             ResponseModel<Page<WorkmateCircleItem>> result = service.searchColleagueMessagePage(workmateCircleItemPage).execute().body();
             if (result != null) {
                 if (result.getCode() == 1001) {
@@ -712,6 +721,7 @@ public class DisWorkCircleActivity extends BaseAppCompatActivity implements DisC
             }
         } catch (Exception e1) {
             LogUtil.error("获取同事圈信息失败：workmateCircleItemPage", e1);
+            return null;
         }
         return retPage;
     }
