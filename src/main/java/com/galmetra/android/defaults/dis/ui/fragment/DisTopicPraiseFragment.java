@@ -646,7 +646,7 @@ public class DisTopicPraiseFragment extends Fragment implements DisCircleContrac
         }
         layoutManager.findFirstVisibleItemPosition();
         //只能返回当前可见区域（列表可滚动）的子项
-        View selectCircleItem = layoutManager.getChildAt(commentConfig.circlePosition);
+        View selectCircleItem = layoutManager.findViewByPosition(commentConfig.circlePosition);
         if (selectCircleItem != null) {
             selectCircleItemH = selectCircleItem.getHeight();
         }
