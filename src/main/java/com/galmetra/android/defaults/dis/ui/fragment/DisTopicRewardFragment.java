@@ -726,10 +726,10 @@ public class DisTopicRewardFragment extends Fragment implements DisCircleContrac
         if (commentConfig == null) {
             return;
         }
-        layoutManager.findFirstVisibleItemPosition();
+        int firstPosition = layoutManager.findFirstVisibleItemPosition();
         // getChildAt indexes only the views currently attached to the layout, not adapter
         // positions. When no child exists at that index the item height keeps its previous value.
-        View selectCircleItem = layoutManager.getChildAt(commentConfig.circlePosition);
+        View selectCircleItem = layoutManager.getChildAt(commentConfig.circlePosition - firstPosition);
         if (selectCircleItem != null) {
             selectCircleItemH = selectCircleItem.getHeight();
         }
