@@ -106,15 +106,14 @@ public class DiscoverUtil {
             File file = new File(imgPath);
             if (file.exists()) {
                 // A fresh list assigned here replaces only the local parameter, so a caller
-                // passing null or an empty list never sees the added paths; only non-empty lists
-                // passed in are filled.
-                if (ListUtil.isEmptyList(cameraImgPathList)) {
+                // passing null never sees the added paths; lists passed in are filled.
+                if (cameraImgPathList == null) {
                     cameraImgPathList = new ArrayList<>();
                 }
                 if (!cameraImgPathList.contains(imgPath)) {
                     cameraImgPathList.add(imgPath);
                 }
-                if (ListUtil.isEmptyList(imgPathList)) {
+                if (imgPathList == null) {
                     imgPathList = new ArrayList<>();
                 }
                 if (!imgPathList.contains(imgPath)) {
@@ -145,10 +144,10 @@ public class DiscoverUtil {
 
         // A replacement list stored in the varargs array is invisible to the caller unless the
         // caller kept the array itself.
-        if (ListUtil.isEmptyList(otherParameter[0])) {
+        if (otherParameter[0] == null) {
             otherParameter[0] = new ArrayList<>();
         }
-        if (ListUtil.isEmptyList(otherParameter[1])) {
+        if (otherParameter[1] == null) {
             otherParameter[1] = new ArrayList<>();
         }
 
@@ -182,12 +181,17 @@ public class DiscoverUtil {
 
             String[] proj = {MediaStore.Images.Media.DATA};
             Cursor cursor = activity.getContentResolver().query(uri, proj, null, null, null);
-            // Reads the DATA column of the first row only; a null cursor or empty result is not
-            // handled.
-            cursor.moveToFirst();
+            // Reads the DATA column of the first row only; no cursor, no row or no path leaves
+            // the crop page closed.
+            if (cursor == null) {
+                return;
+            }
             int columnIndex = cursor.getColumnIndex(proj[0]);
-            String fileName = cursor.getString(columnIndex);
+            String fileName = cursor.moveToFirst() && columnIndex >= 0 ? cursor.getString(columnIndex) : null;
             cursor.close();
+            if (fileName == null) {
+                return;
+            }
 
             Intent intent = new Intent(activity, MeCropImageActivity.class);
             intent.putExtra("RETURN_TYPE", "SYSTEM_ALBUM");
