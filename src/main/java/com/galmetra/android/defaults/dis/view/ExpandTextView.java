@@ -45,6 +45,7 @@ public class ExpandTextView extends LinearLayout {
             public void run() {
                 boolean longText = contentText.getLineCount() > MAX_LINES;
                 textPlus.setVisibility(longText ? View.VISIBLE : View.GONE);
+                textPlus.setText(isExpand ? "收起" : "全文");
                 contentText.setMaxLines(longText && !isExpand ? MAX_LINES : Integer.MAX_VALUE);
             }
         });
