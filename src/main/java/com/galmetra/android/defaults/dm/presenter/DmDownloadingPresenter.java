@@ -124,7 +124,9 @@ public class DmDownloadingPresenter extends BaseMVPPresenter<DmDownloadingView,D
         @Override
         protected void onPostExecute(Map<String, List> dmDocumentMap) {
             super.onPostExecute(dmDocumentMap);
-            mView.onDeleteFileSuccess();
+            if(mView != null) {
+                mView.onDeleteFileSuccess();
+            }
 
         }
     }
