@@ -272,7 +272,7 @@ public class DmIndexPresenter extends BaseMVPPresenter<DmIndexView, DmIndexModel
                     // with no course info contributes nothing.
                     if("course".equals(type)) {
                         DmCourse dmCourse = dmDocument.getCourseInfo();
-                        if(dmCourse != null) {
+                        if(dmCourse != null && dmCourse.getScoList() != null) {
                             dmScoList.addAll(dmCourse.getScoList());
                         }
                     }else if("km".equals(type)) {
