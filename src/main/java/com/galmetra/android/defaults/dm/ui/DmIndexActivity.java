@@ -275,9 +275,11 @@ public class DmIndexActivity extends BaseMVPActivity<DmIndexPresenter> implement
 
         if (mSelectedDocumentList != null)
             mSelectedDocumentList.clear();
+        mHasDownloadingLayoutSelected = false;
+        setDownloadingCheckBtnSelected(false);
+        checkHasSelected();
         updateDeleteBtn();
         updateAllSelectBtnText();
-        mHasDownloadingLayoutSelected = false;
     }
 
     /**
@@ -371,13 +373,13 @@ public class DmIndexActivity extends BaseMVPActivity<DmIndexPresenter> implement
     }
 
     /**
-     * Selecting the downloading row deletes every unfinished task. It does not delete the files of
-     * the checked downloaded items. Otherwise only the checked items' files are removed. The
-     * database rows of the checked items are deleted in both cases.
+     * Selecting the downloading row deletes every unfinished task. The files and database rows of
+     * the checked downloaded items are deleted in both cases.
      */
     private void deleteSelectedTasks() {
         if (mHasDownloadingLayoutSelected) {
             deleteAllDownloadingTasks();
+            deleteDownloadedFiles();
         } else {
             deleteDownloadedFiles();
         }
@@ -507,8 +509,9 @@ public class DmIndexActivity extends BaseMVPActivity<DmIndexPresenter> implement
                 mDownloadingTaskProgressBar.setProgressDrawable(progressDrawable);
             }
         }
-        // Re-evaluates manage mode now that the downloading row is visible.
+        // Re-evaluates manage mode and the empty view now that the downloading row is visible.
         checkAndSetEditMode();
+        checkAndShowEmptyView();
     }
 
     // -3: completed, -2: paused, 3: waiting
