@@ -283,7 +283,7 @@ public class FileDownloadManager {
 
     /**
      * Status codes written by this listener: 3 waiting, 4 downloading, -2 paused, -3 completed, -1
-     * failed. They go to the SCO table when the file path contains "course", otherwise to the
+     * failed. They go to the SCO table when the file directory contains "course", otherwise to the
      * knowledge table, and are then passed to registered updaters.
      */
     public OnFileDownloadStatusListener mOnFileDownloadStatusListener = new OnSimpleFileDownloadStatusListener() {
@@ -293,9 +293,9 @@ public class FileDownloadManager {
         public void onFileDownloadStatusWaiting(DownloadFileInfo downloadFileInfo) {
             if (downloadFileInfo == null) return;
             boolean isCourse = false;
-            // Course vs document is decided only by the substring "course" anywhere in the path,
-            // so a document path that contains that word would be treated as a course.
-            isCourse = downloadFileInfo.getFilePath().contains("course");
+            // Course vs document is decided by the substring "course" in the directory, so a
+            // document file name built from its title does not affect it.
+            isCourse = downloadFileInfo.getFileDir().contains("course");
             if (isCourse) {
                 // The file name is the SCO id because startDownloadCourse names files that way.
                 String scoId = downloadFileInfo.getFileName();
@@ -315,7 +315,7 @@ public class FileDownloadManager {
         @Override
         public void onFileDownloadStatusPrepared(DownloadFileInfo downloadFileInfo) {
             if (downloadFileInfo == null) return;
-            boolean isCourse = downloadFileInfo.getFilePath().contains("course");
+            boolean isCourse = downloadFileInfo.getFileDir().contains("course");
             if (isCourse) {
                 String scoId = downloadFileInfo.getFileName();
                 downloadFileInfo.getFileSizeLong();
@@ -333,7 +333,7 @@ public class FileDownloadManager {
         public void onFileDownloadStatusDownloading(DownloadFileInfo downloadFileInfo, float downloadSpeed, long remainingTime) {
 
             if (downloadFileInfo == null) return;
-            boolean isCourse = downloadFileInfo.getFilePath().contains("course");
+            boolean isCourse = downloadFileInfo.getFileDir().contains("course");
             if (isCourse) {
                 String scoId = downloadFileInfo.getFileName();
                 DmCourseLocalDataSource.updateDmScoStatus((byte) 4, scoId);
@@ -358,7 +358,7 @@ public class FileDownloadManager {
         @Override
         public void onFileDownloadStatusPaused(DownloadFileInfo downloadFileInfo) {
             if (downloadFileInfo == null) return;
-            boolean isCourse = downloadFileInfo.getFilePath().contains("course");
+            boolean isCourse = downloadFileInfo.getFileDir().contains("course");
             if (isCourse) {
                 String scoId = downloadFileInfo.getFileName();
                 DmCourseLocalDataSource.updateDmScoStatus((byte) -2, scoId);
@@ -375,7 +375,7 @@ public class FileDownloadManager {
         public void onFileDownloadStatusCompleted(DownloadFileInfo downloadFileInfo) {
 
             if (downloadFileInfo == null) return;
-            boolean isCourse = downloadFileInfo.getFilePath().contains("course");
+            boolean isCourse = downloadFileInfo.getFileDir().contains("course");
             if (isCourse) {
                 String scoId = downloadFileInfo.getFileName();
                 DmCourseLocalDataSource.updateDmScoStatus((byte) -3, scoId);
@@ -402,7 +402,7 @@ public class FileDownloadManager {
             // failReason is used before this null check, so a null reason throws even though a
             // null file info is tolerated.
             if (downloadFileInfo == null) return;
-            boolean isCourse = downloadFileInfo.getFilePath().contains("course");
+            boolean isCourse = downloadFileInfo.getFileDir().contains("course");
             if (isCourse) {
                 String scoId = downloadFileInfo.getFileName();
                 DmCourseLocalDataSource.updateDmScoStatus((byte) -1, scoId);
@@ -426,7 +426,7 @@ public class FileDownloadManager {
         @Override
         public void onDownloadFileDeleted(DownloadFileInfo downloadFileInfo) {
             if (downloadFileInfo != null) {
-                boolean isCourse = downloadFileInfo.getFilePath().contains("course");
+                boolean isCourse = downloadFileInfo.getFileDir().contains("course");
                 update(downloadFileInfo, (byte) 8, isCourse, 0);
             }
         }
