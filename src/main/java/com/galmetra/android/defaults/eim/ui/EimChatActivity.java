@@ -194,7 +194,7 @@ public class EimChatActivity extends BaseMVPActivity<EimChatPresenter> implement
 		// example, ".../conversation/group" becomes GROUP. A segment that is not a
 		// ConversationType name makes valueOf throw.
 		mConversationType = Conversation.ConversationType.valueOf(
-				intent.getData().getLastPathSegment().toUpperCase(Locale.getDefault()));
+				intent.getData().getLastPathSegment().toUpperCase(Locale.ROOT));
 		mActivityId = intent.getStringExtra("activityId");
 		initTamData();
 	}
@@ -596,6 +596,9 @@ public class EimChatActivity extends BaseMVPActivity<EimChatPresenter> implement
 						updateTitle(mChatTitle);
 						RyUtil.refreshDiscussion(message.getTargetId());
 					}
+				} else if (!mTargetId.equals(message.getTargetId())) {
+					// 其他会话的任务消息不加入当前会话的任务列表
+					return false;
 				} else if (messageContent instanceof TamMaterialMessage) {
 					// 课件发布
 					TamMaterialMessage materialMessage = (TamMaterialMessage) messageContent;
