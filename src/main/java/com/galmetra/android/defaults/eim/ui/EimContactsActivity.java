@@ -177,11 +177,13 @@ public class EimContactsActivity extends BaseAppCompatActivity implements EimCon
                     if (mHandler.hasMessages(MSG_SEARCH)) {
                         mHandler.removeMessages(MSG_SEARCH);
                     }
-                    // An empty query restores the full list at once, without the delay; this
-                    // assumes the adapter already exists, since the watcher is set before contacts
-                    // load.
+                    // An empty query restores the full list at once, without the delay; it is
+                    // skipped while the adapter is not yet built, since the watcher is set before
+                    // contacts load.
                     if (TextUtils.isEmpty(s)) {
-                        mContactsAdapter.updateListView(mEimContactsList);
+                        if (mContactsAdapter != null) {
+                            mContactsAdapter.updateListView(mEimContactsList);
+                        }
                     } else {
                         // Debounces typing: each edit cancels any pending search, so the local
                         // search runs only once 500 ms pass without another change.
