@@ -17,9 +17,10 @@ public class GraphComparator implements Comparator<EimGraph> {
         int result = 0;
         Long publishTime0 = act0.getPublishTime();
         Long publishTime1 = act1.getPublishTime();
-        // Entries with a null publish time compare as equal to everything, which can break
-        // transitivity when sorting.
-        if (publishTime0 != null && publishTime1 != null) {
+        // Entries with a null publish time sort before all entries that have one.
+        if (publishTime0 == null || publishTime1 == null) {
+            result = publishTime0 == null ? (publishTime1 == null ? 0 : -1) : 1;
+        } else {
             long time0 = act0.getPublishTime();
             long time1 = act1.getPublishTime();
             // Ascending order, so earlier publish times sort first.
