@@ -20,9 +20,11 @@ public abstract class BaseElsListViewAdapter<T> extends BaseAdapter {
 	Handler loadDataHandler = null;
 
 	/**
-	 * Shared between the loader thread, via getPage, and the UI handler.
+	 * Updated on the UI thread, via getPage and the UI handler; the loader thread only reads it.
 	 */
 	private Page<T> page;
+	private boolean loading;
+	private int loadSeq;
 	public ElsTbcListView listView;
 
 	Resources mResources;
@@ -119,6 +121,12 @@ public abstract class BaseElsListViewAdapter<T> extends BaseAdapter {
 		loadDataHandler = new Handler() {
 			@Override
 			public void handleMessage(Message msg) {
+				if (msg.arg1 != 0) {
+					if (msg.arg1 != loadSeq) {
+						return;
+					}
+					loading = false;
+				}
 				try {
 					updateItemData(msg);
 					updateMainView(msg);
@@ -148,6 +156,9 @@ public abstract class BaseElsListViewAdapter<T> extends BaseAdapter {
 
 	public void updateData(final boolean isReload) {
 
+		if (!isReload && loading) {
+			return;
+		}
 		if (isReload) {
 			if (listView.getFooterViewsCount() > 0) {
 				// The footer is hidden during a reload and the empty view is shown instead.
@@ -155,15 +166,16 @@ public abstract class BaseElsListViewAdapter<T> extends BaseAdapter {
 			}
 			listView.updateState(ElsTbcListView.State.LOADING);
 		}
-		// Every call starts a new thread without cancelling earlier ones, so overlapping loads may
-		// append twice.
+		// An append is skipped while a load runs; results of superseded loads are ignored.
+		loading = true;
+		final int seq = ++loadSeq;
+		final Page<T> queryPage = getPage(isReload);
 		Thread t = new Thread(new Runnable() {
 			public void run() {
-				// getPage mutates the shared page number on this background thread.
-				Page<T> queryPage = getPage(isReload);
 				Page<T> page = loadData(queryPage);
 				Message message = Message.obtain();
 				message.obj = page;
+				message.arg1 = seq;
 				message.what = (isReload) ? reloadData : appendData;
 				loadDataHandler.sendMessage(message);
 			}
