@@ -183,9 +183,9 @@ public class ElsCategoriesListAdapter extends BaseListViewAdapter<ElsCourseInfo>
         itemInfo.getCoverImgUrl(),
         R.drawable.els_cover_default_transverse_img);
     //选课状态
-    if (itemInfo.getCourseStatus().equals("SELECTED")
-        || itemInfo.getCourseStatus().equals("FINISHED")
-        || itemInfo.getCourseStatus().equals("IN_PROGESS")) {
+    if ("SELECTED".equals(itemInfo.getCourseStatus())
+        || "FINISHED".equals(itemInfo.getCourseStatus())
+        || "IN_PROGESS".equals(itemInfo.getCourseStatus())) {
       holder.els_training_address.setVisibility(View.VISIBLE);
     } else {
       holder.els_training_address.setVisibility(View.GONE);
