@@ -163,10 +163,12 @@ public class ElsCommentListAdapter extends
                 viewHolder.toDiscussDetailLayout.setVisibility(View.GONE);
             }
         }
-        // The count is written only for a non-empty list. On a recycled row with no replies, the
-        // previous row's count text stays visible.
+        // The count is written only for a non-empty list; otherwise it is cleared so a recycled
+        // row does not keep the previous row's count text.
         if (ListUtil.isNotEmptyList(elsCourseCommentReply.getDiscussList())) {
             viewHolder.commentCount.setText(String.valueOf(elsCourseCommentReply.getDiscussList().size()));
+        } else {
+            viewHolder.commentCount.setText("");
         }
         if (elsCourseCommentReply.getDiscussList() != null
                 && elsCourseCommentReply.getDiscussList().size() > 0) {
