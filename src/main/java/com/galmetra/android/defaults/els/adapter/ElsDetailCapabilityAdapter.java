@@ -45,9 +45,10 @@ public class ElsDetailCapabilityAdapter extends BaseQuickAdapter<Map<String,List
             data= item.get(o.toString());
         }
 
+        ((FlowLayout) helper.itemView.findViewById(R.id.flow)).removeAllViews();
         if (data!=null){
-            // Chips are appended without clearing the FlowLayout first, so a recycled item view
-            // also keeps the chips from earlier binds.
+            // The FlowLayout is cleared first, so a recycled item view drops the chips from
+            // earlier binds.
             for (String lablStr:data){
                 FlowLayout flowLayout =helper.itemView.findViewById(R.id.flow);
                 flowLayout.addView(buildLabel(lablStr));
