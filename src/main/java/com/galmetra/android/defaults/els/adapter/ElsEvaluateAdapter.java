@@ -117,6 +117,7 @@ public class ElsEvaluateAdapter extends BaseRecycleViewAdapter<OpenCourseQuestio
             elsEvaluateViewHolder.minimum = m;
             elsEvaluateViewHolder.els_evaluate_edit_text.setHint(ResUtils.INSTANCE.getString(R.string.els_edit_minimum_text_limit, m));
         } else {
+            elsEvaluateViewHolder.minimum = 0;
             elsEvaluateViewHolder.els_evaluate_edit_text.setHint(ResUtils.INSTANCE.getString(R.string.els_edit_hink));
         }
         // The separate type label is hidden. The type appears instead as the red bracketed prefix
@@ -136,7 +137,11 @@ public class ElsEvaluateAdapter extends BaseRecycleViewAdapter<OpenCourseQuestio
         //答案对象
         final OpenCourseAnswerItem answerItem = new OpenCourseAnswerItem();
         final EditChangedListener textWatcher = new EditChangedListener(answerItem,elsEvaluateViewHolder);
-        elsEvaluateViewHolder.els_evaluate_edit_text.removeTextChangedListener(textWatcher);
+        Object oldWatcher = elsEvaluateViewHolder.els_evaluate_edit_text.getTag();
+        if (oldWatcher instanceof TextWatcher) {
+            elsEvaluateViewHolder.els_evaluate_edit_text.removeTextChangedListener((TextWatcher) oldWatcher);
+            elsEvaluateViewHolder.els_evaluate_edit_text.setTag(null);
+        }
         if (type == 1) {
             answerItem.setQuestionId(question.getQuestionId());
             //主观题
@@ -159,6 +164,7 @@ public class ElsEvaluateAdapter extends BaseRecycleViewAdapter<OpenCourseQuestio
                     }
                 });
                 elsEvaluateViewHolder.els_evaluate_edit_text.addTextChangedListener(textWatcher);
+                elsEvaluateViewHolder.els_evaluate_edit_text.setTag(textWatcher);
             }
         } else {
             //客观题
@@ -482,11 +488,12 @@ public class ElsEvaluateAdapter extends BaseRecycleViewAdapter<OpenCourseQuestio
         public void afterTextChanged(Editable s) {
             editStart = elsEvaluateViewHolder.els_evaluate_edit_text.getSelectionStart();
             editEnd = elsEvaluateViewHolder.els_evaluate_edit_text.getSelectionEnd();
-            // This deletes one character before the cursor per pass until the counted length is at
-            // most maxCount. Text pasted past the limit is trimmed from the cursor backwards, not
-            // from the end.
-            while (calculateLengthIgnoreCnOrEn(s.toString()) > maxCount){
-                s.delete(editStart-1,editEnd);
+            // This deletes, in one pass, the characters before the cursor that bring the counted
+            // length above maxCount. Text pasted past the limit is trimmed from the cursor
+            // backwards, not from the end.
+            int excess = calculateLengthIgnoreCnOrEn(s.toString()) - maxCount;
+            if (excess > 0) {
+                s.delete(editStart - excess, editEnd);
             }
 
             configCount(elsEvaluateViewHolder);
