@@ -131,10 +131,11 @@ public class ElsExamPagerAdapter extends PagerAdapter {
 	}
 
 	/**
-	 * Pages are never removed from the container, so every page once built stays attached.
+	 * Pages are removed from the container when the pager destroys them.
 	 */
 	@Override
 	public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
+		container.removeView((View) object);
 	}
 
 	/**
