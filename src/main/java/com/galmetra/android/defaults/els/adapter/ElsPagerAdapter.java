@@ -144,8 +144,7 @@ public class ElsPagerAdapter extends PagerAdapter {
                 }
             }
         });
-        // Pages are never removed since destroyItem does nothing, so views stay attached in the
-        // container.
+        // Pages are added to the container here and removed again in destroyItem.
         container.addView(view, 0);
         return view;
     }
@@ -187,6 +186,7 @@ public class ElsPagerAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
+        container.removeView((View) object);
     }
 
 }
