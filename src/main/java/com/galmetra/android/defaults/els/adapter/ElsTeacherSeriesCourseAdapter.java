@@ -61,9 +61,8 @@ public class ElsTeacherSeriesCourseAdapter extends RecyclerView.Adapter<Recycler
     @Override
     public int getItemCount() {
         int count = 0;
-        // A non-null but empty list still counts as one item, and binding it would then fail on
-        // get(0).
-        if (listInfo == null) {
+        // A null or empty list counts as no items, so get(0) is only reached when a teacher exists.
+        if (listInfo == null || listInfo.isEmpty()) {
             count = 0;
         } else {
             count = 1;
