@@ -35,8 +35,8 @@ public class ElsBeforeCourseModel extends BaseMVPModel {
     }
 
     /**
-     * Loads the pretest paper for the course. A failure is converted to an AppErrorInfo but never
-     * reported to the presenter, so the view gets no callback on error.
+     * Loads the pretest paper for the course. A failure is converted to an AppErrorInfo and its
+     * cause is reported to the presenter through submitFailed.
      */
     public void loadData(String courseId) {
         ElsService service = ServiceManager.getService(ElsService.class);
@@ -49,7 +49,8 @@ public class ElsBeforeCourseModel extends BaseMVPModel {
 
             @Override
             public void onError(Throwable e) {
-                ThrowableUtil.throwableToAppErrorInfo(e);
+                AppErrorInfo appErrorInfo = ThrowableUtil.throwableToAppErrorInfo(e);
+                elsBeforeCoursePresenter.submitFailed(appErrorInfo.getCause());
             }
 
             @Override
@@ -73,7 +74,8 @@ public class ElsBeforeCourseModel extends BaseMVPModel {
 
             @Override
             public void onError(Throwable e) {
-                ThrowableUtil.throwableToAppErrorInfo(e);
+                AppErrorInfo appErrorInfo = ThrowableUtil.throwableToAppErrorInfo(e);
+                elsBeforeCoursePresenter.submitFailed(appErrorInfo.getCause());
             }
 
             @Override

@@ -28,8 +28,8 @@ public class ElsBeforeCoursePresenter extends
    * @param courseId
    */
   public void loadData(String courseId) {
-    // The progress indicator stays visible until loadDataSuccess hides it; this presenter has no
-    // load-failure callback.
+    // The progress indicator stays visible until loadDataSuccess or, on a load failure,
+    // submitFailed hides it.
     mView.showProgress();
     mModel.loadData(courseId);
   }
