@@ -188,8 +188,8 @@ public class ElsDetailAliPresenter extends BaseMVPPresenter<ElsDetailAliView, El
 
     /**
      * When the server answers anything other than "completed" after a finish request, a diagnostic
-     * record with first field 1 is uploaded. getUserInfo() is null-checked only for the corp code,
-     * so the user id and name calls would throw if it is null.
+     * record with first field 1 is uploaded. When getUserInfo() is null, the corp code, user id and
+     * name are sent as empty strings.
      */
     public void updateCourseStudyFinishedSuccess(String msg, String courseId, String sourceId, String providerCorpCode, String chapterId, long currentPosition, long currentStudyTime, String recordId, String resourceId, int timeToFinish) {
         LogUtil.debug("updateCourseStudySatisfyMinTimeSuccess msg:" + msg + "courseId" + courseId + "---sourceId:" + sourceId + "--providerCorpCode:" + providerCorpCode);
@@ -201,7 +201,8 @@ public class ElsDetailAliPresenter extends BaseMVPPresenter<ElsDetailAliView, El
                     new Info(1, chapterId, courseId, currentPosition, currentStudyTime, 0, providerCorpCode, recordId, resourceId, sourceId, timeToFinish, "video"),
                     AppInfoUtil.getPackageName(), GlobalData.getInstance().getUserInfo() != null ? GlobalData.getInstance().getUserInfo().getCorpCode() : "",
                     TimeUtils.date2String(new Date()), Build.BRAND, "Android-VideoFinishedBug", courseId,
-                    GlobalData.getInstance().getUserInfo().getUserId(), GlobalData.getInstance().getUserInfo().getUserName(), AppInfoUtil.getVersionName());
+                    GlobalData.getInstance().getUserInfo() != null ? GlobalData.getInstance().getUserInfo().getUserId() : "",
+                    GlobalData.getInstance().getUserInfo() != null ? GlobalData.getInstance().getUserInfo().getUserName() : "", AppInfoUtil.getVersionName());
             BigDataModel bigDataModel = new BigDataModel();
             bigDataModel.uploadCourseFinishBug(courseFinishBean);
 
@@ -220,7 +221,8 @@ public class ElsDetailAliPresenter extends BaseMVPPresenter<ElsDetailAliView, El
                     new Info(0, chapterId, courseId, currentPosition, currentStudyTime, 0, providerCorpCode, recordId, resourceId, sourceId, timeToFinish, "video"),
                     AppInfoUtil.getPackageName(), GlobalData.getInstance().getUserInfo() != null ? GlobalData.getInstance().getUserInfo().getCorpCode() : "",
                     TimeUtils.date2String(new Date()), Build.BRAND, "Android-VideoFinishedBug", courseId,
-                    GlobalData.getInstance().getUserInfo().getUserId(), GlobalData.getInstance().getUserInfo().getUserName(), AppInfoUtil.getVersionName());
+                    GlobalData.getInstance().getUserInfo() != null ? GlobalData.getInstance().getUserInfo().getUserId() : "",
+                    GlobalData.getInstance().getUserInfo() != null ? GlobalData.getInstance().getUserInfo().getUserName() : "", AppInfoUtil.getVersionName());
             BigDataModel bigDataModel = new BigDataModel();
             bigDataModel.uploadCourseFinishBug(courseFinishBean);
         }
