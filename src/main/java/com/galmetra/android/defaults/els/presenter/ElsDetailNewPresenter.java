@@ -49,8 +49,7 @@ public class ElsDetailNewPresenter extends BaseMVPPresenter<ElsDetailNewView, El
     }
 
     /**
-     * Fragments are shown before the base info. elsCourse is null-checked in the first two flags,
-     * but getApplyStatus() is called on it unchecked.
+     * Fragments are shown before the base info. elsCourse is null-checked in all three flags.
      */
     public void getCourseInfoSuccess(ElsCourseInfo elsCourse) {
         mView.hideProgress();
@@ -58,7 +57,7 @@ public class ElsDetailNewPresenter extends BaseMVPPresenter<ElsDetailNewView, El
         mView.showCourseBaseInfo(elsCourse);
         // The first flag is true only when the course status is "UNCHECKED", meaning the select
         // action is still available.
-        mView.updateSelectState(elsCourse != null && elsCourse.getCourseStatus().equals("UNCHECKED"), elsCourse != null && elsCourse.getNeedApproval(), elsCourse.getApplyStatus());
+        mView.updateSelectState(elsCourse != null && "UNCHECKED".equals(elsCourse.getCourseStatus()), elsCourse != null && elsCourse.getNeedApproval(), elsCourse != null ? elsCourse.getApplyStatus() : null);
     }
 
     /**
@@ -67,7 +66,7 @@ public class ElsDetailNewPresenter extends BaseMVPPresenter<ElsDetailNewView, El
     public void selectCourseSuccess(ElsCourseInfo currentElsCourse) {
         mView.hideProgress();
         mView.updateCourseInfo(currentElsCourse);
-        mView.updateSelectState(currentElsCourse != null && currentElsCourse.getCourseStatus().equals("UNCHECKED"), currentElsCourse != null && currentElsCourse.getNeedApproval(), currentElsCourse.getApplyStatus());
+        mView.updateSelectState(currentElsCourse != null && "UNCHECKED".equals(currentElsCourse.getCourseStatus()), currentElsCourse != null && currentElsCourse.getNeedApproval(), currentElsCourse != null ? currentElsCourse.getApplyStatus() : null);
         // The flags passed to updateStudyFragment differ by path. Select passes (true, true),
         // while apply and withdraw pass (false, true).
         mView.updateStudyFragment(true, true);
@@ -89,7 +88,7 @@ public class ElsDetailNewPresenter extends BaseMVPPresenter<ElsDetailNewView, El
     public void applyCourseSuccess(ElsCourseInfo currentElsCourse) {
         mView.hideProgress();
         mView.updateCourseInfo(currentElsCourse);
-        mView.updateSelectState(currentElsCourse != null && currentElsCourse.getCourseStatus().equals("UNCHECKED"), currentElsCourse != null && currentElsCourse.getNeedApproval(), currentElsCourse.getApplyStatus());
+        mView.updateSelectState(currentElsCourse != null && "UNCHECKED".equals(currentElsCourse.getCourseStatus()), currentElsCourse != null && currentElsCourse.getNeedApproval(), currentElsCourse != null ? currentElsCourse.getApplyStatus() : null);
         mView.showApplyCourseTip(currentElsCourse);
         mView.updateStudyFragment(false, true);
         mView.completeNewbieTask();
@@ -146,7 +145,7 @@ public class ElsDetailNewPresenter extends BaseMVPPresenter<ElsDetailNewView, El
         mView.updateCourseInfo(currentElsCourse);
         // After withdrawal the course is treated as selectable again, so the first flag is always
         // true.
-        mView.updateSelectState(true, currentElsCourse != null && currentElsCourse.getNeedApproval(), currentElsCourse.getApplyStatus());
+        mView.updateSelectState(true, currentElsCourse != null && currentElsCourse.getNeedApproval(), currentElsCourse != null ? currentElsCourse.getApplyStatus() : null);
         mView.updateStudyFragment(false, true);
     }
 
