@@ -115,10 +115,12 @@ public class ElsClassifyActivity extends BaseMVPActivity<ElsClassifyPresenter> i
         mElsFirstClassifyAdapter = new ElsFirstClassifyAdapter(ElsClassifyActivity.this, elsCategory.getChildCategories());
         els_classify_first_class.setAdapter(mElsFirstClassifyAdapter);
         mElsCategory = elsCategory;
-        // The first child is shown on the right by default; an empty child list would throw here.
-        mElsSecondaryClassifyAdapter = new ElsSecondaryClassifyAdapter(ElsClassifyActivity.this, elsCategory.getChildCategories().get(0)
-                .getChildCategories());
-        els_classify_secondary.setAdapter(mElsSecondaryClassifyAdapter);
-        showSecondText(elsCategory, 0);
+        // The first child, if any, is shown on the right by default.
+        if (!elsCategory.getChildCategories().isEmpty()) {
+            mElsSecondaryClassifyAdapter = new ElsSecondaryClassifyAdapter(ElsClassifyActivity.this, elsCategory.getChildCategories().get(0)
+                    .getChildCategories());
+            els_classify_secondary.setAdapter(mElsSecondaryClassifyAdapter);
+            showSecondText(elsCategory, 0);
+        }
     }
 }
