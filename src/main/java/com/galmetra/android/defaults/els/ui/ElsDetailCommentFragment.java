@@ -336,8 +336,8 @@ public class ElsDetailCommentFragment extends BaseMVPFragment<ElsDetailCommentPr
   }
 
   private void showSoftEditText() {
-    // Toggles rather than forces the keyboard, so calling it while already shown hides it again.
-    mMethodManager.toggleSoftInput(0, 2);
+    // Shows the keyboard for the comment box; calling it while already shown keeps it open.
+    mMethodManager.showSoftInput(mCommentsEt, 0);
   }
 
   /**
