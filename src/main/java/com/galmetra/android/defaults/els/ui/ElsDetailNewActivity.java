@@ -119,7 +119,7 @@ public class ElsDetailNewActivity extends BaseMVPActivity<ElsDetailNewPresenter>
             }
         });
         mMenuBtn.setOnClickListener(v -> new ElsMoreMenu(this, type -> {
-            if (type == ElsMoreMenu.COLLECT) {
+            if (type == ElsMoreMenu.COLLECT && mCourseInfo != null) {
                 boolean collected = mCourseInfo.getHasCollect() != null && mCourseInfo.getHasCollect();
                 mPresenter.collectionOrCancelCourse(mCourseId, collected ? "CANCEL" : "COLLECTION");
             } else if (type == ElsMoreMenu.LIKE) {
