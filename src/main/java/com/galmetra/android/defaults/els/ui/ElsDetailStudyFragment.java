@@ -279,7 +279,7 @@ public class ElsDetailStudyFragment extends BaseMVPFragment<ElsDetailStudyPresen
         if (mChapterItemList!= null && courseStandard.contains("SCORM")){
             for (int i = 0; i < mChapterItemList.size(); i++) {
                 temp = mChapterItemList.get(i).getChildren();
-                for (int k = 0; k < temp.size(); k++) {
+                for (int k = 0; temp != null && k < temp.size(); k++) {
                     String finishType = temp.get(k).getFinishStatus();
                     if (!"COMPLETED".equals(finishType)) {
                         hasAllStudy = false;
