@@ -207,7 +207,7 @@ public class ElsDetailSummaryFragment extends BaseMVPFragment<ElsDetailSummaryPr
         }
 
         // 课程对象
-        String courseObject = mCourseInfo.getOrientObj();
+        String courseObject = mCourseInfo != null ? mCourseInfo.getOrientObj() : "";
         if (StringUtils.isNotEmpty(courseObject)) {
             mCourseObjectLayout.setVisibility(View.VISIBLE);
             setupBridgeWebView(mCourseObjectWebView, courseObject);
@@ -216,7 +216,7 @@ public class ElsDetailSummaryFragment extends BaseMVPFragment<ElsDetailSummaryPr
         }
 
         // 课程目标
-        String courseTarget = mCourseInfo.getObjectives();
+        String courseTarget = mCourseInfo != null ? mCourseInfo.getObjectives() : "";
         if (StringUtils.isNotEmpty(courseTarget)) {
             mCourseTargetLayout.setVisibility(View.VISIBLE);
             setupBridgeWebView(mCourseTargetWebView, courseTarget);
@@ -225,7 +225,7 @@ public class ElsDetailSummaryFragment extends BaseMVPFragment<ElsDetailSummaryPr
         }
 
         // 课程提要
-        String courseOutline = mCourseInfo.getOutline();
+        String courseOutline = mCourseInfo != null ? mCourseInfo.getOutline() : "";
         if (StringUtils.isNotEmpty(courseOutline)) {
             mCourseOutlineLayout.setVisibility(View.VISIBLE);
             setupBridgeWebView(mCourseOutlineWebView, courseOutline);
@@ -389,9 +389,11 @@ public class ElsDetailSummaryFragment extends BaseMVPFragment<ElsDetailSummaryPr
             tvElsIntroCourseCategory.setVisibility(View.GONE);
         }
 
-        // Also dereferences mCourseInfo without a check. The publish date is formatted as
+        // Skipped when there is no course info. The publish date is formatted as
         // year-month-day, e.g. 2023-05-07 for a millis value on that day in the device time zone.
-        tvElsPublishDateCourse.setText(ResUtils.INSTANCE.getString(R.string.els_course_publish_date, TimeUtils.millis2String(mCourseInfo.getPublishDate(), new SimpleDateFormat("yyyy-MM-dd"))));
+        if (mCourseInfo != null) {
+            tvElsPublishDateCourse.setText(ResUtils.INSTANCE.getString(R.string.els_course_publish_date, TimeUtils.millis2String(mCourseInfo.getPublishDate(), new SimpleDateFormat("yyyy-MM-dd"))));
+        }
 
         // If there are no teachers, the layout's visibility is left as inflated. The adapter is
         // given the course info's own list, not a copy.
@@ -467,8 +469,8 @@ public class ElsDetailSummaryFragment extends BaseMVPFragment<ElsDetailSummaryPr
     }
 
     private void setupBridgeWebView(BridgeWebView bridgeWebView, String str) {
-        // Content is loaded as inline HTML with no encoding argument.
-        bridgeWebView.loadData(str, "text/html", null);
+        // Content is loaded as inline UTF-8 HTML.
+        bridgeWebView.loadDataWithBaseURL(null, str, "text/html", "utf-8", null);
         // Links tapped inside the HTML open through intent2TbcWeb instead of navigating in this
         // small embedded view. Returning true tells the WebView not to load the URL itself.
         bridgeWebView.setWebViewClient(new WebViewClient() {
