@@ -90,7 +90,7 @@ public class ElsMainActivity extends BaseWebViewActivity {
 			elsCourseInfo = new ElsCourseInfo();
 		}
 		
-		FROM = intent.getStringExtra(FROM);
+		FROM = intent.getStringExtra("FROM");
 	}
 	
     @Override
