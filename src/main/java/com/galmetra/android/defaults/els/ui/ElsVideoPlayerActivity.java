@@ -164,6 +164,7 @@ public class ElsVideoPlayerActivity extends BaseAppCompatActivity {
                     mPlayCtrlHandler.sendEmptyMessage(PlayCtrlHandler.MSG_PAUSE);
                 }else {
                     mVideoView.start();
+                    playStartTime = new Date().getTime();
                     mPlayBtn.setImageResource(R.drawable.els_video_player_pause_btn_icon);
                 }
             }
@@ -220,7 +221,7 @@ public class ElsVideoPlayerActivity extends BaseAppCompatActivity {
                             if (mElsScoStudyRecord != null && mElsScoStudyRecord.getStudyComplete() != null) {
                                 if (!mElsScoStudyRecord.getStudyComplete()) {
                                     // 未学完成
-                                    int currPos = mElsScoStudyRecord.getCurrentPosition();
+                                    int currPos = Math.max(mElsScoStudyRecord.getCurrentPosition() != null ? mElsScoStudyRecord.getCurrentPosition() : 0, startProgress);
                                     // Example: with a studied position of 120 000 ms, dragging to
                                     // 300 000 is clamped to 120 000 and a toast is shown.
                                     if (progress > currPos) {
@@ -234,9 +235,9 @@ public class ElsVideoPlayerActivity extends BaseAppCompatActivity {
                             }
                         }
                     }
-                    // The in-memory record is moved with the seek, so the next forward limit is
-                    // measured from this position.
-                    if(mElsScoStudyRecord != null) {
+                    // The in-memory record is moved forward with the seek only, so a backward seek
+                    // does not lower the next forward limit.
+                    if(mElsScoStudyRecord != null && (mElsScoStudyRecord.getCurrentPosition() == null || progress > mElsScoStudyRecord.getCurrentPosition())) {
                         mElsScoStudyRecord.setCurrentPosition(progress);
                     }
                     mVideoView.seekTo(progress);
@@ -473,11 +474,12 @@ public class ElsVideoPlayerActivity extends BaseAppCompatActivity {
             Date date = new Date();
             long currentTime = date.getTime();
             // This is the wall-clock time in milliseconds since playback was prepared or since the
-            // last pause, whichever came later. The start time is then reset, so the next pause
-            // counts only the new interval. For example, if prepared at 10 000 and paused at 70
-            // 000, 60 000 ms is recorded. Pausing again at 90 000 records 20 000.
-            long offsiteStr = currentTime - activity.playStartTime;
-            activity.playStartTime = date.getTime();
+            // last resume, whichever came later. The start time is then cleared and set again when
+            // playback resumes, so paused time is not counted. For example, if prepared at 10 000
+            // and paused at 70 000, 60 000 ms is recorded. Resuming at 80 000 and pausing at 90 000
+            // records 10 000.
+            long offsiteStr = activity.playStartTime > 0 ? currentTime - activity.playStartTime : 0;
+            activity.playStartTime = 0;
             
             // 按课程类型保存学习记录
             if ("THREESCREEN".equals(courseStandard)) {
@@ -554,9 +556,10 @@ public class ElsVideoPlayerActivity extends BaseAppCompatActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if(keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
-            // The pause message is queued before the sync work. isComplete passed here is still
-            // the value computed before this pause.
-            mPlayCtrlHandler.sendEmptyMessage(PlayCtrlHandler.MSG_PAUSE);
+            // The progress is saved before the sync work, so isComplete passed here reflects
+            // this pause.
+            mPlayCtrlHandler.pauseVideo(this);
+            findData(mElsScoInfo.getCourseId());
             ElsSyncJobService.enqueueWork(this, intent -> {
                 intent.putExtra("singleSync", true);
                 intent.putExtra("isComplete", isComplete);
