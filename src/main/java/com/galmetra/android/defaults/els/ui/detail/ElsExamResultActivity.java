@@ -281,8 +281,8 @@ public class ElsExamResultActivity extends BaseAppCompatActivity {
 
     /**
      * Splits questions into correct and wrong lists, keeping each question's original index so a
-     * tap opens the answer screen at that question. If getCorrect() returns null, unboxing it
-     * throws.
+     * tap opens the answer screen at that question. If getCorrect() returns null, the question is
+     * put in the wrong list.
      */
     private void updateQuestionItemList() {
         List<CourseTestResultItemAdapter.CourseTestResultItemData> wrongItemDataList = new ArrayList<>();
@@ -292,7 +292,7 @@ public class ElsExamResultActivity extends BaseAppCompatActivity {
             for (int i = 0; i < questionSize; i++) {
                 CourseTestResultItemAdapter.CourseTestResultItemData data
                         = new CourseTestResultItemAdapter.CourseTestResultItemData(i, openCourseQuestions.get(i));
-                if (data.info.getCorrect()) {
+                if (Boolean.TRUE.equals(data.info.getCorrect())) {
                     rightItemDataList.add(data);
                 } else {
                     wrongItemDataList.add(data);
