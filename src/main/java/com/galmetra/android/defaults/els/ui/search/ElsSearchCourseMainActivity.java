@@ -39,6 +39,7 @@ public class ElsSearchCourseMainActivity extends BaseAppCompatActivity {
     private static final String ELS_SEARCH_HISTORY = "els_search_history";
 
     private List<String> mHistoryList = new ArrayList<>();
+    private List<String> mShownHistoryList;
     private SearchHistoryListAdapter mHistoryAdapter;
     private ElsListAdapter mResultAdapter;
     private EditText mKeywordEditText;
@@ -62,13 +63,15 @@ public class ElsSearchCourseMainActivity extends BaseAppCompatActivity {
         }
         mHistoryAdapter = new SearchHistoryListAdapter(this);
         mHistoryListView.setAdapter(mHistoryAdapter);
-        mHistoryAdapter.updateData(mHistoryList);
+        mShownHistoryList = mHistoryList;
+        mHistoryAdapter.updateData(mShownHistoryList);
         mHistoryAdapter.setHistoryClickListener(new SearchHistoryListAdapter.OnHistoryClickListener() {
             @Override
             public void onDeleteBtnClick(int position) {
-                mHistoryList.remove(position);
+                mHistoryList.remove(mShownHistoryList.get(position));
                 saveHistory();
-                mHistoryAdapter.updateData(SearchUtil.filterHistoryData(mKeywordEditText.getText().toString(), mHistoryList));
+                mShownHistoryList = SearchUtil.filterHistoryData(mKeywordEditText.getText().toString(), mHistoryList);
+                mHistoryAdapter.updateData(mShownHistoryList);
             }
 
             @Override
