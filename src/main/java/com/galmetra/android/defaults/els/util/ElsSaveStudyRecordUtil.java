@@ -309,21 +309,29 @@ public class ElsSaveStudyRecordUtil {
 		}
 		float studyRate = currentCount / (totalCount == 0 ? 1 : totalCount) * 100;
 		
-		// A fresh record replaces the course-level one. Study time and minimum study time are not
-		// set here.
-		ElsCourseStudyRecord elsCourseStudyRecord = new ElsCourseStudyRecord();
+		// The stored course-level record is updated, or a new one is created. Study time and
+		// minimum study time are not set here.
+		ElsCourseStudyRecord elsCourseStudyRecord = ElsCourseStudyRecordLocalDataSource.getElsCourseStudyRecordByCourseId(courseId);
+		Float oldStudyRate = elsCourseStudyRecord == null ? null : elsCourseStudyRecord.getStudyRate();
+		if (elsCourseStudyRecord == null) {
+			elsCourseStudyRecord = new ElsCourseStudyRecord();
+		}
 		elsCourseStudyRecord.setCourseId(courseId);
 		elsCourseStudyRecord.setUserId(MainApplication.getUserId_2());
 		elsCourseStudyRecord.setStudyRate(studyRate);
 		elsCourseStudyRecord.setLastStudyTime(new Date().getTime());
 	
-		if (studyRate >= 100) {
+		if (studyRate >= 100 && (oldStudyRate == null || oldStudyRate < 100)) {
 			ElsCourseInfo courseInfo = ElsCourseLocalDataSource.getElsCourseInfoById(courseId);
 			if (courseInfo != null && StringUtils.isNotEmpty(courseInfo.getStepToGetScore()) 
 					&& "COURSE_COURSE_STUDY".equals(courseInfo.getStepToGetScore())) { // 看课程进度完成，就给分
 				elsCourseStudyRecord.setScore(courseInfo.getScore());
 			}
-			elsCourseStudyRecord.setCurrentStep("COURSE_EVALUATE");
+			if (courseInfo != null && courseInfo.getAllSteps().contains("COURSE_EVALUATE")) { // 评估
+				elsCourseStudyRecord.setCurrentStep("COURSE_EVALUATE");
+			} else if (courseInfo != null && courseInfo.getAllSteps().contains("COURSE_EXAM")) { // 考试
+				elsCourseStudyRecord.setCurrentStep("COURSE_EXAM");
+			}
 		}
 		
 		//保存
