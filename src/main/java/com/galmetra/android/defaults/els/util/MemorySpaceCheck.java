@@ -61,8 +61,13 @@ public static String getSDAvailableSize(){
 		// Only paths starting with the literal prefixes /sdcard or /mnt/sdcard are checked against
 		// external storage. Every other path uses /data.
 		if(filePath.startsWith("/sdcard") || filePath.startsWith("/mnt/sdcard")){//下载到SD卡
-			// If external storage is unmounted, the size is null and parsing it throws.
-			long  nSDFreeSize = Long.parseLong(MemorySpaceCheck.getSDAvailableSize());
+			// If external storage is unmounted, the size is null and there is no space to use.
+			String sdSize = MemorySpaceCheck.getSDAvailableSize();
+			if (sdSize == null)
+			{
+				return false;
+			}
+			long  nSDFreeSize = Long.parseLong(sdSize);
 			if (nSDFreeSize > sizes)
 			{
 				return true;
