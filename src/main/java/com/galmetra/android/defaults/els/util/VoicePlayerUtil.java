@@ -170,9 +170,11 @@ public class VoicePlayerUtil implements MediaPlayer.OnCompletionListener, MediaP
         this.resetProgress();
         this.changePlayBtnWithPlaying();
 
-        new AsyncTask<Integer, Void, Void>() {
+        new AsyncTask<Integer, Void, Boolean>() {
+            private int sourceError = 0;
+
             @Override
-            protected Void doInBackground(Integer... ints) {
+            protected Boolean doInBackground(Integer... ints) {
                 int index = ints[0];
                 VoicePlayerUtil.this.mCurrentVoiceIndex = index;
                 if (isPlaying()) {
@@ -180,37 +182,43 @@ public class VoicePlayerUtil implements MediaPlayer.OnCompletionListener, MediaP
                 }
                 // The index is stored before it is validated. An empty list or an out-of-range
                 // index leaves mCurrentVoiceIndex at that value, which later changes hasNext and
-                // hasPrevious. onSourceError is called from the background thread, not the UI
-                // thread.
+                // hasPrevious. onSourceError is reported from onPostExecute on the UI thread.
                 if (ListUtil.isEmptyList(mVoiceList)) {
-                    if (mOnPlayListener != null) {
-                        mOnPlayListener.onSourceError(PlayError.EMPTY_VOICE_LIST);
-                    }
+                    sourceError = PlayError.EMPTY_VOICE_LIST;
                 } else if (index < 0 || index >= mVoiceList.size()) {
-                    if (mOnPlayListener != null) {
-                        mOnPlayListener.onSourceError(PlayError.VOICE_NOT_FIND);
-                    }
+                    sourceError = PlayError.VOICE_NOT_FIND;
                 } else {
                     // Preparing runs on the background thread because prepare() blocks, which
                     // matters for network URLs. A failure in setDataSource, prepare or start is
-                    // only printed. onPostExecute still reports onPrepared and a playing state
-                    // afterwards.
+                    // printed, and onPostExecute then reports a stopped state instead of
+                    // onPrepared.
                     try {
                         mMediaPlayer.reset();
                         mMediaPlayer.setDataSource(mVoiceList.get(index));
                         mMediaPlayer.prepare();
                         mMediaPlayer.start();
                         mCurrentVoiceUrl = mVoiceList.get(index);
+                        return true;
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 }
-                return null;
+                return false;
             }
 
             @Override
-            protected void onPostExecute(Void aVoid) {
-                super.onPostExecute(aVoid);
+            protected void onPostExecute(Boolean prepared) {
+                super.onPostExecute(prepared);
+                if (!prepared) {
+                    if (sourceError != 0 && mOnPlayListener != null) {
+                        mOnPlayListener.onSourceError(sourceError);
+                    }
+                    changePlayBtnWithStop();
+                    if(onPlayStateChangeListener != null) {
+                        onPlayStateChangeListener.onPlayChange(false);
+                    }
+                    return;
+                }
                 if (mOnPlayListener != null) {
                     mOnPlayListener.onPrepared();
                 }
@@ -260,10 +268,10 @@ public class VoicePlayerUtil implements MediaPlayer.OnCompletionListener, MediaP
             }
             mMediaPlayer.stop();
             mTimerHandler.sendEmptyMessage(TIMER_STOP);
-            // After release() the MediaPlayer cannot be reused. Every later call, such as play()
-            // or setVoiceUrl, will fail until a new instance is created. Nothing here recreates
-            // it.
+            // After release() the MediaPlayer cannot be reused, so a new instance is created
+            // here for later calls such as play(String) or setVoiceUrl.
             mMediaPlayer.release();
+            initMediaPlayer();
             changePlayBtnWithStop();
         }
     }
@@ -361,7 +369,7 @@ public class VoicePlayerUtil implements MediaPlayer.OnCompletionListener, MediaP
 
                 public void onStartTrackingTouch(SeekBar seekBar) {
                     // Ticks are paused while dragging so the timer does not overwrite the thumb
-                    // position. They restart on release even if playback was paused.
+                    // position. They restart on release only while playback is running.
                     mTimerHandler.sendEmptyMessage(TIMER_STOP);
                     if (mOnSeekBarChangeListener != null) {
                         mOnSeekBarChangeListener.onStartTrackingTouch(seekBar);
@@ -372,11 +380,13 @@ public class VoicePlayerUtil implements MediaPlayer.OnCompletionListener, MediaP
                 }
 
                 public void onStopTrackingTouch(SeekBar seekBar) {
-                    mTimerHandler.sendEmptyMessage(TIMER_START);
+                    if (isPlaying()) {
+                        mTimerHandler.sendEmptyMessage(TIMER_START);
+                    }
                     if (mOnSeekBarChangeListener != null) {
                         mOnSeekBarChangeListener.onStopTrackingTouch(seekBar);
                     }
-                    if (onPlayStateChangeListener != null) {
+                    if (onPlayStateChangeListener != null && isPlaying()) {
                         onPlayStateChangeListener.onPlayChange(true);
                     }
                 }
@@ -478,8 +488,8 @@ public class VoicePlayerUtil implements MediaPlayer.OnCompletionListener, MediaP
      * @return 如果有下一个音频，则为true
      */
     public boolean hasNext() {
-        // This throws NullPointerException when no list has been set.
-        return mCurrentVoiceIndex < (mVoiceList.size() - 1);
+        // Without a list there is no next entry.
+        return mVoiceList != null && mCurrentVoiceIndex < (mVoiceList.size() - 1);
     }
 
     /***
@@ -649,8 +659,7 @@ public class VoicePlayerUtil implements MediaPlayer.OnCompletionListener, MediaP
 
     public void release() {
         try{
-            // Unlike stop(), this method does not call mMediaPlayer.release(), so the native
-            // player stays allocated.
+            // This method releases the native player and, unlike stop(), does not recreate it.
             System.out.println("==VoicePlayerUtil.release");
             if (mMediaPlayer.isPlaying()) {
                 if(onPlayStateChangeListener != null) {
@@ -664,6 +673,7 @@ public class VoicePlayerUtil implements MediaPlayer.OnCompletionListener, MediaP
             // and onPrepared check for null.
             mTimerHandler.sendEmptyMessage(TIMER_STOP);
             mTimerHandler = null;
+            mMediaPlayer.release();
         }catch (IllegalStateException ex) {
             ex.printStackTrace();
         }
