@@ -73,14 +73,16 @@ class ElsTestsCountDownTextView : AppCompatTextView {
         if (timerTask == null){
             timerTask = object: TimerTask(){
                 override fun run() {
-                    // The task runs on the Timer thread, so onTimeEnd is called off the main
+                    // The task runs on the Timer thread, so onTimeEnd is posted to the main
                     // thread.
                     if (mHour +mMin+mSecond > 0){
                         ComputeTime()
                     }else{
                         stopTime()
-                        timeViewListener?.apply {
-                            this.onTimeEnd()
+                        mhandler.post {
+                            timeViewListener?.apply {
+                                this.onTimeEnd()
+                            }
                         }
                     }
                 }
