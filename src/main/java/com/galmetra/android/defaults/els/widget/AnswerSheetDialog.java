@@ -160,6 +160,9 @@ public class AnswerSheetDialog extends PopupWindow {
 		// keeps duplicate answers from counting again. For example, 5 questions with answers for 3
 		// of them, one answered twice, gives 2.
 		int number = questions.size();
+		if (list == null) {
+			return number;
+		}
 		for (OpenCourseQuestion question : questions) {
 			int matched = 0;
 			for (OpenCourseAnswerItem answerItem : list) {
