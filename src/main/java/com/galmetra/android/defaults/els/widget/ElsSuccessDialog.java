@@ -17,6 +17,8 @@ import com.galmetra.lib.base.GlobalData;
 import com.galmetra.lib.base.utils.ResUtils;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 public class ElsSuccessDialog extends Dialog {
 
@@ -49,7 +51,7 @@ public class ElsSuccessDialog extends Dialog {
                     // The pattern has a trailing space, so the formatted text is "3.14 ";
                     // Double.parseDouble ignores that trailing whitespace when it reads the value
                     // back.
-                    DecimalFormat df = new DecimalFormat("0.00 ");
+                    DecimalFormat df = new DecimalFormat("0.00 ", DecimalFormatSymbols.getInstance(Locale.US));
                     transAmount = Double.parseDouble(df.format(transAmount));
                 }
             }
@@ -58,7 +60,7 @@ public class ElsSuccessDialog extends Dialog {
         if (coinAmount != null) {
             if (coinAmount > 0) {
                 if((""+coinAmount).length()-(""+coinAmount).indexOf(".")-1>2){
-                    DecimalFormat df = new DecimalFormat("0.00 ");
+                    DecimalFormat df = new DecimalFormat("0.00 ", DecimalFormatSymbols.getInstance(Locale.US));
                     coinAmount = Double.parseDouble(df.format(coinAmount));
                 }
             }
@@ -67,7 +69,7 @@ public class ElsSuccessDialog extends Dialog {
         // Zero and negative scores skip rounding and are stored as passed.
         if (score > 0) {
             if((""+score).length()-(""+score).indexOf(".")-1>2){
-                DecimalFormat df = new DecimalFormat("0.00 ");
+                DecimalFormat df = new DecimalFormat("0.00 ", DecimalFormatSymbols.getInstance(Locale.US));
                 score = Double.parseDouble(df.format(score));
             }
         }
