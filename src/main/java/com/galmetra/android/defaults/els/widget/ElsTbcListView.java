@@ -95,12 +95,12 @@ public class ElsTbcListView extends ListView {
     }
 
     /**
-     * This constructor skips init, so headerView and footerView stay null and touch handling or
-     * updateFooter will dereference null.
+     * This constructor runs init without attributes, so the styleable defaults are used.
      */
     public ElsTbcListView(Context context) {
         super(context);
         this.context = context;
+        init(context, null);
     }
 
     /**
@@ -193,6 +193,7 @@ public class ElsTbcListView extends ListView {
                     currentState = State.DONE;
                     startY = currentY;
                     headerView.setVisibility(View.VISIBLE);
+                    super.onTouchEvent(ev);
                     return true;
                 }
                 break;
@@ -345,9 +346,11 @@ public class ElsTbcListView extends ListView {
             case LOADING:
                 // 设置加载图标并启动动画
                 icon.setImageDrawable(loadingImg);
-                // The cast succeeds only if loadingImg is an AnimationDrawable; a null image gives
-                // null and skips the animation start.
-                loadingAnim = (AnimationDrawable) icon.getDrawable();
+                // The animation starts only if loadingImg is an AnimationDrawable; any other or a
+                // null image gives null and skips the animation start.
+                Drawable loadingDrawable = icon.getDrawable();
+                loadingAnim = loadingDrawable instanceof AnimationDrawable
+                    ? (AnimationDrawable) loadingDrawable : null;
                 if (loadingAnim != null) {
                     loadingAnim.start();
                 }
