@@ -56,6 +56,7 @@ public class ExamIndexAdapter extends
 			// the score keeps whatever color the recycled row last had.
 			if ("enterexam".equals(state) || "ongoing".equals(state)
 					|| "judging".equals(state)) {
+				helper.mExamIndexListItemProgressTv.setVisibility(View.VISIBLE);
 				helper.mExamIndexListItemProgressTv
 						.setTextColor(ResourcesUtils
 								.getColor(R.color.exam_green_color));
@@ -107,6 +108,7 @@ public class ExamIndexAdapter extends
 				helper.mExamIndexListItemProgressTv.setTextColor(ResourcesUtils
 						.getColor(R.color.exam_red_color));
 			} else {
+				helper.mExamIndexListItemProgressTv.setVisibility(View.VISIBLE);
 				helper.mExamIndexListItemProgressTv.setTextColor(ResourcesUtils
 						.getColor(R.color.app_hint_text_color));
 			}
