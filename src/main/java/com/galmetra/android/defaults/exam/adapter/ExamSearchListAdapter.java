@@ -135,14 +135,16 @@ public class ExamSearchListAdapter extends BaseListViewAdapter<ExamInfoNew> {
 			} else {
 				viewHolder.certificateTv.setText(ResourcesUtils.getString(R.string.exam_award_cert) + ResourcesUtils.getString(R.string.els_teacher_null));
 			}
-			// Same score rule as the index adapter, but pointsTv is never hidden when the rule
-			// fails, so a recycled row may keep an earlier score.
+			// Same score rule as the index adapter; when the rule fails the score text is
+			// cleared so a recycled row shows no earlier score.
 			if ((tempItem.getMark() > 0 && tempItem.getExamStatus().compareTo("judging") != 0)
 					|| (tempItem.getMark() == 0 && tempItem.getExamStatus().compareTo("notpass") == 0)) {
 				SpannableStringBuilder builder = new SpanUtils()
 						.append(String.valueOf(tempItem.getMark())).setFontSize(25, true)
 						.append(ResUtils.INSTANCE.getString(R.string.exam_score_unit)).setFontSize(12, true).create();
                 viewHolder.pointsTv.setText(builder);
+			} else {
+				viewHolder.pointsTv.setText("");
 			}
 			
 			if(tempItem.getFaceDetectionExam()!=null&&tempItem.getFaceDetectionExam()){
