@@ -181,6 +181,7 @@ public class ExamDetailActivity extends BaseMVPActivity<ExamDetailPresenter> imp
 
     private boolean isNeedValidate = false;
     private ExamVerificationCodePop mExamVerificationCodePop;
+    private String mCameraPhotoUrl = "";
 
 
     @Override
@@ -327,7 +328,7 @@ public class ExamDetailActivity extends BaseMVPActivity<ExamDetailPresenter> imp
         }
 
         if (null != detail.getTotalMarkFin()) {
-            if (null != detail.getPassRate() && detail.getPassRate().intValue() > 0 && !detail.getHiddenPassCondition()) {
+            if (null != detail.getPassRate() && detail.getPassRate().intValue() > 0 && !Boolean.TRUE.equals(detail.getHiddenPassCondition())) {
                 // The pass mark is the percentage of the total, truncated toward zero. For
                 // example, 60% of 150 gives 90, and 65% of 151 = 98.15 gives 98.
                 int passMark = (int) ((detail.getPassRate().intValue() * detail.getTotalMarkFin()) / 100.0);
@@ -735,7 +736,7 @@ public class ExamDetailActivity extends BaseMVPActivity<ExamDetailPresenter> imp
         bundle.putBoolean("exam_jsbridge_intent_data_exam_info_open_cut_screen",
                 examInfoNew.getOpenCutScreen());
         bundle.putBoolean("exam_jsbridge_intent_data_exam_info_hidden_pass_condition",
-                examInfoNew.getHiddenPassCondition());
+                Boolean.TRUE.equals(examInfoNew.getHiddenPassCondition()));
         bundle.putInt("exam_jsbridge_intent_data_exam_info_time_length", examInfoNew.getExamTimeLength());
         bundle.putInt("exam_jsbridge_intent_data_exam_info_minimum_submission_time",
                 examInfoNew.getMinimumSubmissionTime());
@@ -913,6 +914,7 @@ public class ExamDetailActivity extends BaseMVPActivity<ExamDetailPresenter> imp
                 if (!StringUtils.isEmpty(MainApplication.getUserInfo().getMobile())) {
                     // The popup and its listener are created once and reused. reset() clears its
                     // previous input before each show.
+                    mCameraPhotoUrl = cameraPhotoUrl;
                     if (mExamVerificationCodePop == null) {
                         mExamVerificationCodePop = new ExamVerificationCodePop(mContext);
                         mExamVerificationCodePop.setListener(new ExamVerificationCodePop.ExamVerificationCodeListener() {
@@ -930,7 +932,7 @@ public class ExamDetailActivity extends BaseMVPActivity<ExamDetailPresenter> imp
                                 // is validated with the server first, so a wrong code does not
                                 // open the signature pad.
                                 if (!examInfoNew.getAllowElectronicSignature() || examInfoNew.getContinueExam()) {
-                                    checkIfElectroincSign(validCode, cameraPhotoUrl);
+                                    checkIfElectroincSign(validCode, mCameraPhotoUrl);
                                 } else {
                                     mPresenter.validEmsConfirmCode(validCode, examID)
                                             .subscribeOn(Schedulers.computation())
@@ -942,7 +944,7 @@ public class ExamDetailActivity extends BaseMVPActivity<ExamDetailPresenter> imp
                                                         Log.d(TAG, "checkIfSmsVerify checkExamVerificationCode accept" + aBoolean);
                                                     }
                                                     if (aBoolean) {
-                                                        checkIfElectroincSign(validCode, cameraPhotoUrl);
+                                                        checkIfElectroincSign(validCode, mCameraPhotoUrl);
                                                     } else {
                                                         ToastUtils.showShort("验证码校验失败");
                                                     }
