@@ -109,6 +109,7 @@ public class ExamRankActivity extends BaseMVPActivity<ExamRankPresenter>  implem
                                         // white text and a white back arrow over the header image.
                                         if (y <= 0) {
                                             mTitleLayout.setBackgroundDrawable(null);
+                                            mTitleLayout.setAlpha(1);
                                             setStatusBarWithScroll(0);
                                             mTitleTv.setTextColor(ResourcesUtils.getColor(R.color.white));
                                             mReturnBtn.setImageResource(R.drawable.app_return_btn_white);
