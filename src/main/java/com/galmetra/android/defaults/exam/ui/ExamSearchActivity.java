@@ -406,9 +406,12 @@ public class ExamSearchActivity extends
 
             @Override
             public void onDeleteBtnClick(int position) {
-                // The position comes from the adapter. This is only valid while the adapter shows
-                // the full mHistoryList; a filtered list can give indexes that do not match it.
-                mHistoryList.remove(position);
+                // The position comes from the adapter, which may show a filtered list, so the
+                // entry is looked up in the shown list and removed from mHistoryList by value.
+                String key = mExamSearchEt.getText().toString();
+                List<String> shownList = key.isEmpty() ? mHistoryList
+                    : SearchUtil.filterHistoryData(key, mHistoryList);
+                mHistoryList.remove(shownList.get(position));
                 TbcSharedpreferences
                     .save(EXAM_SEARCH_HISTORY, (new Gson()).toJson(mHistoryList));
                 mSearchHistoryListAdapter.updateData(mHistoryList);
