@@ -51,8 +51,12 @@ public class HomeTodayTaskAdapter extends RecyclerView.Adapter<HomeTodayTaskAdap
     @Override
     public void onBindViewHolder(TaskViewHolder holder, int position) {
         final TodayTaskInfo todayTaskInfo = mTaskList.get(position);
-        // A null entry leaves the recycled row showing its previous content and click listener.
+        // A null entry clears the recycled row's previous content and click listener.
         if (todayTaskInfo == null) {
+            holder.cover.setImageDrawable(null);
+            holder.name.setText("");
+            holder.desc.setText("");
+            holder.itemLayout.setOnClickListener(null);
             return ;
         }
         TaskUtil.setCover(todayTaskInfo.getTaskType(), holder.cover);
