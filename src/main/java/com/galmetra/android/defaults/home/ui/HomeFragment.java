@@ -761,10 +761,12 @@ public class HomeFragment extends BaseMVPFragment<HomePresenter> implements Home
                     int rankNameId = R.id.class.getField("home_" + viewType + "_rank_name").getInt(null);
                     TextView rankName = mfragmentView.findViewById(rankNameId);
                     rankName.setText(rankListInfo.getRankName());
-                    // Names are appended only when they are not blank. The name list is read back
-                    // by position in intent2RankWebActivity.
+                    // A blank name is appended as an empty string so positions stay aligned. The
+                    // name list is read back by position in intent2RankWebActivity.
                     rankListName.add(rankListInfo.getRankName());
                     LogUtil.debug(TAG,"rankName:"+rankListName.get(i));
+                } else {
+                    rankListName.add("");
                 }
                 int faceImgId = R.id.class.getField("home_" + viewType + "_face_img").getInt(null);
                 int crownId = R.id.class.getField("home_" + viewType + "_imperial_crown").getInt(null);
