@@ -57,9 +57,14 @@ public class KmDownloadModel extends BaseMVPModel {
                 }
             });
         } else {
-            // Offline with no saved row for this id, load returns null and the next setter throws;
-            // the presenter gets no failure call on this path.
+            // Offline with no saved row for this id, load returns null and the presenter gets a
+            // failure call.
             KnowledgeInfo knowledgeInfo = KmLocalDataSource.getKm(knowledgeId);
+            if (knowledgeInfo == null) {
+                mKnowledgePresenter.getKmInfoFailed(ThrowableUtil.throwableToAppErrorInfo
+                        (new IllegalStateException("No saved knowledge for id " + knowledgeId)));
+                return;
+            }
             KmKnowledgeDetail kmKnowledgeDetail = new KmKnowledgeDetail();
             kmKnowledgeDetail.setKnowledgeId(knowledgeId);
             kmKnowledgeDetail.setFileUrl(knowledgeInfo.getFileUrl());
@@ -152,7 +157,8 @@ public class KmDownloadModel extends BaseMVPModel {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        isAllowed = false;
+                        Message.obtain(TbcJavascriptInterface.handler, 101,isAllowed).sendToTarget();
                     }
 
                     // The file counts as openable when the file type is mp4 or the knowledge type
@@ -164,7 +170,7 @@ public class KmDownloadModel extends BaseMVPModel {
                                 kmKnowledgeDetail.getKnowledgeType().equals("DOC") ||
                                 kmKnowledgeDetail.getKnowledgeType().equals("AUDIO");
                         // Sends what 101 to the web page handler with the Boolean as obj; on a
-                        // request error nothing is sent, so the waiting side gets no answer.
+                        // request error onError sends false instead.
                         Message.obtain(TbcJavascriptInterface.handler, 101,isAllowed).sendToTarget();
                     }
                 });
