@@ -76,6 +76,7 @@ public class KmLocalDataSource {
         // status throws on unboxing.
         knowledgeInfoDao.getDatabase().execSQL("UPDATE KNOWLEDGE_INFO SET STATUS=? WHERE DOWNLOAD_ID=?",
                 new Integer[]{(int) status, downloadId});
+        DaoSessionUtil.getDaoSession().clear();
     }
 
 
