@@ -63,6 +63,7 @@ public class KmReadActivity extends BaseAppCompatActivity {
     private AnimationDrawable mAudioAnim;
     private KnowledgeInfo knowledgeInfo;
     private LinearLayout llKmReadSave;
+    private boolean mIsSeeking;//正在拖动进度条
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -99,6 +100,7 @@ public class KmReadActivity extends BaseAppCompatActivity {
             //滚动完成后回调
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
+                mIsSeeking = false;
                 // duration is only set in onPrepared, so a drag before the player is prepared is
                 // ignored instead of seeking.
                 if (duration > 0) {
@@ -120,6 +122,7 @@ public class KmReadActivity extends BaseAppCompatActivity {
             @Override
             public void onStartTrackingTouch(SeekBar seekBar) {
                 startProgress = seekBar.getProgress();
+                mIsSeeking = true;
             }
         });
     }
@@ -330,7 +333,9 @@ public class KmReadActivity extends BaseAppCompatActivity {
                         playVideo(activity);
                         break;
                     case 10://每秒刷新进度
-                        updateSeekbar(activity);
+                        if (!activity.mIsSeeking) {
+                            updateSeekbar(activity);
+                        }
                         // Re-posts itself every 1000 ms. The loop ends only when onDestroy removes
                         // the handler's messages.
                         sendEmptyMessageDelayed(10, 1000);
