@@ -147,8 +147,11 @@ public class KmFileUtil {
         // "1700000000000_a.jpg".
         String fileName = System.currentTimeMillis() + "_" + getFileNameWithSuffix(path);
         String saveFileName = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + File.separator + fileName;
-        // A failed copy is only logged, so the media entry is still inserted for the target path.
+        // A failed copy leaves no target file, so no media entry is inserted for it.
         copyFile(path, saveFileName, null);
+        if (!new File(saveFileName).exists()) {
+            return;
+        }
         ContentValues values = new ContentValues();
         values.put(MediaStore.Images.ImageColumns.DATA, saveFileName);
         values.put(MediaStore.Images.ImageColumns.DISPLAY_NAME, fileName);
@@ -166,6 +169,9 @@ public class KmFileUtil {
         String saveFileName = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + File.separator + fileName;
         // Progress is reported on the caller's thread as a running byte count, not a percentage.
         copyFile(path, saveFileName, onFileProgress);
+        if (!new File(saveFileName).exists()) {
+            return;
+        }
         ContentValues values = new ContentValues();
         values.put(MediaStore.Video.VideoColumns.DATA, saveFileName);
         values.put(MediaStore.Video.VideoColumns.DISPLAY_NAME, fileName);
@@ -181,7 +187,10 @@ public class KmFileUtil {
      */
     private static void traverseFolder(File file, ArrayList<String> filePathList) {
         File[] files = file.listFiles();
-        // listFiles returns null for a missing or unreadable folder, which would throw here.
+        // listFiles returns null for a missing or unreadable folder, which adds nothing.
+        if (files == null) {
+            return;
+        }
         for (File oneFile : files) {
             if (oneFile.isDirectory()) {
                 // "__MACOSX" folders are skipped so their metadata files are not listed as
@@ -274,6 +283,9 @@ public class KmFileUtil {
             fs.flush();
         } catch (Exception e) {
             e.printStackTrace();
+            if (fs != null) {
+                new File(newPath).delete();
+            }
         } finally {
             // Both streams are closed even when either failed to open and is still null.
             CloseUtils.closeIO(inStream, fs);
