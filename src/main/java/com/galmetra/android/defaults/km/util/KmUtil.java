@@ -44,9 +44,16 @@ public class KmUtil {
         Intent intent = new Intent("android.intent.action.VIEW");
         intent.addCategory("android.intent.category.DEFAULT");
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        // A plain file URI; on API 24 and later, handing it to another app throws
-        // FileUriExposedException.
-        Uri uri = Uri.fromFile(new File(param));
+        // From API 24 a content URI from the FileProvider is used, with read access granted;
+        // earlier versions use a plain file URI.
+        Uri uri;
+        if (Build.VERSION.SDK_INT >= 24) {
+            Context context = MainApplication.getInstance();
+            uri = FileProvider.getUriForFile(context, context.getPackageName() + ".FileProvider", new File(param));
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        } else {
+            uri = Uri.fromFile(new File(param));
+        }
         intent.setDataAndType(uri, "application/msword");
         return intent;
     }
@@ -101,10 +108,8 @@ public class KmUtil {
         Intent intent = new Intent();
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.setAction(Intent.ACTION_VIEW);
-        // The intent built above is unused; the helper already starts the viewer, and starting its
-        // result again opens it twice.
+        // The intent built above is unused; the helper starts the viewer itself.
         Intent openIntent = showOpenTypeDialog(context, fileLocalPath, KmUtil.getFileOpenType(fileType));
-        context.startActivity(openIntent);
     }
 
     /**
