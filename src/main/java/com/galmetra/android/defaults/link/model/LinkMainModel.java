@@ -134,8 +134,7 @@ public class LinkMainModel extends BaseMVPModel {
 
     public void getListTerminalInfo() {
         LinkService linkService = ServiceManager.getService(LinkService.class);
-        // On failure onError does nothing, so the progress indicator shown by getLinkTerminalInfo
-        // stays visible.
+        // On failure onError passes the error to the presenter through getLInkTerminalFailed.
         mListTerminalInfoSubscription = linkService.listTerminalInfo().compose(RxJavaUtil.<List<OpenLinkTerminal>>applySchedulersAndHandleError())
                 .subscribe(new Observer<List<OpenLinkTerminal>>() {
                     @Override
@@ -145,7 +144,8 @@ public class LinkMainModel extends BaseMVPModel {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        AppErrorInfo appErrorInfo = ThrowableUtil.throwableToAppErrorInfo(e);
+                        mLinkMainPresenter.getLInkTerminalFailed(appErrorInfo);
                     }
 
                     @Override
