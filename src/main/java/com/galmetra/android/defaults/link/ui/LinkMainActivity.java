@@ -3,7 +3,10 @@ package com.galmetra.android.defaults.link.ui;
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -308,14 +311,11 @@ public class LinkMainActivity extends BaseMVPActivity<LinkMainPresenter> impleme
                 .requestPermissions(LinkMainActivity.this,
                     new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                     REQUEST_CODE);
-        } else if (ContextCompat
-            .checkSelfPermission(LinkMainActivity.this,
-                Manifest.permission.SYSTEM_ALERT_WINDOW) !=
-            PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat
-                .requestPermissions(LinkMainActivity.this,
-                    new String[]{Manifest.permission.SYSTEM_ALERT_WINDOW},
-                    REQUEST_CODE);
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
+            && !Settings.canDrawOverlays(LinkMainActivity.this)) {
+            Intent overlayIntent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
+                Uri.parse("package:" + getPackageName()));
+            startActivity(overlayIntent);
         }
     }
 
