@@ -659,6 +659,7 @@ public class VideoFragment extends Fragment implements CallActivity.CallListener
     isHandupNow = false;
 
     L.i(TAG, "isMicMutedNow=" + NemoSDK.getInstance().isMicMuted());
+    isMicphoneMuted = !NemoSDK.getInstance().isMicMuted();
     refreshMuteMicBtn();
   }
 
