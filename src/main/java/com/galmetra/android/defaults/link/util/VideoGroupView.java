@@ -303,6 +303,7 @@ public class VideoGroupView extends ViewGroup {
                     }
                 }
                 choose = nemoDualStateNum;
+                nemoDualStateNum = -1;
                 requestLayout();
             }
         }
