@@ -98,7 +98,7 @@ public class LiveHotLiveAdapter extends BaseListViewAdapter<PelvaDorActivityInfo
         viewHolder.live_hotlive_item_title.setText(activityInfo.getActivityName());
 
         //设置在线人数
-        viewHolder.live_hotlive_item_number.setText(activityInfo.getOnLine().toString()+ResourcesUtils.getString(R.string.live_hotlive_item_live));
+        viewHolder.live_hotlive_item_number.setText((activityInfo.getOnLine() == null ? "0" : activityInfo.getOnLine().toString())+ResourcesUtils.getString(R.string.live_hotlive_item_live));
 
         return convertView;
     }
