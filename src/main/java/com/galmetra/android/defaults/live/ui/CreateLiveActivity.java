@@ -74,6 +74,7 @@ public class CreateLiveActivity extends BaseMVPActivity<CreateLivePresenter> imp
 	private String viewType = "PUBLIC";  // 观看类型
 	private boolean isPassWord = false;
 	private String mLiveCoverFilePath;  // 图片路径
+	private String mCameraFilePath;  // 相机拍照路径
 	private String liveTitle;  //直播标题
 	private String liveIntro;  //直播简介
 	private final static int LIVEINTROREQUESTCODE = 1002; //跳转Activity请求码
@@ -201,10 +202,10 @@ public class CreateLiveActivity extends BaseMVPActivity<CreateLivePresenter> imp
 						if (position == 0) {
 							//调用相机
                             if(PermissionUtil.hasPermission(REQUEST_CODE_CAMERA_PERMISSIONS, Manifest.permission.CAMERA, CreateLiveActivity.this)) {
-                                // The camera path is stored before the photo exists, so
-                                // onActivityResult code 200 can load the file the camera writes to
-                                // this path.
-                                mLiveCoverFilePath = PermissionUtil.openCamera(CreateLiveActivity.this);
+                                // The camera path is held aside before the photo exists, so
+                                // onActivityResult code 200 can take it as the cover once the
+                                // camera writes to this path.
+                                mCameraFilePath = PermissionUtil.openCamera(CreateLiveActivity.this);
                             }
 						}else if (position == 1) {
 
@@ -254,6 +255,7 @@ public class CreateLiveActivity extends BaseMVPActivity<CreateLivePresenter> imp
 			// was opened.
 			if (requestCode == 200) {
 				System.out.println("--拍照--");
+				mLiveCoverFilePath = mCameraFilePath;
 				System.out.println("mLiveCoverFilePath---->" + mLiveCoverFilePath);
 				mCoverSummaryTv.setVisibility(View.INVISIBLE);
 				mCoverImageView.setVisibility(View.VISIBLE);
@@ -324,7 +326,7 @@ public class CreateLiveActivity extends BaseMVPActivity<CreateLivePresenter> imp
 	public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
 		if (requestCode == REQUEST_CODE_CAMERA_PERMISSIONS) {
 			if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-				mLiveCoverFilePath = PermissionUtil.openCamera(CreateLiveActivity.this);
+				mCameraFilePath = PermissionUtil.openCamera(CreateLiveActivity.this);
 			}else{
 				ActivityUtils.showLongToast(this,getString(R.string.live_no_camera_permission));
 			}
