@@ -204,10 +204,10 @@ public class LiveDetailActivity extends BaseMVPActivity<LiveDetailPresenter> imp
         if (StringUtils.isEmpty(mPelvaDorActivityInfo.getIntroduction())) {
             // Zero margin and padding on the body keep the introduction flush with the surrounding
             // layout. An empty introduction shows the placeholder text instead.
-            mBridgeWebView.loadData(("<body style=\"margin: 0; padding: 0\">" + ResUtils.INSTANCE.getString(R.string.els_teacher_null)), "text/html", null);
+            mBridgeWebView.loadDataWithBaseURL(null, ("<body style=\"margin: 0; padding: 0\">" + ResUtils.INSTANCE.getString(R.string.els_teacher_null)), "text/html", "utf-8", null);
         } else {
             mBridgeWebView
-                    .loadData(("<body style=\"margin: 0; padding: 0\">" + mPelvaDorActivityInfo.getIntroduction()), "text/html", null);
+                    .loadDataWithBaseURL(null, ("<body style=\"margin: 0; padding: 0\">" + mPelvaDorActivityInfo.getIntroduction()), "text/html", "utf-8", null);
         }
 
         // The stored address is later sent with the replay-watch record. An empty string is used
