@@ -134,8 +134,9 @@ public class LiveSearchAcitivity extends BaseMVPActivity<LiveSearchPresenter> im
                 //将标签内容显示在搜索框中，并开始搜索
                 searchKeyword = mTagLiveList.get(index);
                 mKeywordEditText.setText(searchKeyword);
-                // Tag searches reuse searchPage as it is, without resetting it to page 1, and are
-                // not moved to the front of the history.
+                // Tag searches start again from page 1 and are not moved to the front of the
+                // history.
+                searchPage.setPageNo(1);
                 mPresenter.searchLive(searchKeyword, searchPage);
             }
         });
@@ -262,8 +263,8 @@ public class LiveSearchAcitivity extends BaseMVPActivity<LiveSearchPresenter> im
         }
 
 
-        // search() does not reset searchPage to page 1, so a new keyword continues from the page
-        // number last in use.
+        // search() resets searchPage to page 1, so a new keyword starts from its first page.
+        searchPage.setPageNo(1);
         mPresenter.searchLive(searchKeyword, searchPage);
 
     }
@@ -295,6 +296,12 @@ public class LiveSearchAcitivity extends BaseMVPActivity<LiveSearchPresenter> im
         resultsLiveLinearLayout.setVisibility(View.VISIBLE);
         mainSourceLiveLinearLayout.setVisibility(View.GONE);
         if (list == null) {
+            searchRefresh.finishRefresh();
+            searchRefresh.finishLoadMore();
+            if (searchPage.getPageNo() > 1) {
+                searchPage.setPageNo(searchPage.getPageNo() - 1);
+                return;
+            }
             resultsRecyclerView.setVisibility(View.GONE);
             mLiveSearchNoresult.setVisibility(View.VISIBLE);
             return;
@@ -317,10 +324,15 @@ public class LiveSearchAcitivity extends BaseMVPActivity<LiveSearchPresenter> im
             // The no-more-data flag follows hasNext, so load-more stops on the last page.
             searchRefresh.setNoMoreData(!list.isHasNext());
         } else {
-            // An empty page hides the whole list, including rows loaded earlier, and does not end
-            // a pending refresh or load-more.
-            resultsRecyclerView.setVisibility(View.GONE);
-            mLiveSearchNoresult.setVisibility(View.VISIBLE);
+            // An empty first page shows the no-result view; an empty later page keeps the rows
+            // loaded earlier and ends load-more.
+            searchRefresh.finishRefresh();
+            if (list.getPageNo() == 1) {
+                resultsRecyclerView.setVisibility(View.GONE);
+                mLiveSearchNoresult.setVisibility(View.VISIBLE);
+            } else {
+                searchRefresh.finishLoadMoreWithNoMoreData();
+            }
         }
     }
 
