@@ -186,6 +186,7 @@ public class LandscapeChatFragment extends Fragment implements ChatContract.Chat
               break;
             //用户离开
             case "offline":
+              holder.tv_chat_name.setText(data.getNickname());
               holder.tv_chat_content.setText(getString(R.string.live_outline));
               // Offline rows keep their layout space but hide the text.
               holder.tv_chat_content.setVisibility(View.INVISIBLE);
