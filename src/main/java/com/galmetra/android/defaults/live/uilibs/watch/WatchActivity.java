@@ -195,6 +195,7 @@ public class WatchActivity extends SupportActivity implements WatchContract.Watc
             ActivityUtils.addFragmentToActivity(getSupportFragmentManager(), questionFragment, R.id.contentQuestion);
         }
 
+        mLandscapeChatFragment = (LandscapeChatFragment) getSupportFragmentManager().findFragmentById(R.id.broadcast_chat_frame);
         if (mLandscapeChatFragment == null) {
             mLandscapeChatFragment = LandscapeChatFragment.newInstance(param.watch_type, false, param.id);
             ActivityUtils.addFragmentToActivity(getSupportFragmentManager(), mLandscapeChatFragment,
@@ -205,15 +206,21 @@ public class WatchActivity extends SupportActivity implements WatchContract.Watc
         // leaves both null. The presenter takes the fragments created above, so this must follow
         // them.
         if (liveFragment == null && param.watch_type == 1) {
-            liveFragment = WatchLiveFragment.newInstance(param.watchId, param.liveTitle, param.liveType);
-            ActivityUtils.addFragmentToActivity(getSupportFragmentManager(), liveFragment, R.id.contentVideo);
+            liveFragment = (WatchLiveFragment) getSupportFragmentManager().findFragmentById(R.id.contentVideo);
+            if (liveFragment == null) {
+                liveFragment = WatchLiveFragment.newInstance(param.watchId, param.liveTitle, param.liveType);
+                ActivityUtils.addFragmentToActivity(getSupportFragmentManager(), liveFragment, R.id.contentVideo);
+            }
             mWatchLivePresenter = new WatchLivePresenter(liveFragment, docFragment, chatFragment, mLandscapeChatFragment, questionFragment, this, param);
             mWatchLivePresenter.getUserStatisticsNew();
         }
 
         if (playbackFragment == null && param.watch_type == 2) {
-            playbackFragment = WatchPlaybackFragment.newInstance(param.watchId, param.liveTitle, param.liveType);
-            ActivityUtils.addFragmentToActivity(getSupportFragmentManager(), playbackFragment, R.id.contentVideo);
+            playbackFragment = (WatchPlaybackFragment) getSupportFragmentManager().findFragmentById(R.id.contentVideo);
+            if (playbackFragment == null) {
+                playbackFragment = WatchPlaybackFragment.newInstance(param.watchId, param.liveTitle, param.liveType);
+                ActivityUtils.addFragmentToActivity(getSupportFragmentManager(), playbackFragment, R.id.contentVideo);
+            }
             watchPlaybackPresenter = new WatchPlaybackPresenter(playbackFragment, docFragment, chatFragment, this, param);
             watchPlaybackPresenter.getUserStatisticsNew();
         }
