@@ -86,10 +86,10 @@ public class MapStageKnowledgeListAdapter extends BaseAdapter {
 				}
 				if (mOnItemClickListener != null && !mIsPreview) {
 					String originFileName = knowledgeInfo.getStoredFileName();
-					// Takes the last three characters of the stored file name as the suffix, e.g.
-					// "notes.pdf" gives "pdf"; names of three characters or fewer, or empty, give
-					// "". A four-letter extension would be cut to its last three letters.
-					String fileSuffix = StringUtils.isNotEmpty(originFileName) && originFileName.length() > 3 ? originFileName.substring(originFileName.length() - 3) : "";
+					// Takes the text after the last dot of the stored file name as the suffix, e.g.
+					// "notes.pdf" gives "pdf" and "notes.docx" gives "docx"; names of three characters
+					// or fewer, or empty, give "". A name without a dot gives its last three characters.
+					String fileSuffix = StringUtils.isNotEmpty(originFileName) && originFileName.length() > 3 ? originFileName.substring(originFileName.lastIndexOf('.') >= 0 ? originFileName.lastIndexOf('.') + 1 : originFileName.length() - 3) : "";
 					mOnItemClickListener.onItemClicked(knowledgeInfo.getKnowledgeId(), fileSuffix);
 				}
 			}
