@@ -108,9 +108,10 @@ public class MapStageRequiredCourseListAdapter extends BaseAdapter {
 		} else {
 			RmCourseInfo rmCourseInfoLast = mCourseList.get(position - 1);
 			// The lock cascades: a course is locked if the one before is unfinished or itself
-			// locked. This reads the previous course's lock as set on its own bind, so rows must
-			// bind top to bottom for the chain to hold, as happens on a first layout.
-			if (mForceOrder && (!rmCourseInfoLast.isFinish() || rmCourseInfoLast.isLock())) {
+			// locked. The previous course's lock is worked out from the list, so rows may bind in
+			// any order.
+			if (mForceOrder && (!rmCourseInfoLast.isFinish() || isAnyUnfinishedBefore(position - 1))) {
+				viewHolder.childChapterStatus.setVisibility(View.VISIBLE);
 				viewHolder.childChapterStatus.setBackgroundResource(R.drawable.els_lock);
 				rmCourseInfo.setLock(true);
 			} else {
@@ -163,6 +164,13 @@ public class MapStageRequiredCourseListAdapter extends BaseAdapter {
 			if (!rmCourseInfo.isFinish()) return false;
 		}
 		return true;
+	}
+
+	private boolean isAnyUnfinishedBefore(int position) {
+		for (int i = 0; i < position; i++) {
+			if (!mCourseList.get(i).isFinish()) return true;
+		}
+		return false;
 	}
 
 	public void setOnItemClickListener(OnItemClickListener itemClickListener){
