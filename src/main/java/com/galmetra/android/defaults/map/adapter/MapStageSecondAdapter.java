@@ -95,9 +95,9 @@ public class MapStageSecondAdapter extends BaseRecycleViewAdapter<MapStageDetail
 			// 结束日期格式化
 			if (null != datas.get(position) && datas.get(position).getEndDate()>0) {
 				// Only the current stage shows a calendar end date. Other stages show a completion
-				// time in days, and both texts depend on whether the time is forced. No null check
-				// is made on getProcess here, unlike the icon block below.
-				if (datas.get(position).getProcess().compareTo("CURRENT") == 0) {
+				// time in days, and both texts depend on whether the time is forced. A stage with
+				// no process value shows the completion time in days.
+				if ("CURRENT".equals(datas.get(position).getProcess())) {
 					String s = stampToDate(datas.get(position).getEndDate());
 					if(datas.get(position).isForceTime()){
 						((JiShuViewHolder) holder).map_finishtime_jishu.setText(ResourcesUtils.getString(R.string.map_must_date,s));
@@ -175,7 +175,7 @@ public class MapStageSecondAdapter extends BaseRecycleViewAdapter<MapStageDetail
 			if(null != datas.get(position) && datas.get(position).getEndDate()>0){
 				// Same date and day text rules as the even-position rows, written into this
 				// layout's views.
-				if (datas.get(position).getProcess().compareTo("CURRENT") == 0) {
+				if ("CURRENT".equals(datas.get(position).getProcess())) {
 					String s = stampToDate(datas.get(position).getEndDate());
 					if(datas.get(position).isForceTime()){
 						((OuShuViewHolder) holder).map_finishtime_oushu.setText(ResourcesUtils.getString(R.string.map_must_date,s));
