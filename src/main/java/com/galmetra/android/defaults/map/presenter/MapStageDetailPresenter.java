@@ -130,6 +130,9 @@ public class MapStageDetailPresenter extends BaseMVPPresenter<MapStageDetailView
                                     public void accept(CertAndMedalBean certAndMedalBean) throws Throwable {
                                         // Either a medal or a certificate is enough to show the
                                         // combined dialog.
+                                        if (mView == null) {
+                                            return;
+                                        }
                                         if (certAndMedalBean.getEnableMedal() || certAndMedalBean.getGetCert()) {
                                             mView.showCertAndeMedalDialog(certAndMedalBean);
                                         } else {
@@ -142,10 +145,11 @@ public class MapStageDetailPresenter extends BaseMVPPresenter<MapStageDetailView
                                     // message.
                                     @Override
                                     public void accept(Throwable throwable) throws Throwable {
-                                        // Unlike the outer callbacks this one does not check mView
-                                        // for null, and this subscription is not stored in
-                                        // mSubscription.
-                                        mView.showGraduationDialog();
+                                        // Like the outer callbacks this one checks mView for null;
+                                        // this subscription is not stored in mSubscription.
+                                        if (mView != null) {
+                                            mView.showGraduationDialog();
+                                        }
                                     }
                                 });
                     }
