@@ -265,10 +265,11 @@ public class MapSearchActivity extends BaseMVPActivity<MapSearchPresenter> imple
 
             @Override
             public void onDeleteBtnClick(int position) {
-                // Position indexes the full history; this holds only when the adapter shows the
-                // unfiltered list, since a filtered list from typing would map to a different
-                // entry.
-                mHistoryList.remove(position);
+                // Position indexes the list the adapter currently shows, which may be filtered,
+                // so the entry is looked up there and removed from the full history by value.
+                String historyKey = SearchUtil.filterHistoryData(mMapSearchEt.getText().toString(),
+                        mHistoryList).get(position);
+                mHistoryList.remove(historyKey);
                 TbcSharedpreferences.save(MAP_SEARCH_HISTORY, new Gson().toJson(mHistoryList));
                 mSearchHistoryListAdapter.updateData(mHistoryList);
                 changeClearBtnState(mHistoryList);
