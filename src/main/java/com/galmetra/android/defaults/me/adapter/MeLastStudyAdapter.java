@@ -158,9 +158,14 @@ public class MeLastStudyAdapter extends BaseListViewAdapter<MyCourseStudy> {
         viewholder.courseName.setText(item.getCourseName());
         //加载封面图
         ImageLoader.setRoundCornerCoverImage(viewholder.courseCover, item.getCouserImage(), R.drawable.els_cover_default_transverse_img);
-        // When course info is null, only the name and cover are set, so the progress, condition,
-        // tip and badge keep whatever a recycled row last showed.
+        // When course info is null, only the name and cover are set, and the progress, condition,
+        // tip and badge are cleared so a recycled row shows nothing from an earlier course.
         if(item.getCourseInfo()==null){
+            viewholder.currentStep.setText("");
+            viewholder.finishCondition.setText("");
+            viewholder.courseTip.setVisibility(View.GONE);
+            viewholder.selectText.setText("");
+            viewholder.selectText.setBackgroundResource(0);
             return;
         }
 
