@@ -113,8 +113,13 @@ public class MyElsListAdapter extends BaseListViewAdapter<MyCourseStudy> {
         ImageLoader.setRoundCornerCoverImage(viewHolder.courseCover, myCourseStudy.getCouserImage(), R.drawable.els_cover_default_transverse_img);
 
         // With no course info only the name and cover are shown, so the step, condition, tip and
-        // type views keep the values of a previously bound recycled row.
+        // type views are cleared of the values of a previously bound recycled row.
         if (myCourseStudy.getCourseInfo() == null) {
+            viewHolder.currentStep.setText("");
+            viewHolder.finishCondition.setText("");
+            viewHolder.courseTip.setVisibility(View.GONE);
+            viewHolder.selectText.setBackgroundResource(0);
+            viewHolder.selectText.setText("");
             return;
         }
 
