@@ -89,11 +89,20 @@ public class MeDetailInfoActivity extends BaseMVPActivity<MeDetailInfoPresenter>
         // Order matters: initData creates the presenter that loadData and isFillInformation use,
         // and the receiver is registered last.
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            mPhotoFilePath = savedInstanceState.getString("photo_file_path");
+        }
         setContentView(R.layout.me_detail_info_activity);
         initData();
         initComponents();
         loadData();
         initBroadCast();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("photo_file_path", mPhotoFilePath);
     }
 
     private void initData() {
