@@ -90,13 +90,27 @@ public class MeUtil {
         if (data != null) {
             Uri uri = data.getData();
             String[] filePathColumn = {MediaStore.Images.Media.DATA};
-            // The query can return null or an empty cursor, and the data column can be null for
-            // some providers; none of these is guarded here.
+            // The query can return null or an empty cursor, and the data column can be missing or
+            // null for some providers; in those cases the crop page is not opened.
             Cursor cursor = activity.getContentResolver().query(uri, filePathColumn, null, null, null);
-            cursor.moveToFirst();
-            String filePath = cursor.getString(cursor.getColumnIndex(filePathColumn[0]));
-            // The cursor is closed before the intent is built; an exception above skips the close.
-            cursor.close();
+            if (cursor == null) {
+                LogUtil.error("获取相册图片路径失败", (Throwable) null);
+                return;
+            }
+            String filePath = null;
+            try {
+                int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                if (cursor.moveToFirst() && columnIndex >= 0) {
+                    filePath = cursor.getString(columnIndex);
+                }
+            } finally {
+                // The cursor is closed before the intent is built.
+                cursor.close();
+            }
+            if (filePath == null) {
+                LogUtil.error("获取相册图片路径失败", (Throwable) null);
+                return;
+            }
 
             Intent intent = new Intent(activity, MeCropImageActivity.class);
             intent.putExtra("RETURN_TYPE", "SYSTEM_ALBUM");
