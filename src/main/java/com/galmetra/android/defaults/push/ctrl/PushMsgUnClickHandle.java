@@ -33,6 +33,7 @@ public class PushMsgUnClickHandle extends UmengMessageHandler {
             } else {
                 Intent intent = new Intent();
                 intent.setAction("link");
+                intent.setPackage(context.getPackageName());
                 intent.putExtra("linkPush", linkPushDomain);
                 context.sendBroadcast(intent);
             }
