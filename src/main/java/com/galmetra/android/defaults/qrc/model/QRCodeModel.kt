@@ -36,11 +36,11 @@ object QRCodeModel {
      * 扫码确认签到
      */
     fun scanQrConfirmSign(qrCode: String, type: String) {
-        // Fire-and-forget: no result or error handler, so the caller never learns whether sign-in
+        // Fire-and-forget: result and errors are ignored, so the caller never learns whether sign-in
         // was confirmed.
         RetrofitManager.createApiService(QRCodeService::class.java)
             .scanQrConfirmSign(mapOf("qrCode" to qrCode, "type" to type))
             .compose(SchedulerUtils.ioToMain())
-            .subscribe()
+            .subscribe({ }, { })
     }
 }
