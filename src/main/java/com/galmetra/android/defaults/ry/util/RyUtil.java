@@ -453,12 +453,16 @@ public class RyUtil {
 
     public static void setGroupInfoProvider(final String groupId, final String groupName) {
         // The provider is replaced only when this group is not yet cached. Once set, it answers
-        // every group id with this one group's id and name.
+        // only this group's id and resolves other group ids to null.
         if(!isGroupInCache(groupId)) {
             RongIM.setGroupInfoProvider(new RongIM.GroupInfoProvider() {
                 @Override
                 public Group getGroupInfo(String s) {
-                    return new Group(groupId,groupName,null);
+                    if(groupId.equals(s)) {
+                        return new Group(groupId,groupName,null);
+                    } else {
+                        return null;
+                    }
                 }
             },true);
         }
