@@ -111,9 +111,10 @@ public class CommonShowImageAdapter extends PagerAdapter {
             public boolean onLongClick(View view) {
                 if (mAllowSaveToLocal) {
                     showSelectWindow(picUrl);
+                    return true;
                 }
-                // Returning false leaves the long press unconsumed, so other handlers still see
-                // it.
+                // When saving is not allowed, returning false leaves the long press unconsumed,
+                // so other handlers still see it.
                 return false;
             }
         });
