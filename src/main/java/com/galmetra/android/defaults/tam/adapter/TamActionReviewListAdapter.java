@@ -220,6 +220,7 @@ public class TamActionReviewListAdapter extends BaseListViewAdapter<ActMatRel> {
 			}else{
 				// With no day breaks all rows share one date, so only the two ends of the list
 				// hide a line.
+				viewHolder.topdate.setVisibility(View.GONE);
 				if (position == 0) {
 					viewHolder.upLine.setVisibility(View.INVISIBLE);
 				}else{
