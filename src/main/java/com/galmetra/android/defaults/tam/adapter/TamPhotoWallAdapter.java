@@ -238,12 +238,14 @@ public class TamPhotoWallAdapter extends BaseListViewAdapter<PhotoWall> {
 
         final String creanBy = photoWall.getCreateBy();
 
-        // Users missing from the lookup keep whatever name and head image the recycled row showed
-        // before.
+        // Users missing from the lookup get an empty name and the default head image.
         String[] user = userInfo.get(creanBy);
         if (user != null) {
             viewHolder.userNameTv.setText(user[0]);
             ImageLoader.setRoundImageView(viewHolder.headImg, user[1], R.drawable.tam_photo_wall_head_default, activity);
+        } else {
+            viewHolder.userNameTv.setText("");
+            ImageLoader.setRoundImageView(viewHolder.headImg, null, R.drawable.tam_photo_wall_head_default, activity);
         }
 
         final String content = photoWall.getContent();
@@ -481,7 +483,7 @@ public class TamPhotoWallAdapter extends BaseListViewAdapter<PhotoWall> {
         functionWindow.showAtLocation(clickView, Gravity.NO_GRAVITY, location[0] - functionWindow.getWidth() - 30, location[1] - 20);     //显示在点击的View左侧
 
         TextView likeTv = (TextView) functionPopView.findViewById(R.id.tam_photo_wall_fun_like_tv);
-        if (photoWall.getHadPraise()) {
+        if (Boolean.TRUE.equals(photoWall.getHadPraise())) {
             likeTv.setText(R.string.tam_photo_wall_like_cancel);
         } else {
             likeTv.setText(R.string.tam_photo_wall_like);
@@ -564,6 +566,7 @@ public class TamPhotoWallAdapter extends BaseListViewAdapter<PhotoWall> {
                     currentPhotoWall.getPhotoWallCommentList().add(currentComment);
                 }
                 loadLikeAndCmtLayout(currentPhotoWall, FunctionEnum.COMMENT);      //立即刷新评论区Layout
+                notifyDataSetChanged();
                 editTv.setText("");
                 sendComment(currentComment);
             }
@@ -595,7 +598,7 @@ public class TamPhotoWallAdapter extends BaseListViewAdapter<PhotoWall> {
      */
     private void handleLike(final PhotoWall photoWall) {
         String photoWallId = photoWall.getPhotoWallId();
-        boolean isPraise = !photoWall.getHadPraise();
+        boolean isPraise = !Boolean.TRUE.equals(photoWall.getHadPraise());
 
         ServiceManager.getService(TamService.class).praisePhotoWall(photoWallId, isPraise)
                 .compose(RxJavaUtil.applySchedulersAndHandleError())
@@ -622,7 +625,7 @@ public class TamPhotoWallAdapter extends BaseListViewAdapter<PhotoWall> {
                         }
                         // Removing by value drops the first copy of the user's own id from the
                         // likers.
-                        if (photoWall.getHadPraise()) {
+                        if (Boolean.TRUE.equals(photoWall.getHadPraise())) {
                             photoWall.setHadPraise(false);
                             praiseUserIds.remove(selfId);//取消赞则删除自己
                         } else {
