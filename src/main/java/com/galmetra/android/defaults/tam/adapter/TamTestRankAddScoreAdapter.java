@@ -112,9 +112,10 @@ public class TamTestRankAddScoreAdapter extends BaseListViewAdapter<TestResultIn
 		// 获取当前位置排名结果信息对象
 		final TestResultInfo testResultInfo = itemList.get(position);
 		//设置排名得分详情
+		holder.rankingIcon.setText("");
 		if (testResultInfo.getUserRank() != null && testResultInfo.getUserRank() > 0) {
-			// Ranks 1 to 3 show cup images; higher ranks show the number. Rank null or 0 leaves
-			// the recycled button unchanged.
+			// Ranks 1 to 3 show cup images; higher ranks show the number. Rank null or 0 shows
+			// the plain ranking background without a number.
 			int score = testResultInfo.getUserRank();
 			if (score == 1) {
 				holder.rankingIcon.setBackgroundResource(R.drawable.tam_golden_cup);
@@ -124,10 +125,11 @@ public class TamTestRankAddScoreAdapter extends BaseListViewAdapter<TestResultIn
 				holder.rankingIcon.setBackgroundResource(R.drawable.tam_copper_cup);
 			} else {
 				holder.rankingIcon.setBackgroundResource(R.drawable.tam_ranking_background);
-				// The cup branches do not clear this text, so a recycled row can show an old
-				// number over a cup.
+				// The text is cleared above, so only this branch shows a number.
 				holder.rankingIcon.setText(score + "");
 			}
+		} else {
+			holder.rankingIcon.setBackgroundResource(R.drawable.tam_ranking_background);
 		}
 		
 		//展示头像，已经设置基准分后头像显示无变化
@@ -155,6 +157,7 @@ public class TamTestRankAddScoreAdapter extends BaseListViewAdapter<TestResultIn
 			holder.addScoreState.setText(ResourcesUtils.getString(R.string.tam_increase_scores, testResultInfo.getPlusScore()));
 		} else {
 			//未记录加分时显示选中状态
+			holder.addScoreState.setText("");
 			if (testResultInfo.isSelected()) {
 				holder.addScoreState.setBackgroundResource(R.drawable.tam_selected);
 			} else {
