@@ -111,8 +111,8 @@ public class TamUserScoreAdapter extends BaseListViewAdapter<UserScoreItem> {
 			       viewHolder.score.setText(score.intValue()+"");
 			}
 			viewHolder.reason.setText(record.getRemark());
-		    // new Date(createTime) unboxes the Long, so a record without a score time throws.
-		    viewHolder.date.setText(DateUtil.formatDate(new Date(createTime) , "MM-dd HH:mm"));
+		    // A record without a score time shows an empty date.
+		    viewHolder.date.setText(createTime == null ? "" : DateUtil.formatDate(new Date(createTime) , "MM-dd HH:mm"));
 		}
 	}
 	
