@@ -93,14 +93,15 @@ public class TamActivitySignModel extends BaseMVPModel {
                 .subscribe(new Observer<String>() {
                     @Override
                     public void onError(Throwable e) {
+                        AppErrorInfo errorInfo = ThrowableUtil.throwableToAppErrorInfo(e);
+                        mTamActivitySignPresenter.getCurrentValidSignInfoFailed(errorInfo);
                     }
 
                     @Override
                     public void onNext(String transferType) {
                         LogUtil.debug("------->>>>>", transferType);
                         // NORMAL and TO_TRANSFER both lead to photo sign-in, and TRANSFER_RE leads
-                        // to transfer. Any other value, or an error, sends nothing to the
-                        // presenter.
+                        // to transfer. Any other value sends nothing to the presenter.
                         if ("NORMAL".equals(transferType) || "TO_TRANSFER".equals(transferType)) {
                             mTamActivitySignPresenter.getPhotographSignInfo(launchSignInfo);
 
