@@ -218,6 +218,7 @@ public class CommonShowBigImageAppFragment extends BaseAppFragment {
         @Override
         public void dispatchMessage(Message msg) {
             super.dispatchMessage(msg);
+            if (getActivity() == null) return;
             File file = (File) msg.obj;
             if (file != null) {
                 //通知图库更新
