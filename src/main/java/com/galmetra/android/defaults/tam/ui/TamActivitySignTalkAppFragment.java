@@ -34,6 +34,7 @@ import com.galmetra.android.mc.character.StringUtils;
 
 import rx.Observable;
 import rx.Observer;
+import rx.Subscription;
 import rx.functions.Func1;
 
 /**
@@ -53,6 +54,7 @@ public class TamActivitySignTalkAppFragment extends BaseAppFragment {
     ShowResultListener listener;
     TbcProgressBar mTbcProgressBar;
     private String content;
+    private Subscription mSubscription;
 
     public static TamActivitySignTalkAppFragment newInstance(String imgPath,
                                                              String
@@ -167,7 +169,7 @@ public class TamActivitySignTalkAppFragment extends BaseAppFragment {
      * error handling.
      */
     private void publishCotentForSign() {
-        FileUploadUtil.uploadFileAndGetResult(imgPath, false)
+        mSubscription = FileUploadUtil.uploadFileAndGetResult(imgPath, false)
                 .flatMap(new Func1<FileUploadResult,
                         Observable<UserSignInfo>>() {
                     @Override
@@ -258,6 +260,14 @@ public class TamActivitySignTalkAppFragment extends BaseAppFragment {
         if(mTbcProgressBar!=null){
             mTbcProgressBar.dismiss();
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mSubscription != null && !mSubscription.isUnsubscribed()) {
+            mSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     public interface ShowResultListener {
