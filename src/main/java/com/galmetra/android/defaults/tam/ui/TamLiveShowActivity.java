@@ -114,9 +114,13 @@ public class TamLiveShowActivity extends BaseAppCompatActivity implements TamLiv
                 public void onTextChanged(CharSequence s, int start, int before,
                                           int count) {
                     // The search covers local contacts, not only the members loaded for this
-                    // activity, and an empty query is passed through as well. Results replace the
+                    // activity; an empty query shows the loaded members again. Results replace the
                     // list shown, but mEimContactsList is left unchanged.
                     String inputNameOrNo = s.toString();
+                    if (inputNameOrNo.isEmpty()) {
+                        mMemberListAdapter.setListData(mEimContactsList);
+                        return;
+                    }
                     List<EimContacts> eimContacts = ContactsLocalDataSource.getSearchContacts(String.valueOf(inputNameOrNo));
                     mMemberListAdapter.setListData(eimContacts);
                 }
