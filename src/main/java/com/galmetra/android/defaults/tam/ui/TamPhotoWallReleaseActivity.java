@@ -288,7 +288,10 @@ public class TamPhotoWallReleaseActivity extends BaseAppCompatActivity {
         @Override
         public void onError(Throwable e) {
           AppErrorInfo appErrorInfo = ThrowableUtil.throwableToAppErrorInfo(e);
-          // On error only a toast is shown; the progress bar is dismissed only in jumpIntent.
+          // On error the progress bar is dismissed and a toast is shown.
+          if (mTbcProgressBar != null) {
+            mTbcProgressBar.dismiss();
+          }
           ActivityUtils.showShortToast(TamPhotoWallReleaseActivity.this, appErrorInfo.getCause());
         }
 
@@ -387,9 +390,10 @@ public class TamPhotoWallReleaseActivity extends BaseAppCompatActivity {
 
   @Override
   public boolean onKeyDown(int keyCode, KeyEvent event) {
-    // The back key shows the dialog, then the default handling still runs.
+    // The back key shows the dialog instead of the default handling.
     if (keyCode == KeyEvent.KEYCODE_BACK) {
       showReturnDiolog();
+      return true;
     }
     return super.onKeyDown(keyCode, event);
   }
@@ -410,8 +414,7 @@ public class TamPhotoWallReleaseActivity extends BaseAppCompatActivity {
           public void itemSelected(String btnText, int position, Dialog dialog) {
             // 点击取消
             if (position == 0) {
-              dialog.show();
-              finish();
+              dialog.dismiss();
             }
 
             // 点击离开
