@@ -140,13 +140,15 @@ public class TamSignManageDetailActivity extends BaseMVPActivity<TamSignManageDe
                   if (userSignInfo.getSignSuccess() != null) {
                     currentSignStatus = userSignInfo.getSignSuccess();
                   }
-                  // A user is tracked only while the box differs from the stored status; toggling
-                  // back removes the user again. The stored status is overwritten below, so the
-                  // next toggle compares against the new value.
+                  // A user is tracked only while the box differs from the original status; toggling
+                  // back removes the user again. The stored status is overwritten below, so each
+                  // real toggle flips whether the user is tracked.
                   if (currentSignStatus != isCheck) {
-                    mBeChangedUserSignInfoList.add(userSignInfo);
-                  } else if (mBeChangedUserSignInfoList.contains(userSignInfo)){
-                    mBeChangedUserSignInfoList.remove(userSignInfo);
+                    if (mBeChangedUserSignInfoList.contains(userSignInfo)) {
+                      mBeChangedUserSignInfoList.remove(userSignInfo);
+                    } else {
+                      mBeChangedUserSignInfoList.add(userSignInfo);
+                    }
                   }
 
                   userSignInfo.setSignSuccess(isCheck);
