@@ -82,10 +82,11 @@ public class TmcSearchResultAdapter extends BaseListViewAdapter<TimeMicroCourse>
 
     private void setItemView(int position, ViewHolder holder) {
         TimeMicroCourse tmcCourse = itemList.get(position);
-        // The type text is only written for MICROCOURSE, so a recycled row can keep a previous
-        // label.
+        // The type text is only shown for MICROCOURSE; other courses clear it.
         if("MICROCOURSE".equals(tmcCourse.getCourseStandard())){
             holder.courseType.setText("微课");
+        }else{
+            holder.courseType.setText("");
         }
         holder.courseTitle.setText(tmcCourse.getCourseTitle());
         ImageLoader.setImageView(holder.courseCover,tmcCourse.getCoverImgUrl(),R.drawable.tmc_course_synopsis_empty,mContext);
