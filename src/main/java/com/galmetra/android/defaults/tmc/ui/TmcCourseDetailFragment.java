@@ -222,6 +222,7 @@ public class TmcCourseDetailFragment extends BackHandledFragment {
                     viewGroup.removeView(myVideoView);
                     // Puts the saved web view back into the parent that held the video view.
                     viewGroup.addView(myNormalView);
+                    myVideoView = null;
                 }
 
             }
