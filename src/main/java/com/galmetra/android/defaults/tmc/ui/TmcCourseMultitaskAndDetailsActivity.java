@@ -101,6 +101,9 @@ public class TmcCourseMultitaskAndDetailsActivity extends BaseAppCompatActivity 
         isEndterDetails = !isMultitaskEndterDetails;
 
         FragmentManager fragmentManager = getSupportFragmentManager();
+        if (fragmentManager.findFragmentById(R.id.tmc_course_frame) != null) {
+            return;
+        }
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 
         Fragment fragment = TmcUtil.isDetalFragment(detail_fragment) ?
@@ -122,6 +125,9 @@ public class TmcCourseMultitaskAndDetailsActivity extends BaseAppCompatActivity 
         //进入多任务界面
         isMultitaskEndterDetails = true;
         FragmentManager fragmentManager = getSupportFragmentManager();
+        if (fragmentManager.findFragmentById(R.id.tmc_course_frame) != null) {
+            return;
+        }
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         fragmentTransaction.replace(R.id.tmc_course_frame, TmcMultitaskCourseFragment.newInstance(timeMicroCourse));
         fragmentTransaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
