@@ -85,9 +85,8 @@ public class ContactsLocalDataSource {
      * @param userIdlist 用户id集合
      */
     public static List<EimContacts> getContactsListByIds(List<String> userIdlist) {
-        // The id list is passed to eq(), not in(), so this matches as a single value rather than
-        // as a set of ids.
-        return DaoUtil.<EimContactsDao>getDao(EimContacts.class).queryBuilder().where(EimContactsDao.Properties.UserId.eq(userIdlist))
+        // The id list is passed to in(), so this matches any of the given ids.
+        return DaoUtil.<EimContactsDao>getDao(EimContacts.class).queryBuilder().where(EimContactsDao.Properties.UserId.in(userIdlist))
                 .list();
     }
 
