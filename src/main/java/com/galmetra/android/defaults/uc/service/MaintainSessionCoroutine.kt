@@ -52,7 +52,7 @@ object MaintainSessionCoroutine {
     fun launchMaintainSession() {
         // Not tied to jobCoroutine, so stop() does not cancel a request already in flight.
         GlobalScope.launch {
-            RetrofitManager.createApiService(MaintainApiService::class.java).getServerTime().subscribe()
+            RetrofitManager.createApiService(MaintainApiService::class.java).getServerTime().subscribe({}, {})
         }
     }
 
