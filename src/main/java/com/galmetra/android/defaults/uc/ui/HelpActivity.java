@@ -146,6 +146,7 @@ public class HelpActivity extends BaseAppCompatActivity {
                 .setActionName("action_login_intent_login")
                 .setContext(mContext)
                 .build().call();
+        finish();
     }
 
     /**
