@@ -172,6 +172,9 @@ public class UgcAudioMicroMakeActivity extends BaseMVPActivity<UgcAudioMicroMake
                     // necessarily every page.
                     wavFilePath = mRecordUtil.getWavFilePath(mRecordFileName, mContext);
                     pcmFilePath = mRecordUtil.getPcmFilePath(mRecordFileName, mContext);
+                    if (new File(pcmFilePath).exists()) {
+                        mAudioMicroRels.get(mCurrentIndex).setSoundDuration(mRecordUtil.getCurrentTime());
+                    }
                     // A wav already exists, so the current page can point at it and publish at
                     // once.
                     if (new File(wavFilePath).exists()) {
