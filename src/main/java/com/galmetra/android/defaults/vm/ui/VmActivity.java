@@ -110,6 +110,10 @@ public class VmActivity extends BaseAppCompatActivity {
 			 intent = packageManager.getLaunchIntentForPackage("com.infowarelab.conference.ui4hd");
 		}
 		
+		if (intent == null) {
+			showDownloadConfirmDialog();
+			return;
+		}
 		intent.putExtra("confid", vmInfo.getMeetingKey());
 		intent.putExtra("password", vmInfo.getEnterKey());
 		
