@@ -45,18 +45,18 @@ public class EditTextWithClear extends EditText{
 			 drawableTouchRect = drawable[2].getIntrinsicWidth()+interval;
 			 this.addTextChangedListener(new BaseTextWatcher());
 			 if(StringUtils.isEmpty(this.getText().toString())){
-					this.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
+					this.setCompoundDrawablesWithIntrinsicBounds(drawable[0], drawable[1], null, drawable[3]);
 				}else{
-					this.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable[2], null);
+					this.setCompoundDrawablesWithIntrinsicBounds(drawable[0], drawable[1], drawable[2], drawable[3]);
 				}
 		 }
 	}
 	
 	public void setClearDrawableState(Editable s){
 		if(TextUtils.isEmpty(s)){
-			this.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
+			this.setCompoundDrawablesWithIntrinsicBounds(drawable[0], drawable[1], null, drawable[3]);
 		}else{
-				this.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable[2], null);
+				this.setCompoundDrawablesWithIntrinsicBounds(drawable[0], drawable[1], drawable[2], drawable[3]);
 		}
 	}
 	
