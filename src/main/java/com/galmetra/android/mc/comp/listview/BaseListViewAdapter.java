@@ -25,6 +25,7 @@ public abstract class BaseListViewAdapter<T> extends BaseAdapter {
 	public TbcListView listView;
 	protected List<T> itemList;
 	private Page<T> page;
+	private volatile boolean loading = false;
 	Resources mResources;
 	
 	public List<T> getData() {
@@ -105,6 +106,7 @@ public abstract class BaseListViewAdapter<T> extends BaseAdapter {
 	 						BaseListViewAdapter.this.listView.updateFooter(mResources.getString(R.string.listview_load_more),true);
 	 				}
 	 				BaseListViewAdapter.this.listView.updateState(TbcListView.State.DONE);
+	 				BaseListViewAdapter.this.loading = false;
 	 			}
 	 		}
 	 	 };
@@ -114,9 +116,14 @@ public abstract class BaseListViewAdapter<T> extends BaseAdapter {
 	
 	/**
 	 * reload=true resets to page 1 and hides the footer. false asks for the next page. The load
-	 * runs on a new thread and its result goes back through loadDataHandler.
+	 * runs on a new thread and its result goes back through loadDataHandler. A request for the next
+	 * page made while a load is still running is ignored.
 	 */
 	public void updateData(final boolean reload){
+		if(!reload && this.loading){
+			return;
+		}
+		this.loading = true;
 		if(reload){
 			if(this.listView.getFooterViewsCount()>0){
 				this.listView.removeFooterView(this.listView.footerView);
@@ -125,12 +132,17 @@ public abstract class BaseListViewAdapter<T> extends BaseAdapter {
 		}
 		new Thread(new Runnable() {
         	public void run() {
+        		try{
         		// getPage changes the shared page object off the main thread before loadData runs.
         		Page<T> p = BaseListViewAdapter.this.loadData(BaseListViewAdapter.this.getPage(reload));
         		Message m = Message.obtain();
         		m.obj = p;
         		m.what = reload?BaseListViewAdapter.reloadData:BaseListViewAdapter.appendData;
         		BaseListViewAdapter.this.loadDataHandler.sendMessage(m);
+        		}catch(RuntimeException e){
+        			BaseListViewAdapter.this.loading = false;
+        			throw e;
+        		}
         	}
         }).start();
 	}
