@@ -115,8 +115,8 @@ public class TbcDrawableTextView extends TextView {
 
 	@Override
 	public boolean onTouchEvent(final MotionEvent ev) {
-		// Returning true for every action keeps the gesture on this view. ACTION_CANCEL falls to
-		// default, so the pressed color and icon stay until the next ACTION_UP.
+		// Returning true for every action keeps the gesture on this view. ACTION_CANCEL restores
+		// the normal color and icon without a click.
 		switch (ev.getAction()) {
 		case MotionEvent.ACTION_DOWN:
 			setTextColor(textTouchColor);
@@ -131,6 +131,10 @@ public class TbcDrawableTextView extends TextView {
 				performClick();
 			}
 
+			break;
+		case MotionEvent.ACTION_CANCEL:
+			setTextColor(textColor);
+			updateDrawable(normalDrawable);
 			break;
 		default:
 			break;
