@@ -48,15 +48,19 @@ public class TbcTextView extends TextView {
     }
     public TbcTextView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+        final TypedArray tArray = context.obtainStyledAttributes(attrs, R.styleable.TbcTextView, defStyle, 0);
+        textTouchColor=tArray.getColor(R.styleable.TbcTextView_textTouchColor, -1);
+        textDisableColor=tArray.getColor(R.styleable.TbcTextView_disableTextTouchColor, -1);
+        textColor =getCurrentTextColor();
+        tArray.recycle();
     }
     public TbcTextView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     @Override
     public void setEnabled(boolean enabled) {
-        // Under the one- and two-argument constructors, all three colors are 0 (transparent), so
-        // switching state makes the text invisible.
+        // Every constructor sets the three colors, so switching state shows the matching color.
         super.setEnabled(enabled);
         if(enabled){
             updateTextColor(State.NORMAL);
@@ -103,10 +107,13 @@ public class TbcTextView extends TextView {
             case MotionEvent.ACTION_UP:
                 updateTextColor(State.NORMAL);
                 // As in TbcDrawableTextView, a touch on the left or top edge at coordinate 0 is
-                // outside, and ACTION_CANCEL leaves the PRESSED state set.
+                // outside.
                 if(isClick(ev,this)){
                     performClick();
                 }
+                break;
+            case MotionEvent.ACTION_CANCEL:
+                updateTextColor(State.NORMAL);
                 break;
             default:
                 break;
