@@ -72,7 +72,7 @@ public class FileDownload {
 	 */
 	public static byte[] downLoad(final String url, final int length) {
 		// The array always has the full length; bytes that were not read stay 0. It can fill only
-		// partly, because one read call may return fewer bytes than asked.
+		// partly if the stream ends before length bytes arrive.
 		byte[] buf = new byte[length];
 
 		InputStream is = null;
@@ -80,7 +80,11 @@ public class FileDownload {
 			URL fileUrl = new URL(url);
 			HttpURLConnection conn = (HttpURLConnection) fileUrl.openConnection();
 			is = conn.getInputStream();
-			is.read(buf);
+			int off = 0;
+			int n;
+			while (off < length && (n = is.read(buf, off, length - off)) > 0) {
+				off += n;
+			}
 		} catch (MalformedURLException e) {
 			Log.e(FileDownload.class.getName(), "从(" + url + ")下载文件的前" + length + "个字节时出错", e);
 		} catch (IOException e) {
