@@ -30,7 +30,7 @@ public class DateUtil {
     }
 
     public static String getCurrentTime(){
-        return getCurrentDate(YYYY_MM_DD_HH_MM_SS_12h);
+        return getCurrentDate(YYYY_MM_DD_HH_MM_SS_24h);
     }
 
     public static String getCurrentDate(String formatStr){
@@ -196,9 +196,8 @@ public class DateUtil {
             e.printStackTrace();
         } 
         
-        // If parsing fails the exception is only printed, date stays null and this line throws
-        // NullPointerException.
-        return new Date(date.getTime());
+        // If parsing fails the exception is only printed and null is returned.
+        return date == null ? null : new Date(date.getTime());
     }
 
     public static String formatDate(Date date, String format){
@@ -290,11 +289,11 @@ public class DateUtil {
      * @return
      */
     public static boolean after(String targetDate) {
-        // Throws NullPointerException when targetDate does not match yyyy-MM-dd HH:mm:ss, because
+        // Returns false when targetDate does not match yyyy-MM-dd HH:mm:ss, because
         // formatDate returns null there.
         Date target = formatDate(targetDate, YYYY_MM_DD_HH_MM_SS_24h);
         // True when the target time is already in the past.
-        return target.before(new Date());
+        return target != null && target.before(new Date());
     }
 
     public static String formattedTime(long second) {
