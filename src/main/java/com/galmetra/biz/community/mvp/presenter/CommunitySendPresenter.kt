@@ -50,7 +50,10 @@ class CommunitySendPresenter : BasePresenter<CommunitySendContract.View>(), Comm
             //视频url
             ossUploadFile(videoPath,
                     keyModule = "colleague/video",
-                    callback = { _, url -> emitter.onNext(url ?: "") },
+                    callback = { _, url ->
+                        emitter.onNext(url ?: "")
+                        emitter.onComplete()
+                    },
                     progressCallback = { currentSize, totalSize ->
                         val progress = currentSize * 95 / totalSize
                         Log.d("CommunitySend", "progress:$progress")
@@ -63,7 +66,10 @@ class CommunitySendPresenter : BasePresenter<CommunitySendContract.View>(), Comm
         val coverObserver: Observable<String> = Observable.create<String> { emitter ->
             ossUploadFile(coverPath ?: "",
                     keyModule = "colleague/image",
-                    callback = { _, url -> emitter.onNext(url ?: "") }
+                    callback = { _, url ->
+                        emitter.onNext(url ?: "")
+                        emitter.onComplete()
+                    }
             )
         }.timeout(timeOut, TimeUnit.SECONDS, Observable.error(Throwable("上传超时")))
         // Zip waits for one URL from each upload and pairs them as video then cover, so neither
@@ -122,8 +128,9 @@ class CommunitySendPresenter : BasePresenter<CommunitySendContract.View>(), Comm
                         }
                         sendColleague(SendColleagueBean(contentStr, null, null, sb.toString()))
                     } else {
-                        // On failure only a toast is shown. The loading shown at the start of this
-                        // method is not dismissed on this path.
+                        // On failure a toast is shown. The loading shown at the start of this
+                        // method is dismissed on this path.
+                        mRootView?.dismissLoading()
                         mRootView?.showToast(result.errorMessage)
                     }
                 }
@@ -142,8 +149,9 @@ class CommunitySendPresenter : BasePresenter<CommunitySendContract.View>(), Comm
                         val audioResListStr = result.getDataItemWithNoKey("")
                         sendColleague(SendColleagueBean(contentStr, audioResListStr, "AUDIO_COURSE"))
                     } else {
-                        // As with pictures, a failed upload shows a toast without dismissing the
+                        // As with pictures, a failed upload shows a toast and dismisses the
                         // loading.
+                        mRootView?.dismissLoading()
                         mRootView?.showToast(result.errorMessage)
                     }
                 }
