@@ -45,6 +45,9 @@ class RewardDetailActivity : BaseMvpActivity<RewardDetailPresenter>(), RewardDet
         RequestRewardDetailBean(messageId, page)
     }
 
+    // The last page number whose response has been applied to the list.
+    private var loadedPageNo = page.pageNo
+
 
     override fun layoutId() = R.layout.biz_community_reward_detail_activity
 
@@ -65,9 +68,9 @@ class RewardDetailActivity : BaseMvpActivity<RewardDetailPresenter>(), RewardDet
             }
 
             override fun onLoadMore(refreshLayout: RefreshLayout) {
-                // pageNo is increased before the request is made. If a load-more fails, pageNo
-                // stays advanced, so the next load-more skips that page.
-                page.pageNo++
+                // pageNo is set from the last loaded page before the request is made, so a failed
+                // page is requested again on the next load-more.
+                page.pageNo = loadedPageNo + 1
                 mPresenter.getRewardDetail(requestBean, false)
             }
         })
@@ -96,6 +99,7 @@ class RewardDetailActivity : BaseMvpActivity<RewardDetailPresenter>(), RewardDet
                 refreshCommunityReward.finishLoadMoreWithNoMoreData()
             }
         }
+        loadedPageNo = page.pageNo
         // A null rows value is treated as an empty page, so a refresh can leave the list empty.
         result.rows?.let {
             rewardList.addAll(it)
