@@ -156,10 +156,10 @@ class SelfFeedsActivity : BaseMvpActivity<SelfFeedPresenter>(), SelfFeedContract
             menuBridge.closeMenu()
             val direction = menuBridge.getDirection()// 左侧还是右侧菜单。
             val menuPosition = menuBridge.getPosition() // 菜单在RecyclerView的Item中的Position。
-            // The header takes adapter position 0 only when it was added, so the position is
+            // The header takes adapter position 0 only while it is shown, so the position is
             // shifted back by one to index the list. For example, with systemCount 3, tapping the
             // first comment gives position 1, which is list index 0.
-            val adapterPosition = if (systemCount != 0) {
+            val adapterPosition = if (headerCount() != 0) {
                 adapterPosition - 1
             } else {
                 adapterPosition
@@ -170,6 +170,9 @@ class SelfFeedsActivity : BaseMvpActivity<SelfFeedPresenter>(), SelfFeedContract
             mPresenter.deleteSingleItem(bean?.commentId, adapterPosition)
         }
     }
+
+    private fun headerCount(): Int =
+        if (systemCount != 0 && headerView.parent != null) 1 else 0
 
     private fun addFooterView() {
         footerView.findViewById<LinearLayout>(R.id.footerHistory).setOnClickListener {
@@ -274,7 +277,7 @@ class SelfFeedsActivity : BaseMvpActivity<SelfFeedPresenter>(), SelfFeedContract
     // animate out instead of redrawing the whole list.
     override fun deleteSingleItemSuccess(position: Int) {
         listColleagueComment.removeAt(position)
-        selfFeedAdapter.notifyItemRemoved(position)
+        selfFeedAdapter.notifyItemRemoved(position + headerCount())
     }
 
     override fun deleteAllSuccess() {
@@ -303,9 +306,7 @@ class SelfFeedsActivity : BaseMvpActivity<SelfFeedPresenter>(), SelfFeedContract
         // below.
         resultPage.rows?.let { listColleagueComment.addAll(it) }
         //处理加载更多
-        if (listColleagueComment.size < resultPage.total) {
-            page.pageNo = page.pageNo + 1
-        } else {
+        if (listColleagueComment.size >= resultPage.total) {
             smart_refresh_layout.finishLoadMoreWithNoMoreData()
             showToast(R.string.biz_community_no_more_data)
         }
@@ -338,9 +339,7 @@ class SelfFeedsActivity : BaseMvpActivity<SelfFeedPresenter>(), SelfFeedContract
         }
         resultPage.rows?.let { listColleagueComment.addAll(it) }
         //处理加载更多
-        if (listColleagueComment.size < resultPage.total) {
-            page.pageNo = page.pageNo + 1
-        } else {
+        if (listColleagueComment.size >= resultPage.total) {
             smart_refresh_layout.finishLoadMoreWithNoMoreData()
             showToast(R.string.biz_community_no_more_data)
         }
