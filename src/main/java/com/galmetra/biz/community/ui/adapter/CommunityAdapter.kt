@@ -138,7 +138,7 @@ class CommunityAdapter(data: MutableList<WorkmateCircleItem>) :
                         // The expand state is written back onto the item so that a recycled view
                         // restores it through isCollapsed above when this item is bound again.
                         // Keep this listener and that assignment in step.
-                        item.isContentCollapsedLocal = isExpanded
+                        item.isContentCollapsedLocal = !isExpanded
                     }
                 })
         }
