@@ -165,6 +165,7 @@ class CommunityHistoryAdapter(data: MutableList<WorkmateCircleItem>) :
                     if (StringUtils.isEmpty(formatContent)) {
                         tvHistoryItemContentShareContent.visibility = View.GONE
                     } else {
+                        tvHistoryItemContentShareContent.visibility = View.VISIBLE
                         tvHistoryItemContentShareContent.text = formatContent
                     }
 
@@ -224,6 +225,7 @@ class CommunityHistoryAdapter(data: MutableList<WorkmateCircleItem>) :
                     if (StringUtils.isEmpty(formatContent)) {
                         tvHistoryItemContentImagesContent.visibility = View.GONE
                     } else {
+                        tvHistoryItemContentImagesContent.visibility = View.VISIBLE
                         tvHistoryItemContentImagesContent.text = formatContent
                     }
                     tvHistoryItemContentImagesCount.text = ResUtils.getString(
