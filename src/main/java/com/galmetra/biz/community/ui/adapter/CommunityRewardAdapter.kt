@@ -34,14 +34,15 @@ class CommunityRewardAdapter(data: MutableList<Int>) : BaseQuickAdapter<Int, Bas
             GlobalData.getInstance().coinName
         itemView.findViewById<TextView>(R.id.tvCommunityRewardCoin).text = item.toString()
         // Registered again on every bind, so the adapter keeps only the listener from the last
-        // bound item, and its itemView is the view whose EditText gets read.
+        // bound item; the EditText read is the one in the custom slot's view.
         setOnItemClickListener { _, _, position ->
             if (selectPosition != position) {
                 selectPosition = position
                 // 切换选中前保存自定义输入值
-                val curEdit = itemView.findViewById<EditText>(R.id.etCommunityRewardCoin)
+                val curEdit =
+                    getViewByPosition(data.lastIndex, R.id.etCommunityRewardCoin) as? EditText
                 // An empty field keeps the stored value; a non-numeric entry makes toInt throw.
-                val editValue = curEdit.text.toString()
+                val editValue = curEdit?.text?.toString() ?: ""
                 if (editValue.isNotEmpty())
                     // The typed amount is written into the last slot so it is shown again when
                     // that item is rebound while unselected.
@@ -141,8 +142,9 @@ class CommunityRewardAdapter(data: MutableList<Int>) : BaseQuickAdapter<Int, Bas
     fun getCoinAmount(): Int {
         return if (selectPosition == data.lastIndex) {
             val etCoinAmount =
-                getViewByPosition(selectPosition, R.id.etCommunityRewardCoin) as EditText
-            val coinAmount = etCoinAmount.text.toString()
+                getViewByPosition(selectPosition, R.id.etCommunityRewardCoin) as? EditText
+            val coinAmount = etCoinAmount?.text?.toString()
+                ?: data[selectPosition].let { if (it < 0) "" else it.toString() }
             if (coinAmount.isEmpty())
                 -1
             else
