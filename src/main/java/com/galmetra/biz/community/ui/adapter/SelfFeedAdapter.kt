@@ -39,6 +39,7 @@ class SelfFeedAdapter(data: MutableList<ColleagueComment>?)
                 // A plain comment row is capped at three lines. The review-status branch below
                 // raises the cap again.
                 holder.itemView.findViewById<AppCompatTextView>(R.id.tvUserContent).maxLines = 3
+                holder.itemView.findViewById<AppCompatTextView>(R.id.tvUserContent).setCompoundDrawables(null, null, null, null)
                 holder.itemView.findViewById<AppCompatTextView>(R.id.tvUserContent).text = item?.content
             }
             "REWARD" -> holder.itemView.findViewById<AppCompatTextView>(R.id.tvUserContent).run {
@@ -121,10 +122,13 @@ class SelfFeedAdapter(data: MutableList<ColleagueComment>?)
                     ImageLoaderUtils.loadImage(holder.itemView.findViewById(R.id.ivContentPic),
                             url = item.imColleagueShare?.imageUrl, failDrawable = R.mipmap.biz_community_ic_live_logo)
                 }
-                "QTK_ALBUM", "QTK_TRACK" ->
+                "QTK_ALBUM", "QTK_TRACK" -> {
+                    holder.itemView.findViewById<ImageView>(R.id.ivContentPic).visibility = View.VISIBLE
                     ImageLoaderUtils.loadImage(holder.itemView.findViewById(R.id.ivContentPic),
                             url = item.imColleagueShare?.imageUrl)
+                }
                 "STUDY_BILL" -> {
+                    holder.itemView.findViewById<ImageView>(R.id.ivContentPic).visibility = View.VISIBLE
                     ImageLoaderUtils.loadImage(holder.itemView.findViewById(R.id.ivContentPic),
                             url = item.imColleagueShare?.imageUrl)
                 }
@@ -145,8 +149,11 @@ class SelfFeedAdapter(data: MutableList<ColleagueComment>?)
                     holder.itemView.findViewById<ImageView>(R.id.ivContentPic).visibility = View.VISIBLE
                     holder.itemView.findViewById<ImageView>(R.id.ivContentPic).setImageResource(R.mipmap.biz_community_ic_course_logo)
                 }
-                else -> ImageLoaderUtils.loadImage(holder.itemView.findViewById(R.id.ivContentPic),
+                else -> {
+                    holder.itemView.findViewById<ImageView>(R.id.ivContentPic).visibility = View.VISIBLE
+                    ImageLoaderUtils.loadImage(holder.itemView.findViewById(R.id.ivContentPic),
                         url = item.imColleagueShare?.imageUrl, failDrawable = R.mipmap.biz_community_ic_url_logo)
+                }
             }
         } else {
             when {
@@ -179,7 +186,7 @@ class SelfFeedAdapter(data: MutableList<ColleagueComment>?)
 
                 }
                 else -> {
-                    if (item.pictures != null) {
+                    if (!item.pictures.isNullOrEmpty()) {
                         holder.itemView.findViewById<ImageView>(R.id.ivContentPic).visibility = View.VISIBLE
                         ImageLoaderUtils.loadImage(holder.itemView.findViewById(R.id.ivContentPic),
                                 url = item.pictures?.get(0))
