@@ -144,6 +144,8 @@ class VerifyAdapter(data: MutableList<ColleagueComment>) :
                 holder.itemView.findViewById<AppCompatTextView>(R.id.tvVerifyActivityShareTitleImage).text =
                     item.imColleagueShare?.shareTitle
 
+                holder.itemView.findViewById<AppCompatTextView>(R.id.tvVerifyActivityShareText).text = null
+
                 if (!item.messageContent.isNullOrEmpty()) {
                     if (item.messageContent?.contains("#") == true) {
                         val spanText = TopicUtils.formatTopicText(
@@ -265,6 +267,10 @@ class VerifyAdapter(data: MutableList<ColleagueComment>) :
     private fun setUpForPic(helper: BaseViewHolder, item: ColleagueComment) {
         // A null pictures list makes size null, which goes to the else branch.
         when (item.pictures?.size) {
+            0 -> {
+                // No pictures, so every slot stays hidden from the reset in convert.
+            }
+
             1 -> {
                 // The play button is shown only for one picture on a micro-video post, where that
                 // picture acts as the video cover. Every other count hides it.
