@@ -22,7 +22,7 @@ class CourseIndexSortPresenter : BasePresenter<CourseIndexSortContract.View>(),
             }
         }
         val subscription = model.uploadSortList(ids)
-            .subscribe()
+            .subscribe({}, { it.printStackTrace() })
         addSubscription(subscription)
     }
 
@@ -51,9 +51,9 @@ class CourseIndexSortPresenter : BasePresenter<CourseIndexSortContract.View>(),
                 data.add(sortBean)
             }
             data
-        }.subscribe {
+        }.subscribe({
             mRootView?.showList(it)
-        }
+        }, { it.printStackTrace() })
         addSubscription(subscription)
     }
 }
