@@ -12,6 +12,7 @@ import com.galmetra.lib.base.net.RetrofitManager
 import com.galmetra.lib.base.utils.TbcSPUtils
 
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -22,13 +23,18 @@ import org.greenrobot.eventbus.ThreadMode
 class CourseStudyLogJobService : JobIntentService() {
     companion object {
         val JOB_ID by lazy { hashCode() }
+
+        // One polling loop for the app: each enqueue runs in a new service instance.
+        @Volatile
+        private var syncJob: Job? = null
     }
 
     override fun onHandleWork(intent: Intent) {
         if (isStopped) return
+        if (syncJob?.isActive == true) return
 
         // Upload pending study logs now and then every 10 seconds
-        GlobalScope.launch {
+        syncJob = GlobalScope.launch {
             syncCourseStudyLog()
             while (true) {
                 // Ten seconds between passes; the loop never ends on its own and is not tied to
