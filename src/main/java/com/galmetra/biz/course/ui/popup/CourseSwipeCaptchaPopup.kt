@@ -61,8 +61,9 @@ class CourseSwipeCaptchaPopup(context: Context, private val checkOnly: Boolean =
                     // The seek bar is locked before dismissing so that further drags cannot
                     // trigger another match.
                     findViewById<SeekBar>(R.id.sbCaptchaSeek).isEnabled = false
+                    val successCallback = onSuccessMethod
                     dismiss()
-                    onSuccessMethod?.invoke()
+                    successCallback?.invoke()
                 }
 
                 override fun matchFailed(swipeCaptchaView: SwipeCaptchaView) {
