@@ -40,6 +40,7 @@ object PreventCheatIntervalUtil : PreventCheatIntervalBase {
         // against a context that is no longer current.
         if (context != mContext) {
             // 清空环境
+            intervalUtils?.disposable?.dispose()
             intervalUtils = null
             swipeCaptchaPopup = null
             courseFacePopup = null
