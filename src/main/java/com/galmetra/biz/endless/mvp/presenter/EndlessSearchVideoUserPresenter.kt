@@ -46,8 +46,8 @@ class EndlessSearchVideoUserPresenter : BasePresenter<EndlessSearchVideoUserCont
     ) {
         // Set once the video list emits; if it completes empty, the user list is still loaded on completion
         var successOnNext = false
-        // Shown before subscribing rather than in doOnSubscribe; it is dismissed only by
-        // getUserList's doFinally.
+        // Shown before subscribing rather than in doOnSubscribe; it is dismissed by
+        // getUserList's doFinally, or by the error callback below.
         mRootView?.showLoading()
         val compositeDisposable =
             model.getVideoList(videoPageBean, userName)
@@ -61,8 +61,9 @@ class EndlessSearchVideoUserPresenter : BasePresenter<EndlessSearchVideoUserCont
                 .subscribe({
                     mRootView?.getVideoListResult(it,1)
                 }, {
-                    // On error neither branch runs, so the user list is not loaded and only a
-                    // toast is shown.
+                    // On error neither branch runs, so the user list is not loaded; the loading
+                    // indicator is dismissed here and a toast is shown.
+                    mRootView?.dismissLoading()
                     mRootView?.showToast(ExceptionHandle.handleMessage(it))
                 },{
                     // Covers a video source that completes without emitting: the user list still
