@@ -21,18 +21,18 @@ class EndlessVideoItemPresenter() : BasePresenter<EndlessVideoItemContract.View>
     private val model: EndlessVideoModel = EndlessVideoModel()
 
     override fun countAgreeCollectionShare(type: Int, videoId: String) {
-        // Fire-and-forget: subscribe() is given no error handler, so a failure is never shown to
+        // Fire-and-forget: the error handler ignores failures, so a failure is never shown to
         // the user, and the view gets no callback on success either.
         addSubscription(
             model.countAgreeCollectionShare(type, videoId)
-                .subscribe()
+                .subscribe({}, {})
         )
     }
 
     override fun cancelCollectionOrAgree(type: Int, videoId: String) {
         addSubscription(
             model.cancelCollectionOrAgree(type, videoId)
-                .subscribe()
+                .subscribe({}, {})
         )
     }
 
