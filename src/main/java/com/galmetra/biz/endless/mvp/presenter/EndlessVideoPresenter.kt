@@ -56,7 +56,7 @@ class EndlessVideoPresenter() : BasePresenter<EndlessVideoContract.View>(),
         // is silent.
         addSubscription(
             model.saveVideoViewedAndTime(time, videoId)
-                .subscribe()
+                .subscribe({}, {})
         )
     }
 }
