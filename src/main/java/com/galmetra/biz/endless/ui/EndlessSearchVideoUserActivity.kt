@@ -358,7 +358,7 @@ class EndlessSearchVideoUserActivity : BaseMvpActivity<EndlessSearchVideoUserPre
 
     /**
      * The empty check uses the raw text, so a keyword made only of spaces passes it and is stored
-     * in history. loadData then leaves the saved paging keyword unchanged for it.
+     * in history. loadData then saves it as the paging keyword like any other.
      */
     private fun search() = if (StringUtils.isEmpty(etEndlessSearch.text)) {
         showToast("关键词不能为空")
@@ -381,15 +381,13 @@ class EndlessSearchVideoUserActivity : BaseMvpActivity<EndlessSearchVideoUserPre
     }
 
     /**
-     * mStringSmartRefresh is only updated for a non-blank keyword. It stays lateinit until then,
-     * so the paging listeners must not fire before the first non-blank search. The initial request
+     * mStringSmartRefresh is updated to the keyword sent with every search, so the paging
+     * listeners always page the results of the latest search. The initial request
      * always resets both page counters to 1 and passes type 1, which is what triggers the tab
      * rebuild in the result callbacks.
      */
     private fun loadData() {
-        if (!StringUtils.isTrimEmpty(etEndlessSearch.text.toString())) {
-            mStringSmartRefresh = etEndlessSearch.text.toString()
-        }
+        mStringSmartRefresh = etEndlessSearch.text.toString()
         KeyboardUtils.hideSoftInput(etEndlessSearch)
         mPresenter.getUserVideoList(
             videoPageBean.apply { this.pageNo = 1 },
@@ -499,6 +497,7 @@ class EndlessSearchVideoUserActivity : BaseMvpActivity<EndlessSearchVideoUserPre
             }
         }
         userVideoListBean?.videoList?.let { videoList.addAll(it) }
+        videoAdapter.notifyDataSetChanged()
 
     }
 
