@@ -148,6 +148,8 @@ class EndlessVideoActivity : BaseMvpActivity<EndlessVideoPresenter>(), EndlessVi
             var scrollX: Float = 0.toFloat()
             var scrollY: Float = 0.toFloat()
             override fun onDown(e: MotionEvent): Boolean {
+                scrollX = 0f
+                scrollY = 0f
                 // Returning false while the layout is not shown makes the detector ignore the rest
                 // of that gesture.
                 return playerLayoutResult.isShown
@@ -175,8 +177,8 @@ class EndlessVideoActivity : BaseMvpActivity<EndlessVideoPresenter>(), EndlessVi
                 scrollX = scrollX + distanceX
                 scrollY = scrollY + distanceY
                 // Total horizontal scroll over 100 px with vertical drift under 100 px counts as a
-                // swipe and opens the About view; both sums then reset. The sums are never reset
-                // on a new gesture otherwise.
+                // swipe and opens the About view; both sums then reset. The sums also reset at the
+                // start of each gesture.
                 if (scrollX > 100 && Math.abs(scrollY) < 100) {
                     val viewHolder = videoAdapter.getViewHolder(mCurrentPosition)
                     viewHolder?.performClickAbout()
