@@ -301,7 +301,9 @@ class EndlessVideoItemViewHolder(view: View) : BaseViewHolder(view), EndlessVide
                 // Rapid repeat taps are dropped so that several list requests do not each open or
                 // refresh the popup.
                 if (!FastClickUtil.isFastClick()) {
-                    // Requests whatever page commentPageBean currently holds.
+                    // Points the popup at the bound video and requests the first page.
+                    commentPopup.contentId = videoInfo.videoId
+                    commentPageBean.pageNo = 1
                     mPresenter.getCommentList(commentPageBean, videoInfo.videoId)
                 }
             }
