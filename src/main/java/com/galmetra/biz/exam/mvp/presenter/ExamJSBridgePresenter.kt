@@ -63,13 +63,15 @@ class ExamJSBridgePresenter :
             // device if the save request fails or never returns.
             db.insertReplaceExamAnswerStorage(answerStorageBean)
 
-            val disposable = examJSBridgeModel.saveMyExam(examInfo).subscribe {
+            val disposable = examJSBridgeModel.saveMyExam(examInfo).subscribe({
                 if (it.bizResult) {
                     // The local copy is dropped only when the server reports bizResult true;
                     // otherwise it stays for later recovery.
                     deleteExamAnswerLocal(examId)
                 }
-            }
+            }, {
+                it.printStackTrace()
+            })
 
             addSubscription(disposable)
 
@@ -149,7 +151,9 @@ class ExamJSBridgePresenter :
             logContent = examInfo
         )
         val disposable = examJSBridgeModel.saveExamData2BDC(data)
-            .subscribe()
+            .subscribe({}, {
+                it.printStackTrace()
+            })
         addSubscription(disposable)
     }
 }
