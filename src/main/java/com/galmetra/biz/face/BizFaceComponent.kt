@@ -108,7 +108,7 @@ class BizFaceComponent : IComponent {
             faceLogModel.faceLogRecord(
                 faceCCData.faceSupplier, faceCCData.fromScene,
                 true == faceCCData.identifyResult
-            ).subscribe()
+            ).subscribe({}, {})
         }
         CC.sendCCResult(cc.callId, CCResult.success())
     }
