@@ -126,7 +126,7 @@ class FaceCameraPresenter : BasePresenter<FaceCameraContract.View>(), FaceCamera
         // The result is subscribed and dropped: it is not added through addSubscription, and
         // neither success nor error reaches the view.
         apiService.saveFaceRecognitionData(request)
-            .subscribe()
+            .subscribe({}, { Log.e(TAG, "saveFaceRecognitionData error", it) })
     }
 
     // 使用统一的RetrofitManager创建API服务
