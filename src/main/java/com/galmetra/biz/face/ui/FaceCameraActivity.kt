@@ -345,6 +345,7 @@ class FaceCameraActivity : BaseMvpActivity<FaceCameraPresenter>(), FaceCameraCon
                 // Reopens the camera on the UI thread; restartCamera deletes the old photo and
                 // restarts the countdown in detector mode.
                 runOnUiThread {
+                    destroyedCamera()
                     createdCamera()
                     restartCamera()
                 }
