@@ -79,11 +79,11 @@ class IndexTabPresenter : BasePresenter<IndexTabContract.View>(),
      */
     override fun loadJudgeInfo() {
         val languageInfoDisposable = model.getEnableLiveWaterMark()
-            .subscribe {
+            .subscribe({
                 val sp = TbcSPUtils.getSP()
                 sp.put("enable_live_water_mark", it.enableWatermark)
                 sp.put("live_water_mark_alpha", it.watermarkOpacity.toFloat())
-            }
+            }, {})
         addSubscription(languageInfoDisposable)
     }
 
@@ -106,7 +106,7 @@ class IndexTabPresenter : BasePresenter<IndexTabContract.View>(),
             handlePopUpResults(it)
         }
         val zipDisposable = Observable.zip(observableList, zipFunction).compose(SchedulerUtils.ioToMain())
-            .subscribe()
+            .subscribe({}, {})
         addSubscription(zipDisposable)
     }
 
