@@ -364,7 +364,7 @@ class LoginModel {
      */
     fun loadUnnecessaryData() {
         // Fire-and-forget; the result and any error are ignored.
-        registerMobileAppRel(getMobileInfo()).subscribe()
+        registerMobileAppRel(getMobileInfo()).subscribe({}, {})
         loadFunctionSetting().subscribe({
             // Any failure to load the function setting hides the ranking.
             TbcSPUtils.getSP().put("SHOWRANKING", it.enableAppRank)
