@@ -136,9 +136,9 @@ public class ElsListAdapter extends BaseListViewAdapter<ElsCourseInfo> {
 
         }
         ImageLoader.setRoundCornerCoverImage(viewHolder.courseCover, elsCourseInfo.getCoverImgUrl(), R.drawable.els_cover_default_transverse_img);
-        // getCourseStatus must be non-null here or this throws. The "already selected" mark shows
-        // for these three status strings only, spelled as they are compared.
-        if(elsCourseInfo.getCourseStatus().equals("SELECTED") || elsCourseInfo.getCourseStatus().equals("FINISHED") || elsCourseInfo.getCourseStatus().equals("IN_PROGESS")){
+        // A null course status shows no mark. The "already selected" mark shows for these three
+        // status strings only, spelled as they are compared.
+        if("SELECTED".equals(elsCourseInfo.getCourseStatus()) || "FINISHED".equals(elsCourseInfo.getCourseStatus()) || "IN_PROGESS".equals(elsCourseInfo.getCourseStatus())){
             viewHolder.selectText.setVisibility(View.VISIBLE);
         }else{
             viewHolder.selectText.setVisibility(View.GONE);
