@@ -244,9 +244,9 @@ public class ElsNewestAdapter extends BaseListViewAdapter<ElsCourseInfo> {
         ImageLoader.setRoundCornerCoverImage(viewHolder.courseCover,
                 elsCourseInfo.getCoverImgUrl(), R.drawable.els_cover_default_transverse_img);
 
-        // Course status must be non-null here or binding throws; the three listed statuses show
-        // the "selected" label.
-        if (elsCourseInfo.getCourseStatus().equals("SELECTED") || elsCourseInfo.getCourseStatus().equals("FINISHED") || elsCourseInfo.getCourseStatus().equals("IN_PROGESS")) {
+        // A null course status shows no label; the three listed statuses show the "selected"
+        // label.
+        if ("SELECTED".equals(elsCourseInfo.getCourseStatus()) || "FINISHED".equals(elsCourseInfo.getCourseStatus()) || "IN_PROGESS".equals(elsCourseInfo.getCourseStatus())) {
             viewHolder.selectText.setVisibility(View.VISIBLE);
         } else {
             viewHolder.selectText.setVisibility(View.GONE);
