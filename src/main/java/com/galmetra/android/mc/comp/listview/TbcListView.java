@@ -58,12 +58,12 @@ public class TbcListView extends ListView {
 	private Context context;
 	
 	/**
-	 * This constructor skips init, so footerView and headerView stay null and the adapter cannot
-	 * be used with it.
+	 * This constructor runs init without attributes, so the styleable defaults are used.
 	 */
 	public TbcListView(Context context){
 		super(context);
 		this.context = context;
+		this.init(context, null);
 	}
 	public TbcListView(Context context, AttributeSet attrs) {
 		super(context, attrs);
@@ -141,6 +141,7 @@ public class TbcListView extends ListView {
 	        		this.currentState = State.DONE;
 	        		this.startY = this.currentY;
 	 				headerView.setVisibility(View.VISIBLE);
+	        		super.onTouchEvent(ev);
 	        		return true;
 	        	}	        
 	            break;
@@ -270,9 +271,11 @@ public class TbcListView extends ListView {
 				break;
 			case LOADING:
 				image.setImageDrawable(this.loadingImg);
-				// This cast throws if loadingImg is not an AnimationDrawable, and a null drawable
-				// leaves the animation unstarted.
-				loadingAnim = (AnimationDrawable) image.getDrawable();
+				// The animation starts only if loadingImg is an AnimationDrawable; any other or a
+				// null drawable leaves it unstarted.
+				Drawable loadingDrawable = image.getDrawable();
+				loadingAnim = loadingDrawable instanceof AnimationDrawable
+					? (AnimationDrawable) loadingDrawable : null;
 				if(loadingAnim != null){
 					loadingAnim.start();
 				}				
