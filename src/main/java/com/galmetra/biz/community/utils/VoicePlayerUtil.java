@@ -147,10 +147,11 @@ public class VoicePlayerUtil implements MediaPlayer.OnCompletionListener,
         resetProgress();
 
         changePlayBtnWithPlaying();
-        new AsyncTask<Integer, Void, Void>() {
+        new AsyncTask<Integer, Void, Boolean>() {
+            private int sourceError = 0;
 
             @Override
-            protected Void doInBackground(Integer... integers) {
+            protected Boolean doInBackground(Integer... integers) {
                 int currentPosition = integers[0];
                 // The index is stored before validation, so an out-of-range position is still kept
                 // as the current index after VOICE_NOT_FIND is reported.
@@ -158,18 +159,14 @@ public class VoicePlayerUtil implements MediaPlayer.OnCompletionListener,
                 if (isPlaying()) {
                     mMediaPlayer.stop();
                 }
-                // The source errors are reported from the background thread, not the main thread.
+                // The source errors are reported from onPostExecute on the main thread.
                 if (mVoiceList == null || mVoiceList.size() == 0) {
-                    if (mOnPlayListener != null) {
-                        mOnPlayListener.onSourceError(PlayError.EMPTY_VOICE_LIST);
-                    }
-                    return null;
+                    sourceError = PlayError.EMPTY_VOICE_LIST;
+                    return false;
                 }
                 if (currentPosition < 0 || currentPosition >= mVoiceList.size()) {
-                    if (mOnPlayListener != null) {
-                        mOnPlayListener.onSourceError(PlayError.VOICE_NOT_FIND);
-                    }
-                    return null;
+                    sourceError = PlayError.VOICE_NOT_FIND;
+                    return false;
                 }
                 try {
                     mMediaPlayer.reset();
@@ -185,16 +182,24 @@ public class VoicePlayerUtil implements MediaPlayer.OnCompletionListener,
                     mMediaPlayer.start();
 
                     mCurrentVoiceUrl = mVoiceList.get(currentPosition);
+                    return true;
                 } catch (Exception e) {
                     e.printStackTrace();
 
                 }
-                return null;
+                return false;
             }
 
             @Override
-            protected void onPostExecute(Void aVoid) {
-                super.onPostExecute(aVoid);
+            protected void onPostExecute(Boolean prepared) {
+                super.onPostExecute(prepared);
+                if (!prepared) {
+                    if (sourceError != 0 && mOnPlayListener != null) {
+                        mOnPlayListener.onSourceError(sourceError);
+                    }
+                    changePlayBtnWithStop();
+                    return;
+                }
                 if (mOnPlayListener != null) {
                     mOnPlayListener.onPrepared();
                 }
@@ -224,9 +229,9 @@ public class VoicePlayerUtil implements MediaPlayer.OnCompletionListener,
         if (mMediaPlayer.isPlaying()) {
             mMediaPlayer.stop();
             mTimerHandler.sendEmptyMessage(TIMER_STOP);
-            // The player is released here but never recreated, so later calls on it after stop()
-            // throw IllegalStateException.
+            // The player is released here and a new one is created for later calls.
             mMediaPlayer.release();
+            initMediaPlayer();
             changePlayBtnWithStop();
         }
     }
@@ -304,7 +309,9 @@ public class VoicePlayerUtil implements MediaPlayer.OnCompletionListener,
 
                 @Override
                 public void onStopTrackingTouch(SeekBar seekBar) {
-                    mTimerHandler.sendEmptyMessage(TIMER_START);
+                    if (isPlaying()) {
+                        mTimerHandler.sendEmptyMessage(TIMER_START);
+                    }
                     if (mOnSeekBarChangeListener != null) {
                         mOnSeekBarChangeListener.onStopTrackingTouch(seekBar);
                     }
@@ -371,8 +378,8 @@ public class VoicePlayerUtil implements MediaPlayer.OnCompletionListener,
     }
 
     public boolean hasNext() {
-        // Throws NullPointerException when no voice list has been set.
-        return mCurrentVoiceIndex < mVoiceList.size() - 1;
+        // Without a voice list there is no next entry.
+        return mVoiceList != null && mCurrentVoiceIndex < mVoiceList.size() - 1;
     }
 
     public boolean hasPrevious() {
@@ -529,6 +536,7 @@ public class VoicePlayerUtil implements MediaPlayer.OnCompletionListener,
             mTimerHandler.sendEmptyMessage(TIMER_STOP);
             //释放
             mTimerHandler = null;
+            mMediaPlayer.release();
         } catch (IllegalStateException e) {
             e.printStackTrace();
         }
