@@ -1,6 +1,7 @@
 package com.galmetra.android.defaults.els.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -28,6 +29,8 @@ import com.galmetra.android.defaults.els.ui.detail.ElsAfterCourseActivity;
 import com.galmetra.android.defaults.els.ui.detail.ElsExamResultActivity;
 import org.robolectric.shadows.ShadowDialog;
 import com.galmetra.android.defaults.els.ui.search.ElsSearchCourseMainActivity;
+import com.galmetra.android.defaults.MainApplication;
+import com.galmetra.android.mc.storage.TbcSharedpreferences;
 import com.galmetra.android.defaults.alivc.widget.AliyunVodPlayerView;
 import com.galmetra.lib.base.GlobalData;
 import com.galmetra.lib.base.bean.AppBaseInfoBean;
@@ -180,6 +183,17 @@ public class ElsCourseJobsTest {
     }
 
     @Test
+    public void collectWithoutTheCourseInfoSendsNothing() throws Exception {
+        Activity detail = Robolectric.buildActivity(ElsDetailNewActivity.class, new Intent().putExtra("courseId", "courseGone")).setup().get();
+        StandIn.await(() -> standIn.server.requests.stream().anyMatch(r -> r.path.endsWith("course/getCourseByIdForApp.do")));
+        StandIn.settle(); // the load fails: the course is gone
+        detail.findViewById(R.id.els_detail_menu_btn).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.els_more_menu_collect_btn).performClick();
+        StandIn.settle();
+        assertFalse(standIn.server.requests.stream().anyMatch(r -> r.path.endsWith("course/collectionOrCancelCourse.do")));
+    }
+
+    @Test
     public void dataTabListsTheCourseReferences() throws Exception {
         Activity detail = Robolectric.buildActivity(ElsDetailNewActivity.class, new Intent().putExtra("courseId", "course1")).setup().get();
         View root = detail.getWindow().getDecorView();
@@ -275,6 +289,24 @@ public class ElsCourseJobsTest {
         keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertNotNull(waitFor(() -> find(search.getWindow().getDecorView(), "高效沟通技巧")));
         assertTrue(standIn.server.requests.stream().anyMatch(r -> r.path.endsWith("course/listMyCanSelectCourse.do")));
+    }
+
+    @Test
+    public void deletedSearchHistoryEntriesAreTheTappedOnes() throws Exception {
+        String key = "els_search_history" + MainApplication.getUserId_2();
+        TbcSharedpreferences.save(key, "[\"管理\",\"沟通\",\"团队\",\"沟通技巧\"]");
+        Activity search = Robolectric.buildActivity(ElsSearchCourseMainActivity.class).setup().get();
+        ((EditText) search.findViewById(R.id.els_search_keyword_edittext)).setText("沟通");
+        View history = search.findViewById(R.id.els_search_history_list);
+        deleteHistory(history, "团队"); // the whole history is shown until the first delete
+        deleteHistory(history, "沟通技巧"); // then only the entries with the keyword
+        assertEquals("[\"管理\",\"沟通\"]", TbcSharedpreferences.get(key, ""));
+    }
+
+    static void deleteHistory(View list, String entry) throws Exception {
+        View row = (View) waitFor(() -> find(list, entry)).getParent();
+        row.findViewById(R.id.search_main_history_item_delete_btn).performClick();
+        StandIn.settle();
     }
 
     @Test
