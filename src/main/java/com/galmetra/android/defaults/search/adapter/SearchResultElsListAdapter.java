@@ -137,8 +137,8 @@ public class SearchResultElsListAdapter extends BaseListViewAdapter<ElsCourseInf
 
         ImageLoader.setRoundCornerCoverImage(viewHolder.courseCover, elsCourseInfo.getCoverImgUrl(), R.drawable.els_cover_default_transverse_img);
         // The "selected" marker is shown only for these three status strings; the comparison is
-        // exact and case-sensitive, and a null status throws.
-        if (!elsCourseInfo.getCourseStatus().equals("SELECTED") && !elsCourseInfo.getCourseStatus().equals("FINISHED") && !elsCourseInfo.getCourseStatus().equals("IN_PROGESS")) {
+        // exact and case-sensitive, and a null status shows no marker.
+        if (!"SELECTED".equals(elsCourseInfo.getCourseStatus()) && !"FINISHED".equals(elsCourseInfo.getCourseStatus()) && !"IN_PROGESS".equals(elsCourseInfo.getCourseStatus())) {
             viewHolder.selectText.setVisibility(View.GONE);
         } else {
             viewHolder.selectText.setVisibility(View.VISIBLE);
