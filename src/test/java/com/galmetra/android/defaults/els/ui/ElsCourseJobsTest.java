@@ -3,6 +3,7 @@ package com.galmetra.android.defaults.els.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -97,6 +98,15 @@ public class ElsCourseJobsTest {
         assertNotNull(waitFor(() -> find(list, "高效沟通技巧")));
         assertEquals("管理技能", ((TextView) categories.findViewById(R.id.els_categories_title)).getText().toString());
         assertNotNull(find(list, "团队管理"));
+    }
+
+    @Test
+    public void categoryTreeWithoutChildrenShowsNoError() throws Exception {
+        standIn.server.setOverlay(new File("src/test/resources/course/nocategories"));
+        Activity classify = Robolectric.buildActivity(ElsClassifyActivity.class).setup().get();
+        StandIn.await(() -> standIn.server.requests.stream().anyMatch(r -> r.path.endsWith("course/getCourseCategory.do")));
+        StandIn.settle();
+        assertNull(ShadowToast.getLatestToast()); // no error: an empty tree is no failure
     }
 
     @Test
