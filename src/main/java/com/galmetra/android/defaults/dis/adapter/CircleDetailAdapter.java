@@ -467,9 +467,10 @@ public class CircleDetailAdapter extends BaseRecycleViewAdapter<WorkmateCircleIt
                 break;
             case 1:
                 if (holder instanceof URLViewHolder) {
-                    // The resource type is switched on directly, so a null value would throw in
-                    // the switch statement.
-                    String linkType = circleItem.getImColleagueShare().getResourceType();
+                    // A missing resource type is switched on as an empty one, so it takes the
+                    // default branches.
+                    String resourceType = circleItem.getImColleagueShare().getResourceType();
+                    String linkType = resourceType == null ? "" : resourceType;
                     String url = circleItem.getImColleagueShare().getShareTitle();
                     String content1 = circleItem.getImColleagueShare().getShareDescription();
                     String linkUrl = circleItem.getImColleagueShare().getImageUrl();
