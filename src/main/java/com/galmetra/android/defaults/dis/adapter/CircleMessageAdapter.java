@@ -147,22 +147,22 @@ public class CircleMessageAdapter extends BaseRecycleViewAdapter<ColleagueCommen
                 messageHolder.disMessageContentIv.setVisibility(GONE);
                 messageHolder.disMessageImgRL.setVisibility(GONE);
                 messageHolder.disMessageContentTv.setText(circleItem.getMessageContent());
-            } else if (resourceType.equals("els")) {
+            } else if ("els".equals(resourceType)) {
                 messageHolder.disMessageImgRL.setVisibility(VISIBLE);
                 messageHolder.disMessageContentIv.setVisibility(VISIBLE);
                 messageHolder.disMessageContentTv.setVisibility(GONE);
                 Glide.with(context).load(R.drawable.dis_message_default_course_img).into(messageHolder.disMessageContentIv);
-            } else if (resourceType.equals("QA")) {
+            } else if ("QA".equals(resourceType)) {
                 messageHolder.disMessageImgRL.setVisibility(VISIBLE);
                 messageHolder.disMessageContentIv.setVisibility(VISIBLE);
                 messageHolder.disMessageContentTv.setVisibility(GONE);
                 Glide.with(context).load(R.drawable.dis_message_default_qa_img).into(messageHolder.disMessageContentIv);
-            } else if (resourceType.equals("KM")) {
+            } else if ("KM".equals(resourceType)) {
                 messageHolder.disMessageImgRL.setVisibility(VISIBLE);
                 messageHolder.disMessageContentIv.setVisibility(VISIBLE);
                 messageHolder.disMessageContentTv.setVisibility(GONE);
                 Glide.with(context).load(R.drawable.dis_message_default_km_img).into(messageHolder.disMessageContentIv);
-            } else if (resourceType.equals("STUDY_BILL") || resourceType.equals("QTK_TRACK") || resourceType.equals("QTK_ALBUM")) {
+            } else if ("STUDY_BILL".equals(resourceType) || "QTK_TRACK".equals(resourceType) || "QTK_ALBUM".equals(resourceType)) {
                 messageHolder.disMessageImgRL.setVisibility(VISIBLE);
                 messageHolder.disMessageContentIv.setVisibility(VISIBLE);
                 messageHolder.disMessageContentTv.setVisibility(GONE);
