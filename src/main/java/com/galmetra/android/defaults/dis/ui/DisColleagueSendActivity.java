@@ -219,6 +219,9 @@ public class DisColleagueSendActivity extends BaseAppCompatActivity {
             @Override
             public void onNext(Boolean result) {
                 hideProgress();
+                if (Boolean.FALSE.equals(result)) {
+                    return;
+                }
                 onPublishSuccess();
             }
         });
