@@ -644,13 +644,13 @@ public class TamUtil {
             cameraImages=new ArrayList<>();
         }
 
-        // Null or empty caller lists are replaced within the varargs array only; the caller's own
+        // Null caller lists are replaced within the varargs array only; the caller's own
         // variables do not see the new list.
-        if(ListUtil.isEmptyList(selectedLists[0])) {
+        if(selectedLists[0] == null) {
             selectedLists[0]=new ArrayList<>();
         }
 
-        if(ListUtil.isEmptyList(selectedLists[1])) {
+        if(selectedLists[1] == null) {
             selectedLists[1]=new ArrayList<>();
         }
 
