@@ -26,6 +26,7 @@ import io.rong.imkit.RongIM;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -76,6 +77,21 @@ public class EimChatJobsTest {
         assertTrue(texts(activity.findViewById(android.R.id.list)).contains("张三：大家好"));
         StandIn.await(() -> standIn.requested("/biz-oim/tam/loadContactsUserList.do")); // the members load on an io thread
         assertTrue(standIn.requested("/biz-oim/tam/loadContactsUserList.do"));
+    }
+
+    @Test
+    public void privateChatOpensOnATurkishDevice() throws Exception {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(new Locale("tr", "TR"));
+        try {
+            Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+            RongIM.getInstance().startPrivateChat(caller, "u2", "李四");
+            Intent chat = shadowOf(caller).getNextStartedActivity();
+            EimChatActivity activity = Robolectric.buildActivity(EimChatActivity.class, chat).setup().get();
+            assertEquals("李四", ((TextView) activity.findViewById(R.id.eim_chat_title_tv)).getText().toString());
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 
     @Test
