@@ -17,6 +17,7 @@ import com.galmetra.android.defaults.R;
 import com.galmetra.android.mc.comp.listview.BaseListViewAdapter;
 import com.galmetra.test.StandIn;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -119,6 +120,19 @@ public class TamJobsTest {
         ListView list = activity.findViewById(R.id.tam_photo_wall_listview);
         assertEquals("李四", row(list, R.id.tam_photo_wall_item_name));
         assertEquals("今天的合影", row(list, R.id.tam_photo_wall_item_content));
+    }
+
+    @Test
+    public void photoWallWithoutPraiseFlagOffersLike() throws Exception {
+        // the server leaves out hadPraise for a wall the user has not liked
+        standIn.server.setOverlay(new File("src/test/resources/tam/wall-unflagged"));
+        Activity activity = Robolectric.buildActivity(TamPhotoWallActivity.class,
+                chatIntent(TamPhotoWallActivity.class)).setup().get();
+        ListView list = activity.findViewById(R.id.tam_photo_wall_listview);
+        assertEquals("今天的合影", row(list, R.id.tam_photo_wall_item_content));
+        items(list).getView(0, null, list).findViewById(R.id.tam_photo_wall_item_function).performClick();
+        TextView like = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tam_photo_wall_fun_like_tv);
+        assertEquals("赞", like.getText().toString());
     }
 
     @Test
