@@ -1,6 +1,7 @@
 package com.galmetra.android.defaults.dis.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import com.galmetra.android.defaults.R;
 import com.galmetra.android.defaults.dis.domain.ColleagueShare;
 import com.galmetra.test.StandIn;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -57,5 +59,22 @@ public class DisColleagueSendShareActivityTest {
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertTrue(standIn.server.requests.toString(), sent("/im/publishColleagueMsgWithShare.do", ""));
+    }
+
+    @Test
+    public void refusedShareKeepsTheScreenOpen() throws Exception {
+        // the server answers the publish with a false result
+        standIn.server.setOverlay(new File("src/test/resources/dis/share-refused"));
+        ColleagueShare share = new ColleagueShare();
+        share.setResourceType("LIVE");
+        share.setResourceId("room-1");
+        share.setShareTitle("新员工入职直播");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DisColleagueSendShareActivity.class)
+                .putExtra("shareKmDetail", share);
+        DisColleagueSendShareActivity activity = Robolectric.buildActivity(DisColleagueSendShareActivity.class, intent).setup().get();
+        activity.findViewById(R.id.tvDisShareSend).performClick();
+        StandIn.await(() -> sent("/im/publishColleagueMsgWithShare.do", ""));
+        StandIn.settle();
+        assertFalse(activity.isFinishing());
     }
 }
