@@ -121,12 +121,13 @@ public class LiveJobsTest {
         activity.findViewById(R.id.create_live_set_cover_rl).performClick();
         ListView menu = ShadowDialog.getLatestDialog().findViewById(R.id.app_menu_item_listview);
         menu.performItemClick(null, 0, 0);
-        // the camera writes the photo where the screen asked it to
-        Field path = CreateLiveActivity.class.getDeclaredField("mLiveCoverFilePath");
+        // the camera writes the photo where the screen asked it to and returns to the screen
+        Field path = CreateLiveActivity.class.getDeclaredField("mCameraFilePath");
         path.setAccessible(true);
         File cover = new File((String) path.get(activity));
         cover.getParentFile().mkdirs();
         Files.write(cover.toPath(), new byte[]{1, 2, 3});
+        activity.onActivityResult(200, Activity.RESULT_OK, null); // the camera's request code
 
         activity.findViewById(R.id.create_live_start_btn).performClick();
         List<Intent> started = new ArrayList<>();
