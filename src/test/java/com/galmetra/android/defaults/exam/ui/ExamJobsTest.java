@@ -1,6 +1,7 @@
 package com.galmetra.android.defaults.exam.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static com.galmetra.test.StandIn.find;
@@ -46,6 +47,22 @@ public class ExamJobsTest {
         assertEquals(3, data.getInt("exam_jsbridge_intent_data_exam_info_cut_numbers"));
         assertTrue(standIn.server.requests.stream().anyMatch(r -> r.path.equals("/biz-oim/exam/enterMyExamPaper.do")
                 && r.body.contains("\"examId\":\"e1\"")));
+    }
+
+    @Test
+    public void examWithoutTheHiddenPassFlagShowsThePassMarkAndStarts() throws Exception {
+        // e3's detail leaves hiddenPassCondition out
+        Activity detail = Robolectric.buildActivity(ExamDetailActivity.class,
+                new Intent().putExtra("examId", "e3")).setup().get();
+        View root = detail.getWindow().getDecorView();
+        assertNotNull(waitFor(() -> find(root, "消防安全考试")));
+        assertNotNull(find(root, "及格线"));
+
+        detail.findViewById(R.id.llExamDetailRight).performClick();
+        Intent exam = waitFor(() -> shadowOf(detail).peekNextStartedActivity());
+        assertEquals(ExamJSBridgeWebActivity.class.getName(), exam.getComponent().getClassName());
+        assertFalse(exam.getBundleExtra("exam_jsbridge_intent_bundle_data")
+                .getBoolean("exam_jsbridge_intent_data_exam_info_hidden_pass_condition", true));
     }
 
     @Test

@@ -3,9 +3,12 @@ package com.galmetra.android.defaults.km.ui;
 import static com.galmetra.test.StandIn.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.widget.TextView;
 
 import com.galmetra.android.defaults.R;
@@ -16,6 +19,8 @@ import com.galmetra.test.StandIn;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** A knowledge item's download screen, its detail from the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -30,5 +35,15 @@ public class KnowledgeDownloadActivityTest {
         TextView name = km.findViewById(R.id.km_download_detail_km_name);
         assertEquals("员工手册", waitFor(() -> name.getText().length() > 0 ? name.getText().toString() : null));
         assertTrue(standIn.server.requests.stream().anyMatch(r -> r.path.equals("/biz-oim/km/downloadKm.do") && r.body.contains("\"knowledgeId\":\"k1\"")));
+    }
+
+    @Test
+    public void offlineWithoutASavedCopyTellsTheNetworkIsOff() {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        // no row is saved for k9, so the offline detail has nothing to be built from
+        Robolectric.buildActivity(KnowledgeDownloadActivity.class,
+                new Intent().putExtra(KnowledgeDownloadActivity.KNOWLEDGEID, "k9")).setup();
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.app_network_disabled), ShadowToast.getTextOfLatestToast());
     }
 }

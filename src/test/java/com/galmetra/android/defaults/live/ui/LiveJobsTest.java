@@ -35,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import razerdp.basepopup.BasePopupWindow;
 
@@ -139,6 +140,22 @@ public class LiveJobsTest {
         assertTrue(standIn.server.requests.toString(), standIn.requested("/biz-oim/upload/img.do"));
         assertTrue(standIn.requested("/biz-oim/live/createSingleActivity.do"));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void cancellingTheCameraLeavesTheCoverToChoose() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CreateLiveActivity.class).putExtra("liveType", "POLYV");
+        CreateLiveActivity activity = Robolectric.buildActivity(CreateLiveActivity.class, intent).setup().get();
+        ((EditText) activity.findViewById(R.id.create_live_set_title)).setText("新员工入职直播");
+        activity.findViewById(R.id.create_live_set_cover_rl).performClick();
+        ListView menu = ShadowDialog.getLatestDialog().findViewById(R.id.app_menu_item_listview);
+        menu.performItemClick(null, 0, 0);
+        // the user backs out of the camera without taking a photo
+        activity.onActivityResult(200, Activity.RESULT_CANCELED, null);
+
+        activity.findViewById(R.id.create_live_start_btn).performClick();
+        assertEquals(activity.getString(R.string.live_no_cover), ShadowToast.getTextOfLatestToast());
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
