@@ -269,10 +269,14 @@ public class CreateLiveActivity extends BaseMVPActivity<CreateLivePresenter> imp
 					Uri currentUri = data.getData();
 					String[] proj = { MediaStore.Images.Media.DATA };
 					Cursor cursor = getContentResolver().query(currentUri, proj, null,null, null);
-					cursor.moveToFirst();
-					String img_path = cursor.getString(cursor.getColumnIndex(proj[0]));
-					cursor.close();
-                    mLiveCoverFilePath = img_path;
+					// No cursor, no row or no path column keeps the earlier cover path.
+					if (cursor != null) {
+						int columnIndex = cursor.getColumnIndex(proj[0]);
+						if (cursor.moveToFirst() && columnIndex >= 0) {
+							mLiveCoverFilePath = cursor.getString(columnIndex);
+						}
+						cursor.close();
+					}
 				}
                 // If no data comes back, the earlier cover path is reloaded unchanged.
                 mCoverSummaryTv.setVisibility(View.INVISIBLE);
