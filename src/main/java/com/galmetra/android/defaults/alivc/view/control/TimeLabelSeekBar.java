@@ -36,7 +36,7 @@ public class TimeLabelSeekBar extends AppCompatSeekBar {
         }
         int width = getWidth() - getPaddingLeft() - getPaddingRight();
         for (Float point : mPoints) {
-            canvas.drawCircle(getPaddingLeft() + width * point, getHeight() / 2f, getHeight() / 8f, mPaint);
+            canvas.drawCircle(getPaddingLeft() + width * point / 1000, getHeight() / 2f, getHeight() / 8f, mPaint);
         }
     }
 }
