@@ -3,7 +3,10 @@ package com.galmetra.android.defaults.link.ui;
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.text.Editable;
 import android.view.View;
 import android.widget.EditText;
@@ -467,11 +470,10 @@ public class LinkConnectionActivity extends BaseMVPActivity<LinkConnectionPresen
             ActivityCompat.requestPermissions(LinkConnectionActivity.this,
                     new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                     0);
-        } else if (ContextCompat.checkSelfPermission(LinkConnectionActivity.this,
-                Manifest.permission.SYSTEM_ALERT_WINDOW) != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(LinkConnectionActivity.this,
-                    new String[]{Manifest.permission.SYSTEM_ALERT_WINDOW},
-                    0);
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
+                && !Settings.canDrawOverlays(LinkConnectionActivity.this)) {
+            startActivity(new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
+                    Uri.parse("package:" + getPackageName())));
         }
     }
 
