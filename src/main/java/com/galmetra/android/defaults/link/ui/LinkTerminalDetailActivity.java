@@ -3,7 +3,10 @@ package com.galmetra.android.defaults.link.ui;
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -369,12 +372,10 @@ public class LinkTerminalDetailActivity extends BaseAppCompatActivity {
             ActivityCompat
                 .requestPermissions(LinkTerminalDetailActivity.this,
                     new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, REQUEST_CODE);
-        } else if (ContextCompat
-            .checkSelfPermission(this, Manifest.permission.SYSTEM_ALERT_WINDOW) !=
-            PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat
-                .requestPermissions(LinkTerminalDetailActivity.this,
-                    new String[]{Manifest.permission.SYSTEM_ALERT_WINDOW}, REQUEST_CODE);
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
+            && !Settings.canDrawOverlays(this)) {
+            startActivity(new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
+                Uri.parse("package:" + getPackageName())));
         }
     }
 
