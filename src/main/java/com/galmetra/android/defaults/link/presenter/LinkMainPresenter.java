@@ -60,8 +60,6 @@ public class LinkMainPresenter extends BaseMVPPresenter<LinkMainView, LinkMainMo
         if (mView != null) {
             mView.showProgress();
         }
-        // Only getListTerminalInfo reports failures silently, so a failed load never calls
-        // hideProgress.
         mModel.getListTerminalInfo();
 
     }
