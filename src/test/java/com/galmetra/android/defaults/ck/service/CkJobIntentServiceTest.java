@@ -39,9 +39,21 @@ public class CkJobIntentServiceTest {
         assertEquals(2, EventCollectionDataSource.getAllEventCollection().size());
 
         new CkJobIntentService().onHandleWork(new Intent());
-        StandIn.await(() -> standIn.requested("/biz-oim/ck/syncAllEventCollection.do"));
+        StandIn.await(() -> standIn.requested("/biz-oim/ck/syncAllEventCollection.do")
+                && EventCollectionDataSource.getAllEventCollection().isEmpty()); // cleared once the upload is answered
         assertEquals(0, EventCollectionDataSource.getAllEventCollection().size());
         assertTrue(standIn.server.requests.stream().anyMatch(r -> r.path.equals("/biz-oim/ck/syncAllEventCollection.do")
                 && r.body.contains("\"eventCollectionVOList\"")));
+    }
+
+    @Test
+    public void eventsStayWhenTheUploadFails() throws Exception {
+        InitCenter.initBeforeLogin(RuntimeEnvironment.getApplication());
+        CkEventCollectionUtil.pushEntrancePushData("ck-fail"); // the stand-in answers this upload with a server error
+
+        new CkJobIntentService().onHandleWork(new Intent());
+        StandIn.await(() -> standIn.requested("/biz-oim/ck/syncAllEventCollection.do"));
+        StandIn.settle();
+        assertEquals(1, EventCollectionDataSource.getAllEventCollection().size());
     }
 }
