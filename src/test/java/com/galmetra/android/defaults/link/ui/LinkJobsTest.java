@@ -35,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSettings;
 
 /** Video meetings K2-K6: each call opens the call screen against the stand-in server and the Ainemo stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,7 +48,8 @@ public class LinkJobsTest {
         TbcSPUtils.getSP().put("CURRENTUSER", "{\"userId\":\"u1\",\"userName\":\"张三\",\"corpCode\":\"hrbj\"}");
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0)); // the ring tone
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.SYSTEM_ALERT_WINDOW);
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShadowSettings.setCanDrawOverlays(true); // the overlay is granted in the system's settings, not by a runtime request
     }
 
     private boolean sent(String path, String bodyPart) {

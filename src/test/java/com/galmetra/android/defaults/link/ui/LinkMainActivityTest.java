@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSettings;
 
 /** Link home (K1): the contacts count and the expert terminals with their call state; the contacts row opens their list. */
 @RunWith(RobolectricTestRunner.class)
@@ -32,7 +33,8 @@ public class LinkMainActivityTest {
     @Test
     public void showsContactsCountAndOnlineExpertAndTheContactsList() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.SYSTEM_ALERT_WINDOW);
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShadowSettings.setCanDrawOverlays(true); // the overlay is granted in the system's settings, not by a runtime request
         // the screen's first two requests start the app's HTTP stack on two threads at once, and now and then one of them
         // never went out; one request first, as the screens before it make in the app, starts that stack on one thread
         ServiceManager.getService(LinkService.class).getLinkBingFaShu().toBlocking().first();
