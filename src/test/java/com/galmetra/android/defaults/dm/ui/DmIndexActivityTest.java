@@ -13,6 +13,7 @@ import com.galmetra.android.defaults.els.widget.IjkVideoView;
 import com.galmetra.android.defaults.km.ui.KmReadActivity;
 import java.io.File;
 import android.view.View;
+import android.widget.TextView;
 
 import com.galmetra.android.defaults.R;
 import com.galmetra.android.defaults.app.core.db.DaoSessionUtil;
@@ -70,6 +71,21 @@ public class DmIndexActivityTest {
         assertEquals(DmDownloadingActivity.class.getName(), next.getComponent().getClassName());
         Activity queue = Robolectric.buildActivity(DmDownloadingActivity.class, next).setup().get();
         assertNotNull(waitFor(() -> find(queue.findViewById(R.id.dm_downloading_listview), "未下完的资料")));
+    }
+
+    @Test
+    public void unfinishedDownloadsAloneCanBeManaged() throws Exception {
+        KmLocalDataSource.savaKm(km("k2", "未下完的资料", (byte) 3));
+        Activity dm = Robolectric.buildActivity(DmIndexActivity.class).setup().get();
+        assertNotNull(waitFor(() -> find(dm.findViewById(R.id.dm_index_list_downloading_layout), "未下完的资料")));
+        assertEquals(View.GONE, dm.findViewById(R.id.dm_index_empty_view).getVisibility());
+        // manage, check the downloading row, cancel, manage again
+        for (int id : new int[]{R.id.right_btn, R.id.dm_index_list_downloading_layout, R.id.right_btn, R.id.right_btn}) {
+            StandIn.clearClickGuards();
+            dm.findViewById(id).performClick();
+        }
+        assertEquals(View.VISIBLE, dm.findViewById(R.id.dm_main_select_bottom_layout).getVisibility());
+        assertEquals(dm.getString(R.string.all_select), ((TextView) dm.findViewById(R.id.dm_index_all_select_btn)).getText().toString());
     }
 
     @Test
