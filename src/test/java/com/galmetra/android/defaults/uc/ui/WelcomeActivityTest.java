@@ -2,6 +2,7 @@ package com.galmetra.android.defaults.uc.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -27,8 +28,9 @@ public class WelcomeActivityTest {
         Intent guide = shadowOf(welcome).getNextStartedActivity();
         assertEquals(HelpActivity.class.getName(), guide.getComponent().getClassName());
 
-        Robolectric.buildActivity(HelpActivity.class, guide).setup();
+        HelpActivity help = Robolectric.buildActivity(HelpActivity.class, guide).setup().get();
         assertEquals(LoginActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(help.isFinishing()); // the guide leaves the back stack, not left blank behind the login
         assertFalse(HelpLocalDataSource.isFirstLoginSp());
 
         Robolectric.buildActivity(WelcomeActivity.class).setup();
