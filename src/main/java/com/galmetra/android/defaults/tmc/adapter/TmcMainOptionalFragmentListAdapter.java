@@ -67,10 +67,11 @@ public class TmcMainOptionalFragmentListAdapter extends BaseListViewAdapter<Time
     }
 
     private void fillHolderWithData(ViewHolder holder, TimeMicroCourse tmcCourse) {
-        // Only MICROCOURSE sets the type text; other standards leave the recycled row's text
-        // unchanged.
+        // The type text is only shown for MICROCOURSE; other courses clear it.
         if("MICROCOURSE".equals(tmcCourse.getCourseStandard())){
             holder.courseType.setText("微课");
+        }else{
+            holder.courseType.setText("");
         }
         holder.courseTitle.setText(tmcCourse.getCourseTitle());
         // Cover loads follow the fragment lifecycle, with the empty drawable used as both
