@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** Micro-course jobs as the program reaches them, against the backend stand-in's data. */
 @RunWith(RobolectricTestRunner.class)
@@ -63,6 +64,16 @@ public class TmcJobsTest {
         View root = multi.getWindow().getDecorView();
         assertNotNull(waitFor(() -> find(root, "开场")));
         assertNotNull(find(root, "倾听"));
+    }
+
+    /** A rotation restores the course's list page; it is not added a second time, so back leaves at once. */
+    @Test
+    public void rotationKeepsOnePageOfTheCourse() throws Exception {
+        ActivityController<TmcCourseMultitaskAndDetailsActivity> multi =
+                Robolectric.buildActivity(TmcCourseMultitaskAndDetailsActivity.class, enterFromSummary(false)).setup();
+        assertNotNull(waitFor(() -> find(multi.get().getWindow().getDecorView(), "开场")));
+        multi.recreate();
+        assertEquals(1, multi.get().getSupportFragmentManager().getBackStackEntryCount());
     }
 
     @Test
