@@ -24,6 +24,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.billy.cc.core.component.CC;
 import com.billy.cc.core.component.CCResult;
 import com.blankj.utilcode.util.GsonUtils;
+import com.galmetra.android.defaults.MainApplication;
 import com.galmetra.android.defaults.R;
 import com.galmetra.android.defaults.els.ui.ElsClassifyActivity;
 import com.galmetra.android.defaults.exam.ui.ExamDetailActivity;
@@ -42,6 +43,7 @@ import com.galmetra.lib.base.utils.TbcSPUtils;
 import com.galmetra.test.StandIn;
 import com.google.gson.reflect.TypeToken;
 
+import java.io.File;
 import java.util.List;
 
 import org.junit.Before;
@@ -84,6 +86,22 @@ public class HomeJobsTest {
         assertTrue(standIn.requested("/biz-oim/index/listMobileAppByConditionNew.do"));
         // two banners, wrapped with a copy at each end so the pager can loop
         assertEquals(4, ((ViewPager) caller.findViewById(R.id.home_extension_bar_pager)).getAdapter().getCount());
+    }
+
+    /** The rank cards: a rank without a name comes first; the next card still opens its own rank page under its name. */
+    @Test
+    public void aRankCardOpensItsOwnRankAfterOneWithoutAName() throws Exception {
+        MainApplication.setIsShowRanking(true);
+        GlobalData.getInstance().saveCloudSetting("{\"popularizeList\":[]}");
+        standIn.server.setOverlay(new File("src/test/resources/home/blank-rank"));
+        ((FragmentActivity) caller).getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, HomeFragment.newInstance()).commitNow();
+        assertNotNull(waitFor(() -> find(caller.getWindow().getDecorView(), "李四")));
+        caller.findViewById(R.id.home_super_scholar_list_layout).performClick();
+        Intent web = next(caller);
+        assertEquals("学霸榜", web.getBundleExtra("web_intent_data").getString("web_intent_data_title"));
+        assertTrue(web.getBundleExtra("web_intent_data").getString("web_intent_data_url").contains("rankId=r1"));
+        MainApplication.setIsShowRanking(false);
     }
 
     @Test
