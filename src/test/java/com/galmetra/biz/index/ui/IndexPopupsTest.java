@@ -2,6 +2,7 @@ package com.galmetra.biz.index.ui;
 
 import static com.galmetra.test.StandIn.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,6 +23,8 @@ import com.galmetra.lib.base.bean.AppBaseInfoBean;
 import com.galmetra.lib.base.utils.TbcSPUtils;
 import com.galmetra.test.StandIn;
 
+
+import java.io.File;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -64,6 +67,16 @@ public class IndexPopupsTest {
                 .addParam("popularizeId", "p1").addParam("resourceId", "r1").build().call();
         Intent web = shadowOf(tabs).getNextStartedActivity();
         assertEquals(TbcWebActivity.class.getName(), web.getComponent().getClassName());
+    }
+
+    @Test
+    public void anUnansweredVersionCheckLeavesTheTabsOpen() throws Exception {
+        start();
+        standIn.server.setOverlay(new File("src/test/resources/home/unanswered"));
+        Activity tabs = Robolectric.buildActivity(IndexTabActivity.class).setup().get();
+        StandIn.await(() -> standIn.requested("/biz-oim/mobile/getLatestAppVersion.do"));
+        StandIn.settle();
+        assertFalse(tabs.isFinishing());
     }
 
     @Test
