@@ -135,4 +135,20 @@ public class EndlessJobsTest {
         assertTrue(requested("listVideoByCondition.do", "安全") && requested("listUserByCondition.do", "安全"));
         assertNotNull(waitFor(() -> find(search.getWindow().getDecorView(), "赵六")));
     }
+
+    @Test
+    public void resultsOfASearchForSpacesRefresh() throws Exception {
+        feed.findViewById(R.id.ivEndlessVideoUserSearch).performClick();
+        Activity search = Robolectric.buildActivity(EndlessSearchVideoUserActivity.class,
+                shadowOf(feed).getNextStartedActivity()).setup().get();
+        EditText edit = search.findViewById(R.id.etEndlessSearch);
+        edit.setText("  ");
+        edit.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        assertNotNull(waitFor(() -> find(search.getWindow().getDecorView(), "赵六")));
+        // the video tab's pull to refresh asks again for the keyword searched
+        ((com.scwang.smart.refresh.layout.SmartRefreshLayout) search.findViewById(R.id.refreshEndlessUserVideoPager)).autoRefresh();
+        await(() -> standIn.server.requests.stream().filter(r -> r.path.equals("/biz-oim/video/listVideoByCondition.do")).count() == 2);
+        assertEquals(2, standIn.server.requests.stream().filter(r -> r.path.equals("/biz-oim/video/listVideoByCondition.do")
+                && r.body.contains("\"  \"")).count());
+    }
 }
