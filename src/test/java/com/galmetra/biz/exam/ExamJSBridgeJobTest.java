@@ -20,15 +20,12 @@ import com.galmetra.test.StandIn;
 import com.google.gson.Gson;
 import com.google.gson.internal.LinkedTreeMap;
 
-import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,18 +38,6 @@ public class ExamJSBridgeJobTest {
 
     @Rule public StandIn standIn = new StandIn("src/test/resources/learning");
     private Object paper;
-
-    @Before
-    public void quietLog() {
-        // the big-data log call subscribes without an error handler; its reply is not what this checks
-        RxJavaPlugins.setErrorHandler(e -> { });
-    }
-
-    @After
-    public void resetLog() throws InterruptedException {
-        StandIn.settle(); // the log call's late answer comes while its errors are still quiet (the rule settles only after this)
-        RxJavaPlugins.reset();
-    }
 
     /** As ExamDetailActivity/ExamIndexActivity do: paper in weak data, then CC biz_exam with the bundle. */
     private BridgeWebView open(String action, String key, Bundle bundle, Class<? extends Activity> screen) {
