@@ -104,7 +104,7 @@ class BizLoginComponent : IComponent, IMainThread {
         val model = LoginQRCodeResultModel()
         val qrcode = cc.getParamItemWithNoKey("") as String
         model.confirmLoginQRCode(qrcode, "cancel")
-                .subscribe()
+                .subscribe({}, {})
         CC.sendCCResult(cc.callId, CCResult.success())
     }
 
