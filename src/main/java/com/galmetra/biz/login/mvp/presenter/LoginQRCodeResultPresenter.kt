@@ -32,7 +32,7 @@ class LoginQRCodeResultPresenter : BasePresenter<LoginQRCodeResultContract.View>
      */
     override fun confirmLoginQRCodeCancel(qrCode: String) {
         val disposable = model.confirmLoginQRCode(qrCode, "cancel")
-                .subscribe()
+                .subscribe({}, {})
         addSubscription(disposable)
     }
 }
