@@ -124,11 +124,11 @@ class LoginPresenter : BasePresenter<LoginContract.View>(), LoginContract.Presen
      */
     override fun refreshValidateCode(accessLoginId: String) {
         val disposable = model.refreshValidateCode(accessLoginId)
-                .subscribe {
+                .subscribe({
                     if (!it.isNullOrEmpty()) {
                         mRootView?.refreshValidateCodeResult(TbcEncryptUtils.decode(it))
                     }
-                }
+                }, {})
         addSubscription(disposable)
     }
 
