@@ -102,12 +102,12 @@ class LoginWxBindPresenter : BasePresenter<LoginWxBindContract.View>(), LoginWxB
     }
 
     override fun refreshValidateCode(accessLoginId: String) {
-        val disposable: Disposable = model.refreshValidateCode(accessLoginId).subscribe { s ->
+        val disposable: Disposable = model.refreshValidateCode(accessLoginId).subscribe({ s ->
             if (!s.isNullOrEmpty()) {
                 // Null or empty responses are dropped without notifying the view.
                 mRootView?.refreshValidateCodeResult(TbcEncryptUtils.decode(s))
             }
-        }
+        }, {})
         addSubscription(disposable)
     }
 }
