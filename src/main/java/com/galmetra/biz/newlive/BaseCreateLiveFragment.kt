@@ -54,12 +54,12 @@ abstract class BaseCreateLiveFragment : BaseFragment() {
         result.data?.data?.let { uri ->
           val filePathColumns = arrayOf(MediaStore.Images.Media.DATA)
           val c = requireActivity().contentResolver
-            .query(uri, filePathColumns, null, null, null)!!
-          // Assumes the query returns at least one row; an empty cursor would make getString fail
-          // here.
-          c.moveToFirst()
+            .query(uri, filePathColumns, null, null, null) ?: return@let
+          // No row, no path column or no path keeps the earlier cover path.
           val columnIndex = c.getColumnIndex(filePathColumns[0])
-          coverPath = c.getString(columnIndex)
+          if (c.moveToFirst() && columnIndex >= 0) {
+            coverPath = c.getString(columnIndex) ?: coverPath
+          }
           c.close()
           if (CommonConstant.getDebugMode()) {
             Log.d("FastLaunchLiveFragment", "live cover file path:$coverPath")
