@@ -41,9 +41,8 @@ public class DisColleagueSendShareActivityTest {
         return standIn.server.requests.stream().anyMatch(r -> r.path.equals("/biz-oim" + path) && r.body.contains(text));
     }
 
-    @Test
-    public void linkCardIsSharedToTheWorkCircle() throws Exception {
-        // as LiveShare.tsCircleShare opens it
+    /** Opens the share screen with a live's link card, as LiveShare.tsCircleShare does. */
+    private DisColleagueSendShareActivity openLiveShare() {
         ColleagueShare share = new ColleagueShare();
         share.setResourceType("LIVE");
         share.setResourceId("room-1");
@@ -51,7 +50,12 @@ public class DisColleagueSendShareActivityTest {
         share.setShareUrl("https://example.invalid/live/room-1");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DisColleagueSendShareActivity.class)
                 .putExtra("shareKmDetail", share);
-        DisColleagueSendShareActivity activity = Robolectric.buildActivity(DisColleagueSendShareActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(DisColleagueSendShareActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void linkCardIsSharedToTheWorkCircle() throws Exception {
+        DisColleagueSendShareActivity activity = openLiveShare();
         assertEquals("新员工入职直播", ((TextView) activity.findViewById(R.id.tvDisShareTitle)).getText().toString());
         ((EditText) activity.findViewById(R.id.etDisShareContent)).setText("推荐大家看");
         activity.findViewById(R.id.tvDisShareSend).performClick();
@@ -65,13 +69,7 @@ public class DisColleagueSendShareActivityTest {
     public void refusedShareKeepsTheScreenOpen() throws Exception {
         // the server answers the publish with a false result
         standIn.server.setOverlay(new File("src/test/resources/dis/share-refused"));
-        ColleagueShare share = new ColleagueShare();
-        share.setResourceType("LIVE");
-        share.setResourceId("room-1");
-        share.setShareTitle("新员工入职直播");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DisColleagueSendShareActivity.class)
-                .putExtra("shareKmDetail", share);
-        DisColleagueSendShareActivity activity = Robolectric.buildActivity(DisColleagueSendShareActivity.class, intent).setup().get();
+        DisColleagueSendShareActivity activity = openLiveShare();
         activity.findViewById(R.id.tvDisShareSend).performClick();
         StandIn.await(() -> sent("/im/publishColleagueMsgWithShare.do", ""));
         StandIn.settle();

@@ -112,16 +112,21 @@ public class LiveJobsTest {
         assertTrue(standIn.requested("/biz-oim/live/loadActivity.do"));
     }
 
-    @Test
-    public void createLiveUploadsTheCoverCreatesAndOpensTheDetail() throws Exception {
+    /** Opens the create screen as LiveMainActivity's create button does, titles it and opens the camera for the cover. */
+    private CreateLiveActivity openCameraForTheCover() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        // as LiveMainActivity's create button opens it
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CreateLiveActivity.class).putExtra("liveType", "POLYV");
         CreateLiveActivity activity = Robolectric.buildActivity(CreateLiveActivity.class, intent).setup().get();
         ((EditText) activity.findViewById(R.id.create_live_set_title)).setText("新员工入职直播");
         activity.findViewById(R.id.create_live_set_cover_rl).performClick();
         ListView menu = ShadowDialog.getLatestDialog().findViewById(R.id.app_menu_item_listview);
         menu.performItemClick(null, 0, 0);
+        return activity;
+    }
+
+    @Test
+    public void createLiveUploadsTheCoverCreatesAndOpensTheDetail() throws Exception {
+        CreateLiveActivity activity = openCameraForTheCover();
         // the camera writes the photo where the screen asked it to and returns to the screen
         Field path = CreateLiveActivity.class.getDeclaredField("mCameraFilePath");
         path.setAccessible(true);
@@ -144,13 +149,7 @@ public class LiveJobsTest {
 
     @Test
     public void cancellingTheCameraLeavesTheCoverToChoose() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CreateLiveActivity.class).putExtra("liveType", "POLYV");
-        CreateLiveActivity activity = Robolectric.buildActivity(CreateLiveActivity.class, intent).setup().get();
-        ((EditText) activity.findViewById(R.id.create_live_set_title)).setText("新员工入职直播");
-        activity.findViewById(R.id.create_live_set_cover_rl).performClick();
-        ListView menu = ShadowDialog.getLatestDialog().findViewById(R.id.app_menu_item_listview);
-        menu.performItemClick(null, 0, 0);
+        CreateLiveActivity activity = openCameraForTheCover();
         // the user backs out of the camera without taking a photo
         activity.onActivityResult(200, Activity.RESULT_CANCELED, null);
 
