@@ -65,7 +65,7 @@ class LoginWxBindPresenter : BasePresenter<LoginWxBindContract.View>(), LoginWxB
                 // Runs back on the io scheduler that the preceding observeOn set.
                 model.loadNecessaryData()
             } else {
-                Observable.just(null)
+                Observable.empty<NecessaryDataBean>()
             }
         }.timeout(30, TimeUnit.SECONDS)
             .compose(SchedulerUtils.ioToMain())
