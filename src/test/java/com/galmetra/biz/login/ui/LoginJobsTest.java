@@ -228,6 +228,21 @@ public class LoginJobsTest {
     }
 
     @Test
+    public void smsCodeLoginLoggedInElsewhereOpensTheOverrideScreenWithoutAnError() throws Exception {
+        put("biz-oim/user/loginV4.do", "{\"code\":1001,\"msg\":\"\",\"bizResult\":{\"mode\":\"speeding\",\"sessionId\":\"S2\",\"secretKey\":\"K2\"}}");
+        serve();
+        openLogin(null).findViewById(R.id.ivLoginPhone).performClick();
+        Activity sms = Robolectric.buildActivity(MeLinkMobileActivity.class, started(MeLinkMobileActivity.class)).setup().get();
+        type(sms, R.id.leMobileNumber, "13812345678");
+        type(sms, R.id.leMobileVerify, "246810");
+        later();
+        sms.findViewById(R.id.btNextMeLinkMobileActivity).performClick();
+        assertNotNull(started(LoginOverrideActivity.class));
+        StandIn.settle();
+        assertEquals(null, toast());
+    }
+
+    @Test
     public void doubleVerificationChecksTheSmsCodeThenLogsIn() throws Exception {
         serve();
         LoginActivity login = typedLogin("123456");

@@ -104,7 +104,7 @@ class MeLinkMobilePresenter() : BasePresenter<MeLinkMobileContract.View>(), MeLi
                     // 2.拉取必要业务数据
                     loginModel.loadNecessaryData()
                 } else {
-                    Observable.just(null)
+                    Observable.empty()
                 }
             }
             .timeout(30L, TimeUnit.SECONDS)
@@ -211,7 +211,7 @@ class MeLinkMobilePresenter() : BasePresenter<MeLinkMobileContract.View>(), MeLi
                                 // 2.拉取必要业务数据
                                 loginModel.loadNecessaryData()
                             } else {
-                                Observable.just(null)
+                                Observable.empty()
                             }
                         }
                         .timeout(30L, TimeUnit.SECONDS)
