@@ -77,9 +77,9 @@ abstract class BaseLoginActivity<T : BasePresenter<*>> : BaseMvpActivity<T>() {
             .setActionName("index_intent_index_tab_activity")
             .build().call().getDataItemWithNoKey<Any>() as Class<*>
         val intent = Intent()
-        // FLAG_ACTIVITY_CLEAR_TASK is set without FLAG_ACTIVITY_NEW_TASK. Android only honours
-        // CLEAR_TASK when NEW_TASK is also set, so with this flag alone the task is not cleared.
-        intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK
+        // FLAG_ACTIVITY_CLEAR_TASK is set together with FLAG_ACTIVITY_NEW_TASK. Android only honours
+        // CLEAR_TASK when NEW_TASK is also set.
+        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
         intent.setClass(mContext, activityClass)
         startActivity(intent)
         finish()
