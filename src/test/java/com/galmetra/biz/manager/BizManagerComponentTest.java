@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -19,6 +22,11 @@ import com.galmetra.biz.manager.ui.DepartmentSelectActivity;
 import com.galmetra.biz.manager.ui.ManagerModuleEntranceActivity;
 import com.galmetra.biz.manager.ui.ManagerSearchActivity;
 import com.galmetra.test.StandIn;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.stream.Collectors;
+import java.util.stream.IntStream;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -38,6 +46,36 @@ public class BizManagerComponentTest {
 
     private boolean sent(String path, String part) {
         return standIn.server.requests.stream().anyMatch(r -> r.path.equals(path) && r.body.contains(part));
+    }
+
+    /** From now on the stand-in answers the path with this JSON (the test's own answer). */
+    private void answer(String path, String json) throws Exception {
+        File dir = Files.createTempDirectory("manager").toFile();
+        new File(dir, path).getParentFile().mkdirs();
+        Files.writeString(new File(dir, path + ".json").toPath(), json);
+        standIn.server.setOverlay(dir);
+    }
+
+    /** n rows of the format, numbered from 1 (its %1$d). */
+    private static String rows(String row, int n) {
+        return IntStream.rangeClosed(1, n).mapToObj(i -> String.format(row, i)).collect(Collectors.joining(",", "[", "]"));
+    }
+
+    private static void layout(RecyclerView list) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+    }
+
+    /** The user scrolls the list to its end and pulls on up: the next page loads. */
+    private static void pullUp(RecyclerView list) throws InterruptedException {
+        list.scrollBy(0, 100000);
+        View refresh = (View) list.getParent();
+        long t = SystemClock.uptimeMillis();
+        for (int i = 0; i <= 5; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 5 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 16 * i, action, 100, 300 - 50 * i, 0));
+        }
+        StandIn.settle();
     }
 
     @Test
@@ -83,5 +121,28 @@ public class BizManagerComponentTest {
         confirm.findViewById(R.id.tvOk).performClick();
         StandIn.await(() -> sent("/biz-oim/user/user.restPassword.do", "\"userId\":\"u3\""));
         assertTrue(sent("/biz-oim/user/user.restPassword.do", "\"userId\":\"u3\""));
+    }
+
+    @Test
+    public void aLevelLoadedOverTwoPagesShowsAllItsRowsAgainFromItsBreadcrumb() throws Exception {
+        Utils.init(RuntimeEnvironment.getApplication());
+        answer("biz-oim/user/mobileManager.do", "{\"code\":1001,\"msg\":\"\",\"bizResult\":{\"organizeList\":"
+                + rows("{\"organizeId\":\"d%1$d\",\"organizeName\":\"部门%1$d\"}", 20) + ",\"userList\":[]}}");
+        DepartmentSelectActivity departments = Robolectric.buildActivity(DepartmentSelectActivity.class).setup().get();
+        RecyclerView list = departments.findViewById(R.id.rv_departments_structure_container);
+        StandIn.await(() -> list.getAdapter().getItemCount() == 20);
+        // page 2 of the top level is empty; then into 部门1 and back through the path's first entry
+        answer("biz-oim/user/mobileManager.do", "{\"code\":1001,\"msg\":\"\",\"bizResult\":{\"organizeList\":[],\"userList\":[]}}");
+        pullUp(list);
+        StandIn.await(() -> sent("/biz-oim/user/mobileManager.do", "\"pageNo\":2,"));
+        StandIn.settle();
+        standIn.server.setOverlay(null);
+        layout(list);
+        list.getChildAt(0).performClick();
+        RecyclerView path = departments.findViewById(R.id.rv_my_department_container);
+        StandIn.await(() -> path.getAdapter().getItemCount() == 2);
+        layout(path);
+        path.getChildAt(0).performClick();
+        assertEquals(20, list.getAdapter().getItemCount());
     }
 }

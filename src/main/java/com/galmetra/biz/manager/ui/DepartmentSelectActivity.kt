@@ -110,8 +110,8 @@ class DepartmentSelectActivity : BaseMvpActivity<DepartmentSelectPresenter>(),
                                 organizeName = ResUtils.getString(R.string.biz_manager_current_department_members)
                             ))
                         }
-                        // The cache holds only the last page received for an id, so a level loaded
-                        // over several pages comes back with just that page.
+                        // The cache holds every page received so far for an id, so a level loaded
+                        // over several pages comes back with all of them.
                         mCache[departmentId]?.let { mDataList.addAll(it) }
                     }
                     this@DepartmentSelectActivity.findViewById<RecyclerView>(R.id.rv_departments_structure_container).adapter?.notifyDataSetChanged()
@@ -204,7 +204,7 @@ class DepartmentSelectActivity : BaseMvpActivity<DepartmentSelectPresenter>(),
             mocks.addAll(dataList)
             }
         if (mCurrentDepartment != null && dataList != null) {
-                mCurrentOrganizeId?.let { mCache.put(it, dataList) }
+                mCurrentOrganizeId?.let { mCache.put(it, if (mPageNo == 1) dataList else mCache[it].orEmpty() + dataList) }
             }
         // A full page of 20 suggests more may follow; anything shorter, or null, ends load-more.
         if (dataList != null && dataList.size >= 20) {
