@@ -145,4 +145,23 @@ public class BizManagerComponentTest {
         path.getChildAt(0).performClick();
         assertEquals(20, list.getAdapter().getItemCount());
     }
+
+    @Test
+    public void aNewSearchLoadsMorePagesAfterAShortOne() throws Exception {
+        Utils.init(RuntimeEnvironment.getApplication());
+        ManagerSearchActivity search = Robolectric.buildActivity(ManagerSearchActivity.class).setup().get();
+        EditText keyword = search.findViewById(R.id.search_main_keyword_edittext);
+        RecyclerView list = search.findViewById(R.id.rv_manager_search_result);
+        keyword.setText("王");
+        keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        StandIn.await(() -> list.getAdapter().getItemCount() == 1);
+        answer("biz-oim/user/mobileManagerSearch.do", "{\"code\":1001,\"msg\":\"\",\"bizResult\":" + rows("{\"accountStatus\":\"ENABLE\",\"employeeCode\":\"E%1$d\","
+                + "\"faceUrl\":\"\",\"organizeId\":\"o1\",\"organizeName\":\"研发部\",\"positionName\":\"工程师\",\"userId\":\"u%1$d\",\"userName\":\"张%1$d\"}", 20) + "}");
+        keyword.setText("张");
+        keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        StandIn.await(() -> list.getAdapter().getItemCount() == 20);
+        pullUp(list);
+        StandIn.await(() -> sent("/biz-oim/user/mobileManagerSearch.do", "\"pageNo\":2,"));
+        assertTrue(sent("/biz-oim/user/mobileManagerSearch.do", "\"pageNo\":2,"));
+    }
 }

@@ -63,6 +63,7 @@ class ManagerSearchActivity : BaseMvpActivity<ManagerSearchPresenter>(),
         findViewById<EditText>(R.id.search_main_keyword_edittext).setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 mPageNo = 1
+                findViewById<SmartRefreshLayout>(R.id.srl_search_result).setNoMoreData(false)
                 mKeyWord = findViewById<EditText>(R.id.search_main_keyword_edittext).text.toString()
                 // text.toString() never yields null, so an empty keyword is still searched.
                 mKeyWord?.run {
