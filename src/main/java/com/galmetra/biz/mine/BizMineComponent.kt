@@ -178,7 +178,7 @@ class BizMineComponent : IComponent {
 
     private fun updateUserInfo(cc: CC) {
         // Refresh runs in the background; success is reported at once below, without waiting, and
-        // any error here is not handled.
+        // any error here is ignored.
         MineUserInfoModel().getUserBaseInfo().subscribe({
             GlobalData.getInstance().userInfo = it
             // Pushes the fresh user JSON to the provider component synchronously inside the
@@ -187,7 +187,7 @@ class BizMineComponent : IComponent {
                 .setActionName("mine_update_user_info_provide")
                 .setParamWithNoKey(GsonUtils.toJson(it))
                 .build().call()
-        })
+        }, { })
         CC.sendCCResult(cc.callId, CCResult.success())
     }
 

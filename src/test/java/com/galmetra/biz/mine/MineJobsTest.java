@@ -2,6 +2,7 @@ package com.galmetra.biz.mine;
 
 import static com.galmetra.test.StandIn.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -81,6 +82,19 @@ public class MineJobsTest {
         refreshUser();
         assertTrue(requested("/biz-oim/user/get.do"));
         assertEquals("张三", GlobalData.getInstance().getUserInfo().getUserName());
+    }
+
+    /** M7: a refresh that the server answers with an error leaves the app running (no crash closes the screens). */
+    @Test
+    public void failedRefreshIsIgnored() throws Exception {
+        File answers = java.nio.file.Files.createTempDirectory("mine").toFile();
+        new File(answers, "biz-oim/user").mkdirs();
+        java.nio.file.Files.writeString(new File(answers, "biz-oim/user/get.do.json").toPath(), "{\"code\":500,\"msg\":\"服务器错误\",\"bizResult\":null}");
+        standIn.server.setOverlay(answers);
+        assertTrue(call(host, "biz_mine", "mine_update_user_info").isSuccess());
+        await(() -> requested("/biz-oim/user/get.do"));
+        StandIn.settle();
+        assertFalse(host.isFinishing());
     }
 
     /** M2: the index's automatic sign-in saves the sign and hands back its popup. */
