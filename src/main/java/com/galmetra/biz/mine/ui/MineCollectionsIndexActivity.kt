@@ -81,8 +81,8 @@ class MineCollectionsIndexActivity : BaseActivity() {
                 tabAdapter.setSelected(position)
             }
         })
-        // With a limit of 3, all five pages stay attached from any position (0 reaches 3, 2
-        // reaches 0..4). That keeps every fragment alive to receive setEditMode.
+        // With a limit of 3, a page four away (4 from 0, 0 from 4) is not attached; its fragment
+        // still takes setEditMode and applies the mode when its view is made.
         vpMineCollectionResults.offscreenPageLimit = 3
 
         tvMineCollectionManage.setOnClickListener {
