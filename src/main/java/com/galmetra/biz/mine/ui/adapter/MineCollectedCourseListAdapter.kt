@@ -34,14 +34,16 @@ class MineCollectedCourseListAdapter(data: MutableList<ElsCourseBean>)
         // mode rather than their previous item.
         itemView.findViewById<ImageView>(R.id.ivColilectionItemCheckBox).visibility = if (mIsEditMode) View.VISIBLE else View.GONE
 
-        // A null or empty terminal leaves the tip's visibility as the recycled holder left it;
-        // only a value containing "ANDROID" forces it hidden.
+        // A null or empty terminal, or one containing "ANDROID", hides the tip; any other value
+        // shows it.
         val terminal = item.terminal
         if (!terminal.isNullOrEmpty()) {
             if (terminal.contains("ANDROID"))
                 itemView.findViewById<TextView>(R.id.tvCourseTip).visibility = View.GONE
             else
-                itemView.findViewById<TextView>(R.id.tvCourseTip).visibility
+                itemView.findViewById<TextView>(R.id.tvCourseTip).visibility = View.VISIBLE
+        } else {
+            itemView.findViewById<TextView>(R.id.tvCourseTip).visibility = View.GONE
         }
 
         var selected = item.isSelected
