@@ -360,13 +360,13 @@ class CommonCreateLiveFragment : BaseCreateLiveFragment() {
             //需要分叉
             val sublist = liveCategoryListData[position].children
             if (!sublist.isNullOrEmpty()) {
-                // The new breadcrumb entry stores `categories`, the top-level list passed to this
-                // dialog, not the list the tap came from.
+                // The new breadcrumb entry stores the children of the tapped category, so tapping
+                // the entry later shows that category's children again.
                 headerListData.add(
                     CategorySummaryData(
                         liveCategoryListData[position].text,
                         liveCategoryListData[position].id,
-                        categories
+                        sublist.toList()
                     )
                 )
                 //垂直列表替换为子分类

@@ -2,6 +2,7 @@ package com.galmetra.biz.newlive;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.widget.EditText;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.easefun.polyv.live.rtmp.PolyvRTMPActivity;
 import com.galmetra.android.defaults.MainApplication;
@@ -26,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The host starts a live he has just created (fast launch, Polyv). */
 @RunWith(RobolectricTestRunner.class)
@@ -65,5 +68,22 @@ public class LaunchLiveActivityTest {
         assertTrue(standIn.server.requests.stream().anyMatch(r -> r.path.equals("/polyv/live/api/v2/teacher_login.json")
                 && r.body.contains("number=r9&account=r9&passwd=159df4fecfdaf332c4293dfcac7063b7")));
         assertTrue(activity.isFinishing());
+    }
+
+    /** In the category dialog of the common create, a category's breadcrumb entry lists that category's children. */
+    @Test
+    public void categoryBreadcrumbListsThatCategorysChildren() throws Exception {
+        AppCompatActivity activity = Robolectric.buildActivity(LaunchLiveActivity.class).setup().get();
+        activity.findViewById(R.id.clCommonCreateLive).performClick();
+        View form = StandIn.waitFor(() -> activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof CommonCreateLiveFragment && f.getView() != null).map(Fragment::getView).findFirst().orElse(null));
+        form.findViewById(R.id.clChooseType).performClick();
+        View dialog = StandIn.waitFor(() -> ShadowDialog.getLatestDialog() == null ? null : ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        RecyclerView crumbs = dialog.findViewById(R.id.horizontalCagegoryList), list = dialog.findViewById(R.id.verticalCategoryList);
+        LiveEntranceActivityTest.row(StandIn.waitFor(() -> LiveEntranceActivityTest.find(list, "专题直播"))).performClick();
+        LiveEntranceActivityTest.row(StandIn.waitFor(() -> LiveEntranceActivityTest.find(crumbs, "专题直播"))).performClick();
+        StandIn.settle(); // the list is laid out anew
+        assertNotNull(LiveEntranceActivityTest.find(list, "安全培训"));
+        assertNull(LiveEntranceActivityTest.find(list, "专题直播"));
     }
 }
