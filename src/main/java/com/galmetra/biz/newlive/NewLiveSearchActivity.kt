@@ -323,6 +323,7 @@ class NewLiveSearchActivity : BaseViewModelActivity() {
         if (searchWords != keyword) {
             searchWords = keyword
             page.pageNo = 1
+            refreshLive.setNoMoreData(false)
         }
         // A missing status extra becomes an empty string, so the non-null assertion below always
         // holds.
