@@ -44,6 +44,8 @@ class CategoryListAdapter(data: MutableList<ResCategoryData>) :
 
                     findViewById<TextView>(R.id.tv_category_name).text = spanUtils.create()
                 }
+            } else {
+                findViewById<TextView>(R.id.tv_category_name).text = item.text
             }
         }
     }
