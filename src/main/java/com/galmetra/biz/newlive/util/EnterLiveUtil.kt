@@ -125,7 +125,8 @@ object EnterLiveUtil {
             ).setParamWithNoKey(liveId).build()
                 .callAsyncCallbackOnMainThread { _, result ->
                     val currentConcurrent = result.getDataItemWithNoKey<Boolean>()
-                    if (currentConcurrent) {
+                    // A check that gives no answer lets the user in, as the provider does on a failed request.
+                    if (currentConcurrent != false) {
                         CC.obtainBuilder("biz_live").setActionName(
                             "login_intent_polyv_login_activity"
                         )
