@@ -37,6 +37,8 @@ class VideoPlayerUtil(private val videoView: VideoView) {
             loadingView?.visibility = View.GONE
             seekBar?.max = videoView.duration
             durationTv?.text = format(videoView.duration)
+            handler.removeCallbacks(progressTask)
+            handler.post(progressTask)
         }
         videoView.setOnCompletionListener {
             playBtn?.setImageResource(startRes)
