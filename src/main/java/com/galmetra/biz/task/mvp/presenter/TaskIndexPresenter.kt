@@ -23,6 +23,7 @@ import io.reactivex.rxjava3.core.Observable
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
@@ -57,7 +58,7 @@ class TaskIndexPresenter:BasePresenter<TaskIndexContract.View>(),TaskIndexContra
      */
     override fun getAllTask() {
         GlobalScope.launch {
-            try {
+            try { coroutineScope {
                 val results: ArrayList<TaskModuleBean> = arrayListOf()
                 // 异步获取数据
                 val mixH5 = async { getMixH5Coroutine() }
@@ -91,7 +92,7 @@ class TaskIndexPresenter:BasePresenter<TaskIndexContract.View>(),TaskIndexContra
                 withContext(Dispatchers.Main) {
                     GetAllTaskResultAction(this@TaskIndexPresenter, results).run()
                 }
-            } catch (e: Exception) {
+            } } catch (e: Exception) {
                 // 切换至UI线程
                 withContext(Dispatchers.Main) {
                     GetAllTaskErrorAction(this@TaskIndexPresenter, e).run()
