@@ -328,6 +328,9 @@ class TaskIndexFragment: BaseMvpFragment<TaskIndexPresenter>(), TaskIndexContrac
         headerView.run {
             findViewById<TextSwitcherView>(R.id.tsvTaskIndexHeadlineNews).setTextData(list)
             findViewById<TextSwitcherView>(R.id.tsvTaskIndexHeadlineNews).startSwitcher()
+            if (list.isNotEmpty()) {
+                findViewById<LinearLayout>(R.id.llTaskIndexHeadlineNews).visibility = View.VISIBLE
+            }
         }
     }
 
