@@ -30,10 +30,10 @@ class TaskStudyPlansActivity : BaseMvpActivity<StudyPlansPresenter>(), StudyPlan
 
     override fun createPresenter() = StudyPlansPresenter()
 
-    // An empty or null result finishes the activity but still falls through to reset the refresh
+    // An empty or null first page finishes the activity but still falls through to reset the refresh
     // state below.
     override fun getStudyPlansResult(list: List<StudyPlansBean>?) {
-        if (list == null || list.isEmpty()) {
+        if (page.pageNo == 1 && (list == null || list.isEmpty())) {
             finish()
         }
         // Page 1 means a refresh, so the list is replaced; any other page is appended after a
