@@ -98,6 +98,8 @@ class TaskIssuedCoursesAdapter(data: MutableList<IssuedCoursesBean>?) :
                 } else {
                     findViewById<TextView>(R.id.tvTaskCourseTip).visibility = View.VISIBLE
                 }
+            } else {
+                findViewById<TextView>(R.id.tvTaskCourseTip).visibility = View.GONE
             }
 
             // [必修][自选][可选]标签
