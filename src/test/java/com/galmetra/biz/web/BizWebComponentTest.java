@@ -1,6 +1,7 @@
 package com.galmetra.biz.web;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import org.junit.Before;
 import android.Manifest;
 import static org.junit.Assert.assertTrue;
@@ -8,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.PendingIntent;
 import android.content.ComponentName;
 import android.os.Bundle;
 import android.content.Intent;
@@ -98,6 +100,15 @@ public class BizWebComponentTest {
         PlayBackstageWebActivity page = Robolectric.buildActivity(PlayBackstageWebActivity.class, next).setup().get();
         assertEquals(PlayBackstageService.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService().getComponent().getClassName());
         assertEquals("https://127.0.0.1:8443/listen", ((BridgeWebView) page.findViewById(R.id.bridgeWebView)).getUrl().split("[?#]")[0]);
+    }
+
+    @Test
+    public void listenNotificationTapOpensTheListenPage() throws Exception {
+        PlayBackstageService service = Robolectric.buildService(PlayBackstageService.class).create().get();
+        PendingIntent tap = shadowOf(service).getLastForegroundNotification().contentIntent;
+        assertNotNull(tap);
+        tap.send();
+        assertEquals(PlayBackstageWebActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 
     @SuppressWarnings("unchecked")

@@ -61,11 +61,12 @@ class PlayBackstageService : Service() {
                 PendingIntent.getActivity(
                     this,
                     0,
+                    // The page already playing is brought back, not a new one without its URL.
                     Intent(
                         this,
                         PlayBackstageWebActivity::class.java
-                    ),
-                    PendingIntent.FLAG_NO_CREATE
+                    ).addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT),
+                    PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                 )
             )
             .setContentTitle("时光轻听")
