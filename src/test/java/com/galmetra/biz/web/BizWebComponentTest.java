@@ -1,6 +1,7 @@
 package com.galmetra.biz.web;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import org.junit.Before;
 import android.Manifest;
@@ -36,6 +37,10 @@ import com.galmetra.lib.base.api.UrlConstant;
 import com.galmetra.lib.base.utils.TbcSPUtils;
 import com.galmetra.lib.base.utils.WebUrlUtils;
 import com.galmetra.lib.jsbridge.BridgeWebView;
+import com.galmetra.test.StandIn;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelpay.PayResp;
+import com.tencent.smtt.sdk.WebChromeClient;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -73,6 +78,27 @@ public class BizWebComponentTest {
         assertTrue(url, url.startsWith("https://127.0.0.1:8443/frontend-h5/"));
         assertTrue(url, url.contains("eln_session_id=sid-42"));
         assertTrue(url, url.contains("#/headLine/list"));
+    }
+
+    @Test
+    public void singleFileInputPicksOneFile() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        ExtensionsKt.intent2TbcWeb(caller, "上传", "https://127.0.0.1:8443/upload", null);
+        TbcWebActivity page = Robolectric.buildActivity(TbcWebActivity.class, shadowOf(caller).getNextStartedActivity()).setup().get();
+        BridgeWebView web = page.findViewById(R.id.bridgeWebView);
+        web.getOnShowFileChooserListener().invoke(web, uris -> { }, new WebChromeClient.FileChooserParams() {
+            @Override public int getMode() { return MODE_OPEN; }
+            @Override public String[] getAcceptTypes() { return new String[]{"image/*"}; }
+            @Override public boolean isCaptureEnabled() { return false; }
+            @Override public CharSequence getTitle() { return null; }
+            @Override public String getFilenameHint() { return null; }
+            @Override public Intent createIntent() { return null; }
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent pick = shadowOf(page).getNextStartedActivity();
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        assertFalse(pick.getBooleanExtra(Intent.EXTRA_ALLOW_MULTIPLE, true));
     }
 
     @Test

@@ -100,7 +100,7 @@ open class TbcWebActivity : BaseActivity() {
                 {
                     pictureSelector(
                         chooseMode = openGalleryChooseMode(fileChooserParams.acceptTypes),
-                        multipleSelect = fileChooserParams.mode != android.webkit.WebChromeClient.FileChooserParams.MODE_OPEN_MULTIPLE,
+                        multipleSelect = fileChooserParams.mode == android.webkit.WebChromeClient.FileChooserParams.MODE_OPEN_MULTIPLE,
                         onResultCallback = {
                             filePathCallback.onReceiveValue(
                                 it.map { path ->
