@@ -92,9 +92,9 @@ class AppSquareActivity : BaseMvpActivity<AppSquarePresenter>(),AppSquareContrac
                         return@setOnItemClickListener
                     }
                     val item =getItem(position)
-                    // Header and footer taps also reach here; their mobileAppBean is null and the
-                    // calls receive null code and name.
-                    item?.run {
+                    // Header and footer taps also reach here; their mobileAppBean is null and they
+                    // are skipped.
+                    item?.takeIf { it.mobileAppBean != null }?.run {
                         val displayName  = CC.obtainBuilder("biz_discover_provide")
                             .setActionName("discover_request_get_appdefault_name")
                             .setContext(this@AppSquareActivity.mContext)

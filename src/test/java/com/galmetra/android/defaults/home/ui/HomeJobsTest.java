@@ -137,6 +137,18 @@ public class HomeJobsTest {
     }
 
     @Test
+    public void appSquareCategoryTitleTapOpensNothing() throws Exception {
+        GlobalData.getInstance().saveAllCategoryMobileAppList(GsonUtils.fromJson("[{\"categoryName\":\"学习\",\"csmMobileApps\":[]},"
+                + "{\"categoryName\":\"办公\",\"csmMobileApps\":[]}]", new TypeToken<List<MobileCategoryAppBean>>() {}.getType()));
+        CC.obtainBuilder("biz_discover").setActionName("discover_action_home_open_other_app_module_all").setContext(caller).build().call();
+        Activity square = Robolectric.buildActivity(AppSquareActivity.class, next(caller)).setup().get();
+        View title = waitFor(() -> find(square.getWindow().getDecorView(), "办公"));
+        while (!(title.getParent() instanceof RecyclerView)) title = (View) title.getParent();
+        title.performClick();
+        assertEquals(null, next(square));
+    }
+
+    @Test
     public void theHomePageOpensAModuleByItsCode() {
         assertTrue(CC.obtainBuilder("biz_home_provide").setActionName("home_open_default_app_module_provide").setContext(caller)
                 .addParam("module_name", "els_course_classification").build().call().isSuccess());
