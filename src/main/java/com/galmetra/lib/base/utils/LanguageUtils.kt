@@ -53,9 +53,10 @@ object LanguageUtils {
     fun setConfiguration(context: Context): Context {
         val configuration: Configuration = context.resources.configuration
         configuration.setLocale(getLanguageLocale())
-        // The context built here is discarded; the locale change reaches the caller only through
-        // the configuration object that was changed in place.
+        // The context built here is discarded; the locale change reaches the caller through the
+        // resources updated in place.
         context.createConfigurationContext(configuration)
+        context.resources.updateConfiguration(configuration, context.resources.displayMetrics)
         return context
     }
 
@@ -66,9 +67,9 @@ object LanguageUtils {
     private fun createConfigurationResources(context: Context): Context {
         val resources: Resources = context.resources
         val configuration: Configuration = resources.configuration
-        // On N and above the saved "language" preference is not read; the first system locale is
-        // used.
-        configuration.setLocale(LocaleList.getDefault()[0])
+        // On N and above the saved "language" preference is applied, defaulting to the system
+        // language.
+        configuration.setLocale(getLanguageLocale())
         return context.createConfigurationContext(configuration)
     }
 
