@@ -70,9 +70,9 @@ class CharBackgroundView(
                 text = char.toString()
                 setTextColor(mTextColor)
                 setTextSize(TypedValue.COMPLEX_UNIT_PX, mTextSize)
-                // The same Drawable instance is set on every character view, so they share its
+                // Each character view gets its own copy of the Drawable, so they do not share its
                 // state.
-                background = mCharBackground
+                background = mCharBackground?.constantState?.newDrawable(resources)?.mutate() ?: mCharBackground
                 setPadding(mCharPadding, mCharPadding, mCharPadding, mCharPadding)
                 // 设置 LayoutParams 用于控制间距
                 includeFontPadding = false
