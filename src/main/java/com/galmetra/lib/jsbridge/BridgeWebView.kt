@@ -162,6 +162,8 @@ class BridgeWebView constructor(
         val javascriptCommand = String.format("javascript:WebViewJavascriptBridge._handleMessageFromNative(%s);", messageJson)
         if (Thread.currentThread() == Looper.getMainLooper().thread) {
             evaluateJavascript(javascriptCommand, null)
+        } else {
+            post { evaluateJavascript(javascriptCommand, null) }
         }
     }
 
