@@ -20,6 +20,7 @@ import android.widget.TextView;
 import com.billy.cc.core.component.CC;
 import com.billy.cc.core.component.CCResult;
 import com.blankj.utilcode.util.Utils;
+import com.galmetra.android.defaults.wxapi.WXPayEntryActivity;
 import com.galmetra.biz.web.service.PlayBackstageService;
 import com.galmetra.biz.web.ui.PlayBackstageWebActivity;
 import com.galmetra.biz.web.ui.TbcWebActivity;
@@ -31,7 +32,9 @@ import com.galmetra.lib.jsbridge.BridgeHandler;
 import com.galmetra.lib.jsbridge.CallBackFunction;
 import com.galmetra.lib.base.bean.FinishCourseJSBridgeDataBean;
 import java.lang.reflect.Type;
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 import com.galmetra.lib.base.ExtensionsKt;
 import com.galmetra.lib.base.api.UrlConstant;
 import com.galmetra.lib.base.utils.TbcSPUtils;
@@ -158,6 +161,26 @@ public class BizWebComponentTest {
         assertTrue(page.isFinishing());
         assertEquals(511, shadowOf(page).getResultCode());
         assertEquals(5.0, shadowOf(page).getResultIntent().getDoubleExtra("score", 0), 0);
+    }
+
+    @SuppressWarnings("unchecked")
+    @Test
+    public void payCancelledInWeChatAnswersThePage() throws Exception {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        ExtensionsKt.intent2TbcWeb(caller, "精品课", "https://127.0.0.1:8443/pay", null);
+        TbcWebActivity page = Robolectric.buildActivity(TbcWebActivity.class, shadowOf(caller).getNextStartedActivity()).setup().get();
+        List<Object> replies = new ArrayList<>();
+        ((BridgeHandler<String, Object>) ((BridgeWebView) page.findViewById(R.id.bridgeWebView)).getMessageHandlers().get("wechatPay"))
+                .handler("wx_standin_prepay_1", new CallBackFunction<Object>() {
+                    @Override public void onCallBack(Object data) { replies.add(data); }
+                    @Override public Type getClassType() { return Object.class; }
+                });
+        StandIn.await(() -> WXPayEntryActivity.callId != null);
+        PayResp cancelled = new PayResp();
+        cancelled.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
+        Robolectric.buildActivity(WXPayEntryActivity.class).setup().get().onResp(cancelled);
+        StandIn.await(() -> !replies.isEmpty());
+        assertEquals(Collections.singletonList("{\"success\":false}"), replies);
     }
 
     @Test

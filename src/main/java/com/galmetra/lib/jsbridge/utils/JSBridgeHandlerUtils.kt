@@ -296,6 +296,7 @@ object JSBridgeHandlerUtils {
                                     p1.onCallBack("{\"success\":true}")
                                 } else {
                                     ToastUtils.showShort(result.errorMessage)
+                                    p1.onCallBack("{\"success\":false}")
                                 }
                             }
                     }
