@@ -105,6 +105,7 @@ public class NomalDialog extends JUIBaseDialog {
         setBgTranparency();
         g_button_OK = (Button) findViewById(R.id.dialog_button_ok);
         g_button_Cancal = (Button) findViewById(R.id.dialog_button_cancal);
+        g_TextView_text = (TextView) findViewById(R.id.dialog_TextView_text);
         g_TextView_title = (TextView) findViewById(R.id.dialog_textView_title);
         g_rl_bottom = (LinearLayout) findViewById(R.id.dialog_nomal_bottom_ll);
         g_checkbox_selected = (CheckBox) findViewById(R.id.dialog_checkbox_select);
@@ -194,10 +195,9 @@ public class NomalDialog extends JUIBaseDialog {
         }
         // -1 means no size was set. Once a size is set, both buttons must exist, or this throws.
         if (buttonTextSize != -1) {
-            // The value is a pixel size from setOkCannalTextSize, applied here as dip, so it gets
-            // scaled again by the screen density.
-            g_button_OK.setTextSize(TypedValue.COMPLEX_UNIT_DIP, buttonTextSize);
-            g_button_Cancal.setTextSize(TypedValue.COMPLEX_UNIT_DIP, buttonTextSize);
+            // The value is a pixel size from setOkCannalTextSize, applied here as pixels.
+            g_button_OK.setTextSize(TypedValue.COMPLEX_UNIT_PX, buttonTextSize);
+            g_button_Cancal.setTextSize(TypedValue.COMPLEX_UNIT_PX, buttonTextSize);
         }
         changeViewByBtnNum();
     }
