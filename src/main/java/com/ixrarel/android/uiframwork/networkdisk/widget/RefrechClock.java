@@ -128,6 +128,8 @@ public class RefrechClock extends View {
                     }
                 }
             });
+        } else if (type == affirmType && toClockAnimaOver != null) {
+            toClockAnimaOver.anmaOver();
         }
         if (currentType == affirmType) {
             stopLoad();
