@@ -401,7 +401,7 @@ public class FileUtil {
         }
 
         // Keeps only the part after the last slash, so a path without any slash is used whole.
-        String name = filePath.substring(filePath.lastIndexOf("/"), filePath.length()).replaceAll("/", "");
+        String name = filePath.substring(filePath.lastIndexOf("/") + 1, filePath.length()).replaceAll("/", "");
         String pathName = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).getPath() + "/" + name;
 
         if (new File(filePath).exists()) {
