@@ -217,7 +217,7 @@ public class H5MessageChange implements IVssMessageListener {
                 chatCallback.onChatMessageReceived(chatInfo);
                 isChat = true;
             }else{
-                if(chatInfo.questionData.join_id.equals(webinarInfo.user_id)){
+                if(chatInfo.questionData.join_id.equals(webinarInfo.join_id)){
                     chatCallback.onChatMessageReceived(chatInfo);
                     isChat = true;
                 }else{
