@@ -70,6 +70,7 @@ public class CampoActivity extends JUIBaseActivity implements CordovaInterface {
 
     public Intent createCameraIntent(Uri output) {
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, output);
         intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         return intent.resolveActivity(getPackageManager()) == null ? null : intent;
     }
