@@ -170,7 +170,9 @@ public class VideoPlayerActivity extends JUIBaseActivity implements VideoPlayer.
             // start is not restarted automatically on resume.
             if (mSeekPosition > 0) {
                 mVideoPlayer.seekTo(mSeekPosition);
-                mVideoPlayer.start();
+                if (!mDialogVisible) {
+                    mVideoPlayer.start();
+                }
             }
         }
         super.onResume();
@@ -401,7 +403,7 @@ public class VideoPlayerActivity extends JUIBaseActivity implements VideoPlayer.
                             mVideoPlayer.replay();
                         }
                     } else if (obj.equals(STATE_EXIT)) {
-                        if (VideoPlayerManager.getInstance().getPlayVideoOptions() != null) {
+                        if (VideoPlayerManager.getInstance().getEndVideoOptions() != null) {
                             JLog.e(TAG, "play next");
                             if (mVideoPlayerController != null) {
                                 mVideoPlayerController.hideCenterTip();
@@ -420,6 +422,7 @@ public class VideoPlayerActivity extends JUIBaseActivity implements VideoPlayer.
                         mShowNetworkError = false;
                         mVideoPlayer.replay();
                     } else if (obj.equals(STATE_START) || obj.equals(STATE_PAUSE)) {
+                        mShowNetworkError = false;
                         if (mVideoPlayerController != null) {
                             mVideoPlayerController.hideCenterTip();
                         }
