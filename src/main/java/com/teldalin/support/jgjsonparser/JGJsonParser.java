@@ -19,8 +19,8 @@ import java.util.List;
 public class JGJsonParser {
     private JGJsonParserListener g_jsonParserListener = null;
     /**
-     * Created lazily by getGsonInstance(). The static helpers use it directly, so they need
-     * getGsonInstance() or a constructor to have run first.
+     * Created lazily by getGsonInstance(). The static helpers obtain it through
+     * getGsonInstance(), so they work before any constructor has run.
      */
     private static Gson g_gson = null;
 
@@ -84,7 +84,7 @@ public class JGJsonParser {
         try {
             Class<?> clazz = Class.forName(packageName + "." + className);
             JsonObject boby = jsonObj.getAsJsonObject("body");
-            obj = g_gson.fromJson(boby, clazz);
+            obj = getGsonInstance().fromJson(boby, clazz);
         } catch (Exception e) {
             obj = null;
             e.printStackTrace();
@@ -98,7 +98,7 @@ public class JGJsonParser {
         try {
             Class<?> clazz = Class.forName(packageName + "." + className);
             JsonObject boby = jsonObj.getAsJsonObject(key);
-            obj = g_gson.fromJson(boby, clazz);
+            obj = getGsonInstance().fromJson(boby, clazz);
         } catch (Exception e) {
             obj = null;
             e.printStackTrace();
@@ -128,7 +128,7 @@ public class JGJsonParser {
                 // Every element must be a JSON object; a primitive or a nested array aborts the
                 // loop.
                 JsonObject objJson = boby.get(i).getAsJsonObject();
-                objs[i] = g_gson.fromJson(objJson, clazz);
+                objs[i] = getGsonInstance().fromJson(objJson, clazz);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -140,7 +140,7 @@ public class JGJsonParser {
         T obj = null;
         try {
             JsonObject body = jsonObj.getAsJsonObject("body");
-            obj = g_gson.fromJson(body, type);
+            obj = getGsonInstance().fromJson(body, type);
         } catch (Exception e) {
             obj = null;
             e.printStackTrace();
@@ -152,7 +152,7 @@ public class JGJsonParser {
         Object obj = null;
         try {
             Class<?> clazz = Class.forName(packageName + "." + className);
-            obj = g_gson.fromJson(jsonObj, clazz);
+            obj = getGsonInstance().fromJson(jsonObj, clazz);
         } catch (Exception e) {
             obj = null;
             e.printStackTrace();
