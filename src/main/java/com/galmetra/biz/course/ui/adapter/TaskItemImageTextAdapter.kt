@@ -65,14 +65,16 @@ class TaskItemImageTextAdapter(data: MutableList<CourseInfo>) :
                 failDrawable = R.drawable.biz_course_list_img_default
             )
         }
-        // When terminal is null or empty the tip keeps its recycled visibility; otherwise it shows
-        // only when "ANDROID" is absent.
+        // When terminal is null or empty the tip is hidden; otherwise it shows only when "ANDROID"
+        // is absent.
         if (!item.terminal.isNullOrEmpty()) {
             if (item.terminal?.contains("ANDROID") == true) {
                 itemView.findViewById<TextView>(R.id.tvTaskCourseTip).visibility = View.GONE
             } else {
                 itemView.findViewById<TextView>(R.id.tvTaskCourseTip).visibility = View.VISIBLE
             }
+        } else {
+            itemView.findViewById<TextView>(R.id.tvTaskCourseTip).visibility = View.GONE
         }
         setCourseStudyTypeTagView(
             itemView.findViewById(R.id.tvTaskItemType2Type),
