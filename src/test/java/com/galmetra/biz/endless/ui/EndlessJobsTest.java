@@ -123,14 +123,20 @@ public class EndlessJobsTest {
         }));
     }
 
-    @Test
-    public void searchFindsVideosAndUsers() throws Exception {
+    /** Opens the search from the feed and searches the keyword. */
+    private Activity search(String keyword) {
         feed.findViewById(R.id.ivEndlessVideoUserSearch).performClick();
         Activity search = Robolectric.buildActivity(EndlessSearchVideoUserActivity.class,
                 shadowOf(feed).getNextStartedActivity()).setup().get();
         EditText edit = search.findViewById(R.id.etEndlessSearch);
-        edit.setText("安全");
+        edit.setText(keyword);
         edit.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        return search;
+    }
+
+    @Test
+    public void searchFindsVideosAndUsers() throws Exception {
+        Activity search = search("安全");
         await(() -> requested("listVideoByCondition.do", "安全") && requested("listUserByCondition.do", "安全"));
         assertTrue(requested("listVideoByCondition.do", "安全") && requested("listUserByCondition.do", "安全"));
         assertNotNull(waitFor(() -> find(search.getWindow().getDecorView(), "赵六")));
@@ -138,12 +144,7 @@ public class EndlessJobsTest {
 
     @Test
     public void resultsOfASearchForSpacesRefresh() throws Exception {
-        feed.findViewById(R.id.ivEndlessVideoUserSearch).performClick();
-        Activity search = Robolectric.buildActivity(EndlessSearchVideoUserActivity.class,
-                shadowOf(feed).getNextStartedActivity()).setup().get();
-        EditText edit = search.findViewById(R.id.etEndlessSearch);
-        edit.setText("  ");
-        edit.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        Activity search = search("  ");
         assertNotNull(waitFor(() -> find(search.getWindow().getDecorView(), "赵六")));
         // the video tab's pull to refresh asks again for the keyword searched
         ((com.scwang.smart.refresh.layout.SmartRefreshLayout) search.findViewById(R.id.refreshEndlessUserVideoPager)).autoRefresh();

@@ -32,16 +32,7 @@ public class ExamJobsTest {
 
     @Test
     public void startingAnExamEntersThePaperAndOpensTheExamPage() throws Exception {
-        Activity detail = Robolectric.buildActivity(ExamDetailActivity.class,
-                new Intent().putExtra("examId", "e1")).setup().get();
-        View root = detail.getWindow().getDecorView();
-        assertNotNull(waitFor(() -> find(root, "安全生产考试")));
-        assertNotNull(find(root, "及格线"));
-
-        detail.findViewById(R.id.llExamDetailRight).performClick();
-
-        Intent exam = waitFor(() -> shadowOf(detail).peekNextStartedActivity());
-        assertEquals(ExamJSBridgeWebActivity.class.getName(), exam.getComponent().getClassName());
+        Intent exam = startFromTheDetail("e1", "安全生产考试");
         Bundle data = exam.getBundleExtra("exam_jsbridge_intent_bundle_data");
         assertEquals("e1", data.getString("exam_jsbridge_intent_data_exam_id"));
         assertEquals(3, data.getInt("exam_jsbridge_intent_data_exam_info_cut_numbers"));
@@ -52,17 +43,24 @@ public class ExamJobsTest {
     @Test
     public void examWithoutTheHiddenPassFlagShowsThePassMarkAndStarts() throws Exception {
         // e3's detail leaves hiddenPassCondition out
+        Intent exam = startFromTheDetail("e3", "消防安全考试");
+        assertFalse(exam.getBundleExtra("exam_jsbridge_intent_bundle_data")
+                .getBoolean("exam_jsbridge_intent_data_exam_info_hidden_pass_condition", true));
+    }
+
+    /** Opens the exam's detail, sees its title and pass mark, taps start and returns the exam page's intent. */
+    private Intent startFromTheDetail(String examId, String title) throws Exception {
         Activity detail = Robolectric.buildActivity(ExamDetailActivity.class,
-                new Intent().putExtra("examId", "e3")).setup().get();
+                new Intent().putExtra("examId", examId)).setup().get();
         View root = detail.getWindow().getDecorView();
-        assertNotNull(waitFor(() -> find(root, "消防安全考试")));
+        assertNotNull(waitFor(() -> find(root, title)));
         assertNotNull(find(root, "及格线"));
 
         detail.findViewById(R.id.llExamDetailRight).performClick();
+
         Intent exam = waitFor(() -> shadowOf(detail).peekNextStartedActivity());
         assertEquals(ExamJSBridgeWebActivity.class.getName(), exam.getComponent().getClassName());
-        assertFalse(exam.getBundleExtra("exam_jsbridge_intent_bundle_data")
-                .getBoolean("exam_jsbridge_intent_data_exam_info_hidden_pass_condition", true));
+        return exam;
     }
 
     @Test
