@@ -5,7 +5,7 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-import eb.eventbus.ThreadMode;
+import de.greenrobot.event.ThreadMode;
 
 /** Marks a one-argument method that receives the events posted under tag. */
 @Retention(RetentionPolicy.RUNTIME)

@@ -9,7 +9,7 @@ import com.teldalin.support.thread.SingleThreadPool;
 import java.lang.reflect.Method;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import eb.eventbus.ThreadMode;
+import de.greenrobot.event.ThreadMode;
 
 /** Delivers posted events to the registered objects' @Subcriber methods of the same tag and type. */
 public class CampoEventBus {

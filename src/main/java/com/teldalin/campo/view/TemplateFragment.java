@@ -109,7 +109,7 @@ import com.lib.utilities.device.device.domain.PhoneNumberInfo;
 import com.lib.utilities.log.JLog;
 import com.lib.utilities.pubdata.PubConst;
 
-import eb.eventbus.ThreadMode;
+import de.greenrobot.event.ThreadMode;
 
 import java.io.File;
 import java.io.InputStream;

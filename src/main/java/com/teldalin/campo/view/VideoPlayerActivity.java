@@ -30,7 +30,7 @@ import com.ixrarel.android.uiframwork.videoplayer.VideoPlayer;
 import com.ixrarel.android.uiframwork.videoplayer.VideoPlayerController;
 import com.lib.utilities.log.JLog;
 
-import eb.eventbus.ThreadMode;
+import de.greenrobot.event.ThreadMode;
 
 /**
  *视频播放器
