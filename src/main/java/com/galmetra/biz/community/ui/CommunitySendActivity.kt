@@ -266,7 +266,7 @@ class CommunitySendActivity : BaseMvpActivity<CommunitySendPresenter>(), Communi
                         }
                         tvCommunityReleaseWordCount.visibility = View.GONE
                     }
-                    length > 300 -> {
+                    length > WORD_COUNT_MAX_LENGTH -> {
                         if (sendType == PUBLISH_TYPE_TEXT) {
                             tvCommunityReleaseSend.alpha = 1f
                         }
@@ -274,7 +274,7 @@ class CommunitySendActivity : BaseMvpActivity<CommunitySendPresenter>(), Communi
                         // Over the limit the counter shows a negative remainder, e.g. 305
                         // characters shows "-5" in red. Sending is then refused by the length
                         // check on the send button.
-                        tvCommunityReleaseWordCount.text = (300 - length).toString()
+                        tvCommunityReleaseWordCount.text = (WORD_COUNT_MAX_LENGTH - length).toString()
                         tvCommunityReleaseWordCount.setTextColor(ResUtils.getColor(R.color.red_remind))
                     }
                     else -> {
@@ -282,7 +282,7 @@ class CommunitySendActivity : BaseMvpActivity<CommunitySendPresenter>(), Communi
                             tvCommunityReleaseSend.alpha = 1f
                         }
                         tvCommunityReleaseWordCount.visibility = View.VISIBLE
-                        tvCommunityReleaseWordCount.text = "$length/300"
+                        tvCommunityReleaseWordCount.text = "$length/$WORD_COUNT_MAX_LENGTH"
                         tvCommunityReleaseWordCount.setTextColor(ResUtils.getColor(R.color.gray_9))
                     }
                 }
