@@ -180,12 +180,13 @@ class CourseIndexActivity : BaseMvpActivity<CourseIndexPresenter>(), CourseIndex
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == REQUEST_CODE_COURSE_SORT) {
             when (resultCode) {
-                // Result code 20 replaces the categories only; 21 also moves to the returned
-                // position. Any other code, or a missing list, leaves the tabs as they are.
-                20 -> (data?.getSerializableExtra("selectedList") as ArrayList<CourseIndicatorBean>?)?.let {
+                // RESULT_CODE_NORMAL_BACK replaces the categories only; RESULT_CODE_SELECT_BACK also
+                // moves to the returned position. Any other code, or a missing list, leaves the
+                // tabs as they are.
+                CourseIndexSortActivity.RESULT_CODE_NORMAL_BACK -> (data?.getSerializableExtra("selectedList") as ArrayList<CourseIndicatorBean>?)?.let {
                     getPrimarySortResult(it)
                 }
-                21 -> {
+                CourseIndexSortActivity.RESULT_CODE_SELECT_BACK -> {
                     (data?.getSerializableExtra("selectedList") as ArrayList<CourseIndicatorBean>?)?.let {
                         getPrimarySortResult(it)
                     }
