@@ -147,10 +147,10 @@ class EndlessVideoItemViewHolder(view: View) : BaseViewHolder(view), EndlessVide
 
                 override fun viewAllReply(bean: CommentInfoBean.CommentListBean?) {
                     val intent = Intent(mContext, EndlessCommentReplyActivity::class.java)
-                    // A null bean is passed as a null extra. Request code 10001 identifies the
-                    // reply screen's result.
+                    // A null bean is passed as a null extra. REQUEST_CODE_VIEW_ALL_REPLY identifies
+                    // the reply screen's result.
                     intent.putExtra("CommentListBean", bean as Serializable?)
-                    (mContext as Activity).startActivityForResult(intent, 10001)
+                    (mContext as Activity).startActivityForResult(intent, EndlessVideoActivity.REQUEST_CODE_VIEW_ALL_REPLY)
                 }
             })
             setRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
