@@ -26,8 +26,8 @@ class CourseIndexSortActivity : BaseMvpActivity<CourseIndexSortPresenter>(), Cou
      */
     private val data: MutableList<CourseSortBean> by lazy {
         mutableListOf<CourseSortBean>().apply {
-            add(CourseSortBean(type = 1))
-            add(CourseSortBean(type = 3))
+            add(CourseSortBean(type = CourseSortBean.Constants.TYPE_MY_HEADER))
+            add(CourseSortBean(type = CourseSortBean.Constants.TYPE_OTHER_HEADER))
         }
     }
 
@@ -111,7 +111,7 @@ class CourseIndexSortActivity : BaseMvpActivity<CourseIndexSortPresenter>(), Cou
      */
     private fun getSelectedList() = arrayListOf<CourseIndicatorBean>().apply {
         rcAdapter.data.forEach {
-            if (it.type == 2) {
+            if (it.type == CourseSortBean.Constants.TYPE_MY) {
                 add(CourseIndicatorBean(categoryId = it.categoryId,
                         categoryName = it.categoryName))
             }

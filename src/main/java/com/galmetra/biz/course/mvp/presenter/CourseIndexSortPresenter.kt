@@ -17,7 +17,7 @@ class CourseIndexSortPresenter : BasePresenter<CourseIndexSortContract.View>(),
         selectedList.forEach {
             // Only selected category rows (type 2) that are not recommended are uploaded. A type 2
             // row with a null categoryId throws here.
-            if (it.type == 2 && !it.recommend) {
+            if (it.type == CourseSortBean.Constants.TYPE_MY && !it.recommend) {
                 ids.add(it.categoryId!!)
             }
         }
@@ -34,20 +34,20 @@ class CourseIndexSortPresenter : BasePresenter<CourseIndexSortContract.View>(),
             val data = mutableListOf<CourseSortBean>()
             // Row layout: type 1 header, type 2 selected rows, type 3 header, type 4 unselected
             // rows. uploadList relies on type 2 marking selected rows.
-            data.add(CourseSortBean(type = 1))
+            data.add(CourseSortBean(type = CourseSortBean.Constants.TYPE_MY_HEADER))
             selectedList.forEach {
                 val sortBean = CourseSortBean(
                     it.categoryId,
                     it.categoryName,
                     it.recommend,
-                    type = 2
+                    type = CourseSortBean.Constants.TYPE_MY
                 )
                 data.add(sortBean)
             }
-            data.add(CourseSortBean(type = 3))
+            data.add(CourseSortBean(type = CourseSortBean.Constants.TYPE_OTHER_HEADER))
             unSelectedList.forEach {
                 // Unselected rows are never marked recommended.
-                val sortBean = CourseSortBean(it.categoryId, it.categoryName, false, type = 4)
+                val sortBean = CourseSortBean(it.categoryId, it.categoryName, false, type = CourseSortBean.Constants.TYPE_OTHER)
                 data.add(sortBean)
             }
             data

@@ -36,7 +36,7 @@ class CourseIndexSortRcAdapter @JvmOverloads constructor(
      * Counts items whose type is 2, that is, the rows in the "my" section.
      */
     private fun getMineTagCount(): Int{
-        return data.count { it.itemType == 2 }
+        return data.count { it.itemType == CourseSortBean.Constants.TYPE_MY }
     }
 
 
@@ -44,18 +44,18 @@ class CourseIndexSortRcAdapter @JvmOverloads constructor(
     override fun getItemType(data: List<CourseSortBean>, position: Int): Int {
         // With n items of type 2 the other header sits at n + 1; for n = 3 rows 1 to 3 are mine,
         // row 4 is the other header and rows from 5 on are others.
-        if(position == 0) return 1
+        if(position == 0) return CourseSortBean.Constants.TYPE_MY_HEADER
         val i1 = getMineTagCount() + 1
         return when {
-            position == i1 -> 3
-            position > 0 && position < i1 -> 2
-            else -> 4
+            position == i1 -> CourseSortBean.Constants.TYPE_OTHER_HEADER
+            position > 0 && position < i1 -> CourseSortBean.Constants.TYPE_MY
+            else -> CourseSortBean.Constants.TYPE_OTHER
         }
     }
 
     public override fun setOnItemClick(v: View, position: Int) {
         // Clicks pass through only for "my" items and only outside edit mode.
-        if (data[position].itemType == 2 && !isEditMode) {
+        if (data[position].itemType == CourseSortBean.Constants.TYPE_MY && !isEditMode) {
             super.setOnItemClick(v, position)
         }
     }
@@ -97,7 +97,7 @@ class CourseIndexSortRcAdapter @JvmOverloads constructor(
         data.add(count - COUNT_PRE_OTHER_HEADER + 1  + COUNT_PRE_OTHER_HEADER, bean)
         // The type is changed after the move; getItemType recomputes the section from position
         // anyway.
-        bean.type = 4
+        bean.type = CourseSortBean.Constants.TYPE_OTHER
         notifyItemMoved(position, count - COUNT_PRE_OTHER_HEADER + 1 + COUNT_PRE_OTHER_HEADER)
     }
 
@@ -108,7 +108,7 @@ class CourseIndexSortRcAdapter @JvmOverloads constructor(
         // count + 1 is the slot just after the last mine item, before the other header, since
         // removal happened below it.
         data.add(count +  COUNT_PRE_MY_HEADER,bean)
-        bean.type = 2
+        bean.type = CourseSortBean.Constants.TYPE_MY
         notifyItemMoved(position, count + COUNT_PRE_MY_HEADER)
     }
 }

@@ -22,7 +22,7 @@ class CourseSortMyHeadProvider : BaseItemProvider<CourseSortBean>() {
     private val mAdapter by lazy { getAdapter() as CourseIndexSortRcAdapter }
 
     override val itemViewType: Int
-        get() = 1
+        get() = CourseSortBean.Constants.TYPE_MY_HEADER
 
     override val layoutId: Int
         get() = R.layout.biz_course_sort_mine_head_item

@@ -34,7 +34,7 @@ class CourseSortMyProvider : BaseItemProvider<CourseSortBean>() {
     private val mAdapter by lazy { getAdapter() as CourseIndexSortRcAdapter }
 
     override val itemViewType: Int
-        get() = 2
+        get() = CourseSortBean.Constants.TYPE_MY
 
     override val layoutId: Int
         get() = R.layout.biz_course_sort_mine_tag_item

@@ -11,7 +11,7 @@ import com.galmetra.biz.course.mvp.model.bean.CourseSortBean
 class CourseSortOtherHeadProvider : BaseItemProvider<CourseSortBean>() {
 
     override val itemViewType: Int
-        get() = 3
+        get() = CourseSortBean.Constants.TYPE_OTHER_HEADER
 
     override val layoutId: Int
         get() = R.layout.biz_course_sort_other_head_item

@@ -16,7 +16,7 @@ class CourseSortOtherProvider : BaseItemProvider<CourseSortBean>() {
     private val mAdapter by lazy { getAdapter() as CourseIndexSortRcAdapter }
 
     override val itemViewType: Int
-        get() = 4
+        get() = CourseSortBean.Constants.TYPE_OTHER
 
     override val layoutId: Int
         get() = R.layout.biz_course_sort_other_tag_item
