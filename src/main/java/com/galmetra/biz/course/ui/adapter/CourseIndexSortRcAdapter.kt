@@ -45,10 +45,10 @@ class CourseIndexSortRcAdapter @JvmOverloads constructor(
         // With n items of type 2 the other header sits at n + 1; for n = 3 rows 1 to 3 are mine,
         // row 4 is the other header and rows from 5 on are others.
         if(position == 0) return CourseSortBean.Constants.TYPE_MY_HEADER
-        val i1 = getMineTagCount() + 1
+        val otherHeaderPosition = getMineTagCount() + 1
         return when {
-            position == i1 -> CourseSortBean.Constants.TYPE_OTHER_HEADER
-            position > 0 && position < i1 -> CourseSortBean.Constants.TYPE_MY
+            position == otherHeaderPosition -> CourseSortBean.Constants.TYPE_OTHER_HEADER
+            position > 0 && position < otherHeaderPosition -> CourseSortBean.Constants.TYPE_MY
             else -> CourseSortBean.Constants.TYPE_OTHER
         }
     }
