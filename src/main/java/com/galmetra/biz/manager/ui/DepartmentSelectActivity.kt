@@ -8,6 +8,7 @@ import android.widget.LinearLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
+import com.galmetra.biz.manager.constant.ManagerConstants
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.galmetra.biz.manager.R
 import com.galmetra.biz.manager.mvp.contract.DepartmentSelectContract
@@ -119,10 +120,10 @@ class DepartmentSelectActivity : BaseMvpActivity<DepartmentSelectPresenter>(),
                 // At the root every row is a child, so 20 rows gives page 2; deeper levels
                 // subtract the members row first, so 21 rows also gives page 2.
                 if(position == 0){
-                    mPageNo = (mDataList.size / 20) + 1
+                    mPageNo = (mDataList.size / ManagerConstants.QUERY_PAGE_SIZE) + 1
 
                 }else{
-                    mPageNo = ((mDataList.size-1) / 20) + 1
+                    mPageNo = ((mDataList.size-1) / ManagerConstants.QUERY_PAGE_SIZE) + 1
                 }
                 this@DepartmentSelectActivity.findViewById<SmartRefreshLayout>(R.id.srlDepartmentList).setNoMoreData(false)
             }
@@ -136,7 +137,7 @@ class DepartmentSelectActivity : BaseMvpActivity<DepartmentSelectPresenter>(),
             if (CommonConstant.getDebugMode()) {
                 Log.d(TAG, "load more")
             }
-            mPresenter.getMobileManagerStructure(mPageNo, 20, "ORGANIZE",mCurrentOrganizeId)
+            mPresenter.getMobileManagerStructure(mPageNo, ManagerConstants.QUERY_PAGE_SIZE, "ORGANIZE",mCurrentOrganizeId)
         }
 
         // 填充列表
@@ -157,7 +158,7 @@ class DepartmentSelectActivity : BaseMvpActivity<DepartmentSelectPresenter>(),
                     // breadcrumb entry.
                     mPageNo = 1
                     mPresenter.getMobileManagerStructure(mPageNo,
-                        20,
+                        ManagerConstants.QUERY_PAGE_SIZE,
                         "ORGANIZE",
                         mDataList[position].organizeId,
                         mDataList[position].organizeName
@@ -168,7 +169,7 @@ class DepartmentSelectActivity : BaseMvpActivity<DepartmentSelectPresenter>(),
             this.addItemDecoration(SimpleItemDecoration(mContext,RecyclerView.VERTICAL))
 
         }
-        mPresenter.getMobileManagerStructure(mPageNo,20,"ORGANIZE",mCurrentOrganizeId)
+        mPresenter.getMobileManagerStructure(mPageNo,ManagerConstants.QUERY_PAGE_SIZE,"ORGANIZE",mCurrentOrganizeId)
 
 
     }
@@ -207,7 +208,7 @@ class DepartmentSelectActivity : BaseMvpActivity<DepartmentSelectPresenter>(),
                 mCurrentOrganizeId?.let { mCache.put(it, if (mPageNo == 1) dataList else mCache[it].orEmpty() + dataList) }
             }
         // A full page of 20 suggests more may follow; anything shorter, or null, ends load-more.
-        if (dataList != null && dataList.size >= 20) {
+        if (dataList != null && dataList.size >= ManagerConstants.QUERY_PAGE_SIZE) {
                 findViewById<SmartRefreshLayout>(R.id.srlDepartmentList).finishLoadMore()
                 findViewById<SmartRefreshLayout>(R.id.srlDepartmentList).setNoMoreData(false)
             } else {

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.ToastUtils
+import com.galmetra.biz.manager.constant.ManagerConstants
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.galmetra.biz.manager.R
@@ -67,7 +68,7 @@ class ManagerSearchActivity : BaseMvpActivity<ManagerSearchPresenter>(),
                 mKeyWord = findViewById<EditText>(R.id.search_main_keyword_edittext).text.toString()
                 // text.toString() never yields null, so an empty keyword is still searched.
                 mKeyWord?.run {
-                    mPresenter.search(this, mPageNo, 20, organizeId)
+                    mPresenter.search(this, mPageNo, ManagerConstants.QUERY_PAGE_SIZE, organizeId)
                 }
             }
             // Returning false leaves the editor action unconsumed, so the default IME handling
@@ -88,7 +89,7 @@ class ManagerSearchActivity : BaseMvpActivity<ManagerSearchPresenter>(),
             // Before the first search mKeyWord is null, so load-more does nothing.
             mKeyWord?.run {
                 if (CommonConstant.debugMode) Log.d(TAG, "pull up to oad more")
-                mPresenter.search(this, mPageNo, 20, organizeId)
+                mPresenter.search(this, mPageNo, ManagerConstants.QUERY_PAGE_SIZE, organizeId)
             }
         }
 
@@ -168,11 +169,11 @@ class ManagerSearchActivity : BaseMvpActivity<ManagerSearchPresenter>(),
             } else {
                 // Assumes every earlier page held exactly 20 items, so page 3 inserts at position
                 // (3 - 1) * 20 = 40, after the 40 rows already shown.
-                notifyItemRangeInserted((mPageNo - 1) * 20, datalist.size)
+                notifyItemRangeInserted((mPageNo - 1) * ManagerConstants.QUERY_PAGE_SIZE, datalist.size)
             }
         }
         // 加载更多
-        if (datalist.size < 20) {
+        if (datalist.size < ManagerConstants.QUERY_PAGE_SIZE) {
             findViewById<SmartRefreshLayout>(R.id.srl_search_result).finishLoadMoreWithNoMoreData()
         } else {
             findViewById<SmartRefreshLayout>(R.id.srl_search_result).finishLoadMore()

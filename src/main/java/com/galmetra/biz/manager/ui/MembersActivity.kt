@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.ToastUtils
+import com.galmetra.biz.manager.constant.ManagerConstants
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.galmetra.biz.manager.R
 import com.galmetra.biz.manager.mvp.contract.MembersContract
@@ -53,7 +54,7 @@ class MembersActivity : BaseMvpActivity<MembersPresenter>(), MembersContract.Vie
         // The first page is requested with mPageNo = 1 and size 20. When the intent carries no
         // organize id, nothing is loaded at all. The page size here must match the 20 used by
         // load-more and by the end-of-list check in displayMembers.
-        organizeId?.let { mPresenter.getMemberList(mPageNo, 20, it) }
+        organizeId?.let { mPresenter.getMemberList(mPageNo, ManagerConstants.QUERY_PAGE_SIZE, it) }
     }
 
     override fun initView() {
@@ -106,7 +107,7 @@ class MembersActivity : BaseMvpActivity<MembersPresenter>(), MembersContract.Vie
         // mUserList. Only load-more paging is supported.
         srl_account_list.setEnableRefresh(false)
         srl_account_list.setOnLoadMoreListener {
-            organizeId?.let { mPresenter.getMemberList(mPageNo, 20, it) }
+            organizeId?.let { mPresenter.getMemberList(mPageNo, ManagerConstants.QUERY_PAGE_SIZE, it) }
         }
 
         val rv = findViewById<RecyclerView>(R.id.rv_account_list)
@@ -182,7 +183,7 @@ class MembersActivity : BaseMvpActivity<MembersPresenter>(), MembersContract.Vie
         mUserList.addAll(userList)
 
         //返回值数据小于请求数据,认定为已经加载到底部了
-        if (userList.size < 20) {
+        if (userList.size < ManagerConstants.QUERY_PAGE_SIZE) {
             srl_account_list.finishLoadMoreWithNoMoreData()
         } else {
             srl_account_list.finishLoadMore()
