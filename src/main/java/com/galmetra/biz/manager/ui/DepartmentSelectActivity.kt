@@ -192,17 +192,17 @@ class DepartmentSelectActivity : BaseMvpActivity<DepartmentSelectPresenter>(),
             findViewById<RecyclerView>(R.id.rv_my_department_container).scrollToPosition(headerHorizontalScrollDepartmentList.size-1)
         }
 
-            val mocks = mDataList
+            val organizeList = mDataList
         // Page 1 replaces the list; later pages append to it.
         if (mPageNo == 1) {
-            mocks.clear()
+            organizeList.clear()
         }
         if(dataList != null) {
             // Size above 1 means a non-root level, matching the rule used on breadcrumb taps.
             if(headerHorizontalScrollDepartmentList.size > 1 && mPageNo == 1){
-                mocks.add(Organize(organizeId = mCurrentOrganizeId, organizeName = ResUtils.getString(R.string.biz_manager_current_department_members)))
+                organizeList.add(Organize(organizeId = mCurrentOrganizeId, organizeName = ResUtils.getString(R.string.biz_manager_current_department_members)))
             }
-            mocks.addAll(dataList)
+            organizeList.addAll(dataList)
             }
         if (mCurrentDepartment != null && dataList != null) {
                 mCurrentOrganizeId?.let { mCache.put(it, if (mPageNo == 1) dataList else mCache[it].orEmpty() + dataList) }
