@@ -10,6 +10,7 @@ import android.widget.RadioGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.galmetra.biz.newlive.constant.NewliveConstant
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.galmetra.biz.newlive.adapters.NewliveListAdapter
 import com.galmetra.biz.newlive.bean.Page
@@ -39,7 +40,7 @@ class AllLiveFragment : BaseFragment(), LiveEntranceActivity.StatusObtain, LiveE
      * of setting pageNo before loadData matters.
      */
     private val page: Page by lazy {
-        Page(1, 20)
+        Page(NewliveConstant.PAGE_START_NUM, NewliveConstant.PAGE_SIZE_DEFAULT)
     }
 
     private val liveTags: Map<Int, String> = mapOf(
@@ -126,7 +127,7 @@ class AllLiveFragment : BaseFragment(), LiveEntranceActivity.StatusObtain, LiveE
         // that had reached its end does not block loading more on the next tab.
         requireView().findViewById<RadioGroup>(R.id.rgMyGroup).setOnCheckedChangeListener { _, i ->
             status = mapRadioBtnToLiveStatus[i]!!
-            page.pageNo = 1
+            page.pageNo = NewliveConstant.PAGE_START_NUM
             refreshLive.setNoMoreData(false)
             allLiveViewModel.loadData(page, this.status)
         }
@@ -185,7 +186,7 @@ class AllLiveFragment : BaseFragment(), LiveEntranceActivity.StatusObtain, LiveE
 
         // 刷新
         refreshLive.setOnRefreshListener {
-            page.pageNo = 1
+            page.pageNo = NewliveConstant.PAGE_START_NUM
             allLiveViewModel.loadData(page, status)
         }
         // endregion
@@ -227,7 +228,7 @@ class AllLiveFragment : BaseFragment(), LiveEntranceActivity.StatusObtain, LiveE
      * Called by the hosting activity; reloads the current tab from the first page.
      */
     override fun onRefresh() {
-        page.pageNo = 1
+        page.pageNo = NewliveConstant.PAGE_START_NUM
         allLiveViewModel.loadData(page, status)
     }
 

@@ -6,6 +6,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.galmetra.biz.newlive.constant.NewliveConstant
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.galmetra.biz.newlive.adapters.NewliveListAdapter
 import com.galmetra.biz.newlive.bean.Page
@@ -50,7 +51,7 @@ class LiveListActivity : BaseViewModelActivity() {
     }
 
     private val page by lazy {
-        Page(1, 20)
+        Page(NewliveConstant.PAGE_START_NUM, NewliveConstant.PAGE_SIZE_DEFAULT)
     }
 
     override fun layoutId(): Int = R.layout.biz_newlive_live_list_activity

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
+import com.galmetra.biz.newlive.constant.NewliveConstant
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.galmetra.biz.newlive.adapters.LiveRoomDetailLiveListAdapter
 import com.galmetra.biz.newlive.bean.Page
@@ -35,7 +36,7 @@ class LiveRoomDetailLiveListFragment : BaseFragment() {
      * The same Page object goes to every loadData call, so any paging advance has to happen on it
      * inside the view model.
      */
-    private val page by lazy { Page(1, 20) }
+    private val page by lazy { Page(NewliveConstant.PAGE_START_NUM, NewliveConstant.PAGE_SIZE_DEFAULT) }
     private val mAdapter by lazy { LiveRoomDetailLiveListAdapter(mData!!) }
     private val studioId by lazy { arguments?.getString("key_newlive_studio_id") }
     private val emptyView by lazy {

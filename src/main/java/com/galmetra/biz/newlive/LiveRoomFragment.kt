@@ -10,6 +10,7 @@ import android.widget.RadioGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.galmetra.biz.newlive.constant.NewliveConstant
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.galmetra.biz.newlive.adapters.LiveRoomAdapter
 import com.galmetra.biz.newlive.bean.Page
@@ -50,7 +51,7 @@ class LiveRoomFragment : BaseFragment(), LiveEntranceActivity.StatusObtain {
      * One shared page object. The handlers change pageNo in place, and the view model reads it on
      * each load.
      */
-    private val page by lazy { Page(1, 20) }
+    private val page by lazy { Page(NewliveConstant.PAGE_START_NUM, NewliveConstant.PAGE_SIZE_DEFAULT) }
     /**
      * Read once, on first use. The adapter keeps this same list, so later updates show only if the
      * view model changes this list in place rather than posting a new one.
@@ -88,7 +89,7 @@ class LiveRoomFragment : BaseFragment(), LiveEntranceActivity.StatusObtain {
         requireView().findViewById<RadioGroup>(R.id.rgMyGroup)
             .setOnCheckedChangeListener { _, i ->
                 liveRoomStatus = mapRadioBtnToLiveStatus[i]!!
-                page.pageNo = 1
+                page.pageNo = NewliveConstant.PAGE_START_NUM
                 // Clears the no-more-data state left by the previous tab so load-more works again
                 // for the new status.
                 requireView().findViewById<SmartRefreshLayout>(R.id.refreshLive).setNoMoreData(false)
@@ -147,7 +148,7 @@ class LiveRoomFragment : BaseFragment(), LiveEntranceActivity.StatusObtain {
         }
 
         requireView().findViewById<SmartRefreshLayout>(R.id.refreshLive).setOnRefreshListener {
-            page.pageNo = 1
+            page.pageNo = NewliveConstant.PAGE_START_NUM
             liveRoomViewModel.loadData(page, liveRoomStatus)
         }
         requireView().findViewById<SmartRefreshLayout>(R.id.refreshLive).setOnLoadMoreListener {

@@ -22,6 +22,7 @@ import com.galmetra.biz.newlive.adapters.NewliveListAdapter
 import com.galmetra.biz.newlive.bean.Page
 import com.galmetra.biz.newlive.bean.Row
 import com.galmetra.biz.newlive.bean.RowRoom
+import com.galmetra.biz.newlive.constant.NewliveConstant
 import com.galmetra.biz.newlive.util.EnterLiveUtil
 import com.galmetra.biz.newlive.viewmodels.NewliveSearchViewModel
 import com.galmetra.lib.base.base.BaseViewModelActivity
@@ -55,7 +56,7 @@ class NewLiveSearchActivity : BaseViewModelActivity() {
 
 
     // 直播列表参数
-    private val page: Page by lazy { Page(1, 20) }
+    private val page: Page by lazy { Page(NewliveConstant.PAGE_START_NUM, NewliveConstant.PAGE_SIZE_DEFAULT) }
     private val liveData: MutableList<Row>? by lazy {
         searchLiveViewModel.searchLiveListData.value
     }
@@ -107,7 +108,7 @@ class NewLiveSearchActivity : BaseViewModelActivity() {
                 if (str != null && !TextUtils.isEmpty(str.toString())) {
                     // A search typed from the keyboard always starts at page 1, even when the
                     // keyword matches the last one.
-                    page.pageNo = 1
+                    page.pageNo = NewliveConstant.PAGE_START_NUM
                     search(str.toString())
                 } else {
                     search_main_history_tag_ll.visibility = View.VISIBLE
@@ -185,7 +186,7 @@ class NewLiveSearchActivity : BaseViewModelActivity() {
             val tag = searchLiveViewModel.tagListLiveData.value?.get(position)
             if (tag != null) {
                 // Tapping a history tag fills the field and searches from page 1.
-                page.pageNo = 1
+                page.pageNo = NewliveConstant.PAGE_START_NUM
                 search_main_keyword_edittext.setText(tag)
                 search(tag)
             }
@@ -322,7 +323,7 @@ class NewLiveSearchActivity : BaseViewModelActivity() {
         // leaves pageNo as it is.
         if (searchWords != keyword) {
             searchWords = keyword
-            page.pageNo = 1
+            page.pageNo = NewliveConstant.PAGE_START_NUM
             refreshLive.setNoMoreData(false)
         }
         // A missing status extra becomes an empty string, so the non-null assertion below always
