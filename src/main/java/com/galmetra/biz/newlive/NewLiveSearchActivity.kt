@@ -215,9 +215,9 @@ class NewLiveSearchActivity : BaseViewModelActivity() {
                 mLiveRoomAdapter.apply {
                     setEmptyView(emptyView)
                     setOnItemClickListener { adapter, view, position ->
-                        val mStudioId = (mLiveRoomAdapter.data[position] as RowRoom).studioId
-                        val mStudioName = (mLiveRoomAdapter.data[position] as RowRoom).studioName
-                        val mPosterUrl = (mLiveRoomAdapter.data[position] as RowRoom).posterUrl
+                        val mStudioId = mLiveRoomAdapter.data[position].studioId
+                        val mStudioName = mLiveRoomAdapter.data[position].studioName
+                        val mPosterUrl = mLiveRoomAdapter.data[position].posterUrl
                         mContext.startActivity(Intent(mContext, LiveRoomDetailActivity::class.java).apply {
                             putExtra("key_newlive_studio_id", mStudioId)
                             putExtra("key_newlive_studio_name", mStudioName)
