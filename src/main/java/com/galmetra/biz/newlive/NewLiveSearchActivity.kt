@@ -328,10 +328,10 @@ class NewLiveSearchActivity : BaseViewModelActivity() {
         }
         // A missing status extra becomes an empty string, so the non-null assertion below always
         // holds.
-        var status1 = status
+        var statusOrEmpty = status
         if (status == null) {
-            status1 = ""
+            statusOrEmpty = ""
         }
-        searchLiveViewModel.loadData(page, searchWords, isSearchLive, status1!!)
+        searchLiveViewModel.loadData(page, searchWords, isSearchLive, statusOrEmpty!!)
     }
 }
