@@ -26,7 +26,7 @@ class CommunitySendPresenter : BasePresenter<CommunitySendContract.View>(), Comm
         // dismissLoading, including errors.
         val disposable = communitySendModel.sendColleague(bean)
                 .doFinally { mRootView?.dismissLoading() }
-                .subscribe({ response -> mRootView?.sendColleagueResult(response.bizResult as Boolean) }) { e -> mRootView?.showToast(ExceptionHandle.handleMessage(e)) }
+                .subscribe({ response -> mRootView?.sendColleagueResult(response.bizResult) }) { e -> mRootView?.showToast(ExceptionHandle.handleMessage(e)) }
         addSubscription(disposable)
     }
 
@@ -34,7 +34,7 @@ class CommunitySendPresenter : BasePresenter<CommunitySendContract.View>(), Comm
         val disposable = communitySendModel.sendUpdateColleagueAndStatus(bean)
                 .doOnSubscribe { mRootView?.showLoading() }
                 .doFinally { mRootView?.dismissLoading() }
-                .subscribe({ response -> mRootView?.sendUpdateColleagueAndStatusResult(response.bizResult as Boolean)}
+                .subscribe({ response -> mRootView?.sendUpdateColleagueAndStatusResult(response.bizResult)}
                 ) { e -> mRootView?.showToast(ExceptionHandle.handleMessage(e)) }
         addSubscription(disposable)
     }
@@ -88,7 +88,7 @@ class CommunitySendPresenter : BasePresenter<CommunitySendContract.View>(), Comm
                     if (response.isSuccessful) {
                         // The saved video's bizResult is sent on as the post's resource. The bar
                         // then jumps to 100 after being held at 95 during the upload.
-                        sendColleague(SendColleagueBean(contentStr, response.bizResult as String, "MICRO_VIDEO"))
+                        sendColleague(SendColleagueBean(contentStr, response.bizResult, "MICRO_VIDEO"))
                         mRootView?.setLoadingProgress(100)
                     } else
                         mRootView?.showToast(response.msg)
