@@ -136,7 +136,7 @@ class CommunityHistoryActivity : BaseCommunityActivity<CommunityHistoryPresenter
                     .setBackgroundClickListener {
                         // Only one's own space gets the background click; the chosen image goes
                         // straight to the presenter for upload.
-                        it?.run { (mPresenter as CommunityHistoryPresenter).uploadBgImage(it) }
+                        it?.run { mPresenter.uploadBgImage(it) }
                     }
             }
             addHeaderView(header)
