@@ -83,9 +83,7 @@ class EndlessCommentReplyPresenter : BasePresenter<EndlessCommentReplyContract.V
                     mRootView?.dismissLoading()
                 }
                 .subscribe({
-                    // Direct cast with no JSON conversion, so bizResult must already be this type
-                    // or the cast throws inside onNext.
-                    mRootView?.getMoreReplyCommentListResult(it.bizResult as CommentInfoBean.CommentListBean.AllReplyListBean)
+                    mRootView?.getMoreReplyCommentListResult(it.bizResult)
                 }, {
                     mRootView?.showToast(ExceptionHandle.handleMessage(it))
                 })

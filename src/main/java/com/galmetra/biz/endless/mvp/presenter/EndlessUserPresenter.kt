@@ -2,7 +2,6 @@ package com.galmetra.biz.endless.mvp.presenter
 
 import com.galmetra.biz.endless.mvp.contract.EndlessUserContract
 import com.galmetra.biz.endless.mvp.model.EndlessUserModel
-import com.galmetra.biz.endless.mvp.model.bean.UserVideoListBean
 import com.galmetra.lib.base.base.BasePresenter
 import com.galmetra.lib.base.bean.PageBean
 import com.galmetra.lib.base.net.exception.ExceptionHandle
@@ -25,8 +24,8 @@ class EndlessUserPresenter : BasePresenter<EndlessUserContract.View>(),
                 }
                 .subscribe({
                     // type is passed back unchanged so the view can tell which list the result
-                    // belongs to; bizResult must already be a UserVideoListBean.
-                    mRootView?.getUserVideoListResult(type, it.bizResult as UserVideoListBean)
+                    // belongs to.
+                    mRootView?.getUserVideoListResult(type, it.bizResult)
                 }, {
                     mRootView?.showToast(ExceptionHandle.handleMessage(it))
                 })

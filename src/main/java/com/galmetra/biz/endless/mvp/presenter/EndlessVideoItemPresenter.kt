@@ -5,7 +5,6 @@ import com.billy.cc.core.component.CC
 import com.blankj.utilcode.util.GsonUtils
 import com.galmetra.biz.endless.mvp.contract.EndlessVideoItemContract
 import com.galmetra.biz.endless.mvp.model.EndlessVideoModel
-import com.galmetra.biz.endless.mvp.model.bean.CommentInfoBean
 import com.galmetra.lib.base.base.BasePresenter
 import com.galmetra.lib.base.bean.PageBean
 import com.galmetra.lib.base.net.exception.ExceptionHandle
@@ -46,9 +45,7 @@ class EndlessVideoItemPresenter() : BasePresenter<EndlessVideoItemContract.View>
                     mRootView?.dismissLoading()
                 }
                 .subscribe({
-                    // The cast assumes bizResult holds a CommentInfoBean. Any other type throws
-                    // ClassCastException inside onNext.
-                    mRootView?.getCommentListResult(it.bizResult as CommentInfoBean)
+                    mRootView?.getCommentListResult(it.bizResult)
                 }, {
                     mRootView?.showToast(ExceptionHandle.handleMessage(it))
                 })

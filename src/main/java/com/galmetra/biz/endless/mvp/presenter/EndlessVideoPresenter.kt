@@ -2,7 +2,6 @@ package com.galmetra.biz.endless.mvp.presenter
 
 import com.galmetra.biz.endless.mvp.contract.EndlessVideoContract
 import com.galmetra.biz.endless.mvp.model.EndlessVideoModel
-import com.galmetra.biz.endless.mvp.model.bean.VideoInfoBean
 import com.galmetra.lib.base.base.BasePresenter
 import com.galmetra.lib.base.bean.PageBean
 import com.galmetra.lib.base.net.exception.ExceptionHandle
@@ -25,9 +24,7 @@ class EndlessVideoPresenter() : BasePresenter<EndlessVideoContract.View>(),
                     mRootView?.dismissLoading()
                 }
                 .subscribe({
-                    // This is an unchecked cast to List<VideoInfoBean>: the element types are not
-                    // verified here, so a mismatch only fails later, when an element is used.
-                    mRootView?.getVideoInfoListResult(it.bizResult as List<VideoInfoBean>)
+                    mRootView?.getVideoInfoListResult(it.bizResult)
                 }, {
                     mRootView?.showToast(ExceptionHandle.handleMessage(it))
                 })
