@@ -1,6 +1,5 @@
 package com.galmetra.biz.login.utils
 
-import android.content.Context
 import android.graphics.drawable.Drawable
 
 import com.blankj.utilcode.util.FileUtils
@@ -30,7 +29,7 @@ class ImageDownloadUtil private constructor() {
 
     fun download(imageUrl: String) {
         this.isImageReady = false
-        ImageLoaderUtils.downLoadImageFile(Utils.getApp() as Context,
+        ImageLoaderUtils.downLoadImageFile(Utils.getApp(),
             imageUrl,
             object : CustomTarget<File>() {
                 override fun onLoadCleared(placeholder: Drawable?) {
