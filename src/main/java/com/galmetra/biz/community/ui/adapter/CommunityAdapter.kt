@@ -333,8 +333,8 @@ class CommunityAdapter(data: MutableList<WorkmateCircleItem>) :
             // The click reports the tapped position together with every picture URL, so the viewer
             // can page through the whole set.
             adapter.setOnItemClickListener { _, _, position ->
-                listener?.let { it1 ->
-                    it1.onContentImagesClick(
+                listener?.let { clickListener ->
+                    clickListener.onContentImagesClick(
                         item,
                         adapter.data.toTypedArray(),
                         position,
