@@ -100,10 +100,10 @@ class EndlessCommentAdapter : BaseQuickAdapter<CommentListBean, BaseViewHolder> 
         commentReplyAdapter.setOnItemClickListener { adapter, _, position ->
             if (ObjectUtils.isNotEmpty(onCommentReplyClickListener)) {
                 onCommentReplyClickListener?.run {
-                    val commentReplyAdapter1 = adapter as CommentReplyAdapter
-                    val item1 = commentReplyAdapter1.getItem(position)
+                    val tappedReplyAdapter = adapter as CommentReplyAdapter
+                    val reply = tappedReplyAdapter.getItem(position)
                     // Passes the parent comment id with the tapped reply.
-                    onCommentReplyClick(commentReplyAdapter1.parentCommentId, item1)
+                    onCommentReplyClick(tappedReplyAdapter.parentCommentId, reply)
                 }
             }
         }
