@@ -108,13 +108,13 @@ class LoginCheckActivity : BaseMvpActivity<ModifyPasswordPresenter>(), LoginChec
                                             "headImgUrl" to headImgUrl
                                     ))
                                     .build()
-                                    .callAsyncCallbackOnMainThread { _, result2 ->
+                                    .callAsyncCallbackOnMainThread { _, bindResult ->
                                         LoadingUtils.dismissLoading()
-                                        if (result2.isSuccess) {
+                                        if (bindResult.isSuccess) {
                                             ToastUtils.showShort("绑定成功")
                                             finish()
                                         } else {
-                                            ToastUtils.showShort(result2.errorMessage)
+                                            ToastUtils.showShort(bindResult.errorMessage)
                                         }
                                     }
                         }
