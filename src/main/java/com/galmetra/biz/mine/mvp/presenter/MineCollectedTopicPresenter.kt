@@ -21,12 +21,12 @@ class MineCollectedTopicPresenter : BasePresenter<MineCollectedTopicContact.View
     }
 
     override fun cancelCollection(list: ArrayList<TopicBean>) {
-        val list1 = java.util.ArrayList<String>()
+        val expressIds = java.util.ArrayList<String>()
         for (bean in list) {
-            list1.add(bean.expressId)
+            expressIds.add(bean.expressId)
         }
         // Not passed to addSubscription, so this request is not tied to the presenter's lifecycle.
-        mineCollectedTopicModel.cancleCollectionTopicList(list1).subscribe({
+        mineCollectedTopicModel.cancleCollectionTopicList(expressIds).subscribe({
             mRootView?.refreshCollectedTopics()
         }, {
             // On failure the message is toasted and the list is still refreshed, so it matches the
