@@ -45,10 +45,9 @@ class LoginWxBindPresenter : BasePresenter<LoginWxBindContract.View>(), LoginWxB
             null,
         ).flatMap { s: String ->
             //绑定微信，保留登录返回的结果
-            val zip: Observable<String> = Observable.zip(model.relatedWx(wxLoginUserInfo), Observable.just(s), { _, s1 -> s1 })
             // Emits the login result only after relatedWx emits, so a bind failure fails the whole
             // login chain.
-            zip
+            Observable.zip(model.relatedWx(wxLoginUserInfo), Observable.just(s), { _, s1 -> s1 })
         }.observeOn(AndroidSchedulers.mainThread()).flatMap { s: String ->
             val bool: Observable<Boolean>
             // Switches to the main thread first because this branch calls the view; "speeding" is
