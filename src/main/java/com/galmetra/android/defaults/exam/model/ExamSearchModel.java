@@ -9,8 +9,8 @@ public class ExamSearchModel extends BaseMVPModel {
      * Stores the presenter handed over by ExamSearchPresenter.initModel; nothing in this class
      * calls it.
      */
-    public ExamSearchModel(ExamSearchPresenter examndexPresenter) {
-        mExamSearchPresenter = examndexPresenter;
+    public ExamSearchModel(ExamSearchPresenter examSearchPresenter) {
+        mExamSearchPresenter = examSearchPresenter;
     }
     /**
      * 解绑View

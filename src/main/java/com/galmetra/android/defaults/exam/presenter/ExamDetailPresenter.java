@@ -96,14 +96,14 @@ public class ExamDetailPresenter extends BaseMVPPresenter<ExamDetailView, ExamDe
                 });
     }
 
-    public void enterMyExamPaper(String corpCode, String examId, String autograpImg, String electronicPicture) {
+    public void enterMyExamPaper(String confirmCode, String examId, String autograpImg, String electronicPicture) {
         mView.showProgress();
         // Entering the paper and viewing it share paperDisposable, so a pending request of either
         // kind is cancelled before a new one starts and only the latest result reaches the view.
         if (paperDisposable != null && !paperDisposable.isDisposed()) {
             paperDisposable.dispose();
         }
-        paperDisposable = examModel.enterMyExamPaper(corpCode, examId, autograpImg, electronicPicture)
+        paperDisposable = examModel.enterMyExamPaper(confirmCode, examId, autograpImg, electronicPicture)
                 .subscribe(response -> {
                     mView.hideProgress();
                     // 1001 opens the paper, 2000 shows the server message as a toast, 2010 shows

@@ -13,8 +13,8 @@ public class ExamExerResultPresenter extends BaseMVPPresenter<ExamExerResultView
      * initModel is unused by it.
      */
     private ExamDetail2Model examModel = new ExamDetail2Model();
-    public ExamExerResultPresenter(ExamExerResultView submitResultView) {
-        attachView(submitResultView);
+    public ExamExerResultPresenter(ExamExerResultView exerResultView) {
+        attachView(exerResultView);
     }
 
     @Override

@@ -13,8 +13,8 @@ public class ExamSearchPresenter extends BaseMVPPresenter<ExamSearchView, ExamSe
     /**
      * The view is attached at construction, before any request method may use mView.
      */
-    public ExamSearchPresenter(ExamSearchView examIndexView) {
-        attachView(examIndexView);
+    public ExamSearchPresenter(ExamSearchView examSearchView) {
+        attachView(examSearchView);
     }
 
     @Override

@@ -237,7 +237,7 @@ public class ExamSearchActivity extends
         TbcSharedpreferences.save(EXAM_SEARCH_HISTORY,
             (new Gson()).toJson(mHistoryList));
         if(type == 0){//考试搜索
-            searchExamExer(sKey);
+            searchExam(sKey);
         }else {//练习搜索
             searchExer(sKey);
         }
@@ -246,7 +246,7 @@ public class ExamSearchActivity extends
     /**
      * 搜索考试
      */
-    private void searchExamExer(String Key) {
+    private void searchExam(String Key) {
         // A new adapter and load listener are built on every search, so paging state from an
         // earlier key or tab never carries over.
         mExamSearchListAdapter = new ExamSearchListAdapter(mSearchExamListView,
