@@ -808,11 +808,11 @@ public class HomeFragment extends BaseMVPFragment<HomePresenter> implements Home
 
     private void setRankView(RankList rankList, final ImageView faceImg) {
         if (com.galmetra.android.mc.character.StringUtils.isNotBlank(rankList.getFaceUrl())) {
-            String imgUrl = AppEnvConstants.INSTANCE.getHost();
+            String host = AppEnvConstants.INSTANCE.getHost();
             // The face path is relative to the environment host and is always loaded over http.
             // The old face URL below is used as given.
-            String imgUrls = "http://" + imgUrl + rankList.getFaceUrl();
-            Glide.with(this).asBitmap().load(imgUrls).apply(new RequestOptions().centerCrop())
+            String imgUrl = "http://" + host + rankList.getFaceUrl();
+            Glide.with(this).asBitmap().load(imgUrl).apply(new RequestOptions().centerCrop())
                     .into(new BitmapImageViewTarget(faceImg) {
                         @Override
                         protected void setResource(Bitmap resource) {

@@ -182,14 +182,14 @@ public class ResIndexFragment extends BaseMVPFragment<ResIndexPresenter> impleme
             // A single banner is not padded, so it shows alone with no wrap-around and no
             // autoplay; a null or empty list is passed through unchanged.
             if (ListUtil.isNotEmptyList(list) && 1 != list.size()) {
-                List<CloudSettingBean.PopularizeBean> list1 = new ArrayList<>(list);
+                List<CloudSettingBean.PopularizeBean> ringList = new ArrayList<>(list);
                 // For more than one banner, the list is padded into a ring: last item copied to
                 // the front, first copied to the end. Example: A,B,C becomes C,A,B,C,A, so the
                 // pager can scroll past either end and land on a copy before jumping to the real
                 // page.
-                list1.add(list1.size(), list.get(0));
-                list1.add(0, list.get(list.size() - 1));
-                showBannerBoard(list1);
+                ringList.add(ringList.size(), list.get(0));
+                ringList.add(0, list.get(list.size() - 1));
+                showBannerBoard(ringList);
             } else {
                 //当轮播条幅数量为0、1时
                 showBannerBoard(list);
@@ -441,7 +441,7 @@ public class ResIndexFragment extends BaseMVPFragment<ResIndexPresenter> impleme
         // 70dp and 40dp is reserved overall. Example: four apps need 320dp; on a 1080px screen at
         // density 3 that is 960px, giving (1080 - 960) / 4 = 30px per gap. The division by the
         // list size means the list must not be empty here.
-        int isHasMobileAppListSize = openMobileAppList.size();
+        int mobileAppCount = openMobileAppList.size();
         if (mobileAppListView != null) {
             //设置嵌套滚动  必须要设置  不然一个recycleView不能滑动第二个中的内容
             mobileAppListView.setNestedScrollingEnabled(false);
@@ -453,9 +453,9 @@ public class ResIndexFragment extends BaseMVPFragment<ResIndexPresenter> impleme
             // therefore add up if this method runs again on the same RecyclerView.
             mResOpenMobileAppAdapter = new ResOpenMobileAppAdapter(null, this);
             int screenWidth = DensityUtils.getScreenWidth(mContext);
-            int getWidth = DensityUtils.dpToPx(mContext, (70 * isHasMobileAppListSize) + 40);
+            int getWidth = DensityUtils.dpToPx(mContext, (70 * mobileAppCount) + 40);
             int spaceValue = 0;
-            spaceValue = (screenWidth - getWidth) / isHasMobileAppListSize;
+            spaceValue = (screenWidth - getWidth) / mobileAppCount;
             mobileAppListView.addItemDecoration(
                     new SpacesItemDecoration(spaceValue, DensityUtils.dpToPx(mContext, 4f), mContext));
             mobileAppListView.setAdapter(mResOpenMobileAppAdapter);
@@ -529,10 +529,10 @@ public class ResIndexFragment extends BaseMVPFragment<ResIndexPresenter> impleme
                 int index = url.lastIndexOf('/');
                 // When a third size variant name is given, the image file name after the last
                 // slash is swapped for it, and the directory part of the URL is kept.
-                String s1 = url.substring(index + 1);
+                String fileName = url.substring(index + 1);
                 String subFileName3 = popularizeInfo.getSubFileName3();
                 if (StringUtils.isNotEmpty(subFileName3)) {
-                    url = url.replace(s1, subFileName3);
+                    url = url.replace(fileName, subFileName3);
                 }
             }
             mBannerBarFragments.add(DisBannerBarFragment
@@ -594,12 +594,12 @@ public class ResIndexFragment extends BaseMVPFragment<ResIndexPresenter> impleme
     /**
      * 点的初始化
      */
-    private void showExtensionPots(int resIdes) {
+    private void showExtensionPots(int potCount) {
         LinearLayout mSlidingExtensionsLayout = (LinearLayout) mFragmentView
                 .findViewById(R.id.res_extend_bar_sliding_pot_layout);
         mSlidingExtensionsLayout.removeAllViews();
-        pots = new ImageView[resIdes];
-        for (int i = 0; i < resIdes; i++) {
+        pots = new ImageView[potCount];
+        for (int i = 0; i < potCount; i++) {
             ImageView imageView = new ImageView(mContext);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             params.setMargins(15, 0, 0, 0);
@@ -608,7 +608,7 @@ public class ResIndexFragment extends BaseMVPFragment<ResIndexPresenter> impleme
             mSlidingExtensionsLayout.addView(imageView);
             pots[i] = imageView;
         }
-        if (resIdes > 0) {
+        if (potCount > 0) {
             pots[0].setBackgroundResource(R.drawable.banner_selected);
         }
     }
