@@ -45,11 +45,11 @@ public class ResLatestKMAdapter extends RecyclerView.Adapter<ResLatestKMAdapter.
      * Same posting pattern as the courses adapter: the new list is applied later on homeHandler's
      * looper.
      */
-    public void updateData(final List<KmKnowledgeDetail> latestCourseList) {
+    public void updateData(final List<KmKnowledgeDetail> kmKnowledgeDetailList) {
         new Thread(new Runnable() {
             public void run() {
                 Message message = new Message();
-                message.obj = latestCourseList;
+                message.obj = kmKnowledgeDetailList;
                 homeHandler.sendMessage(message);
             }
         }).start();
@@ -59,8 +59,8 @@ public class ResLatestKMAdapter extends RecyclerView.Adapter<ResLatestKMAdapter.
     @Override
     public KmViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // Inflating with a null parent drops the item layout's root layout params.
-        View layoutInflater = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.res_index_latset_km_item, null);
-        KmViewHolder kmViewHolder = new KmViewHolder(layoutInflater);
+        View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.res_index_latset_km_item, null);
+        KmViewHolder kmViewHolder = new KmViewHolder(itemView);
         return kmViewHolder;
     }
 
@@ -72,50 +72,50 @@ public class ResLatestKMAdapter extends RecyclerView.Adapter<ResLatestKMAdapter.
 
     @Override
     public void onBindViewHolder(KmViewHolder viewHolder, int i) {
-        final KmKnowledgeDetail courseInfo = mKmKnowledgeDetails.get(i);
+        final KmKnowledgeDetail knowledgeDetail = mKmKnowledgeDetails.get(i);
         // Null entries keep a bound row but leave its old views and click listener in place.
-        if (courseInfo != null) {
+        if (knowledgeDetail != null) {
             //设置封面图片
-            if (courseInfo.getKnowledgeType() != null) {
+            if (knowledgeDetail.getKnowledgeType() != null) {
                 // compareTo is exact and case-sensitive; "doc" would fall to the default cover.
-                if (courseInfo.getKnowledgeType().compareTo("DOC") == 0) {
+                if (knowledgeDetail.getKnowledgeType().compareTo("DOC") == 0) {
                     // The first matching substring decides, so a name with both "doc" and "pdf"
                     // gets the word icon. A DOC item matching none of these loads no image, so a
                     // recycled row keeps its old cover. getStoredFileName must be non-null here.
-                    if (courseInfo.getStoredFileName().toLowerCase().contains("word") || courseInfo.getStoredFileName().toLowerCase().contains("doc")) {
-                        ImageLoaderUtils.INSTANCE.loadImage(viewHolder.cover, 0, courseInfo.getTitleImgagePath(), R.drawable.km_word, false, null, null);
-                    } else if (courseInfo.getStoredFileName().toLowerCase().contains("ppt")) {
-                        ImageLoaderUtils.INSTANCE.loadImage(viewHolder.cover, 0, courseInfo.getTitleImgagePath(), R.drawable.km_ppt, false, null, null);
-                    } else if (courseInfo.getStoredFileName().toLowerCase().contains("pdf")) {
-                        ImageLoaderUtils.INSTANCE.loadImage(viewHolder.cover, 0, courseInfo.getTitleImgagePath(), R.drawable.km_pdf, false, null, null);
-                    } else if (courseInfo.getStoredFileName().toLowerCase().contains("xls")) {
-                        ImageLoaderUtils.INSTANCE.loadImage(viewHolder.cover, 0, courseInfo.getTitleImgagePath(), R.drawable.km_excel, false, null, null);
+                    if (knowledgeDetail.getStoredFileName().toLowerCase().contains("word") || knowledgeDetail.getStoredFileName().toLowerCase().contains("doc")) {
+                        ImageLoaderUtils.INSTANCE.loadImage(viewHolder.cover, 0, knowledgeDetail.getTitleImgagePath(), R.drawable.km_word, false, null, null);
+                    } else if (knowledgeDetail.getStoredFileName().toLowerCase().contains("ppt")) {
+                        ImageLoaderUtils.INSTANCE.loadImage(viewHolder.cover, 0, knowledgeDetail.getTitleImgagePath(), R.drawable.km_ppt, false, null, null);
+                    } else if (knowledgeDetail.getStoredFileName().toLowerCase().contains("pdf")) {
+                        ImageLoaderUtils.INSTANCE.loadImage(viewHolder.cover, 0, knowledgeDetail.getTitleImgagePath(), R.drawable.km_pdf, false, null, null);
+                    } else if (knowledgeDetail.getStoredFileName().toLowerCase().contains("xls")) {
+                        ImageLoaderUtils.INSTANCE.loadImage(viewHolder.cover, 0, knowledgeDetail.getTitleImgagePath(), R.drawable.km_excel, false, null, null);
                     }
-                } else if (courseInfo.getKnowledgeType().compareTo("PIC") == 0) {
-                    ImageLoaderUtils.INSTANCE.loadImage(viewHolder.cover, 0, courseInfo.getTitleImgagePath(), R.drawable.km_image, false, null, null);
-                } else if (courseInfo.getKnowledgeType().compareTo("VIDEO") == 0) {
-                    ImageLoaderUtils.INSTANCE.loadImage(viewHolder.cover, 0, courseInfo.getTitleImgagePath(), R.drawable.km_video, false, null, null);
-                } else if (courseInfo.getKnowledgeType().compareTo("AUDIO") == 0) {
-                    ImageLoaderUtils.INSTANCE.loadImage(viewHolder.cover, 0, courseInfo.getTitleImgagePath(), R.drawable.km_audio, false, null, null);
-                } else if (courseInfo.getKnowledgeType().contains("ONLINE")) {
-                    ImageLoaderUtils.INSTANCE.loadImage(viewHolder.cover, 0, courseInfo.getTitleImgagePath(), R.drawable.km_h5, false, null, null);
+                } else if (knowledgeDetail.getKnowledgeType().compareTo("PIC") == 0) {
+                    ImageLoaderUtils.INSTANCE.loadImage(viewHolder.cover, 0, knowledgeDetail.getTitleImgagePath(), R.drawable.km_image, false, null, null);
+                } else if (knowledgeDetail.getKnowledgeType().compareTo("VIDEO") == 0) {
+                    ImageLoaderUtils.INSTANCE.loadImage(viewHolder.cover, 0, knowledgeDetail.getTitleImgagePath(), R.drawable.km_video, false, null, null);
+                } else if (knowledgeDetail.getKnowledgeType().compareTo("AUDIO") == 0) {
+                    ImageLoaderUtils.INSTANCE.loadImage(viewHolder.cover, 0, knowledgeDetail.getTitleImgagePath(), R.drawable.km_audio, false, null, null);
+                } else if (knowledgeDetail.getKnowledgeType().contains("ONLINE")) {
+                    ImageLoaderUtils.INSTANCE.loadImage(viewHolder.cover, 0, knowledgeDetail.getTitleImgagePath(), R.drawable.km_h5, false, null, null);
                 } else {
-                    ImageLoaderUtils.INSTANCE.loadImage(viewHolder.cover, 0, courseInfo.getTitleImgagePath(), R.drawable.default_cover_km, false, null, null);
+                    ImageLoaderUtils.INSTANCE.loadImage(viewHolder.cover, 0, knowledgeDetail.getTitleImgagePath(), R.drawable.default_cover_km, false, null, null);
                 }
             } else {
-                ImageLoaderUtils.INSTANCE.loadImage(viewHolder.cover, 0, courseInfo.getTitleImgagePath(), R.drawable.default_cover_km, false, null, null);
+                ImageLoaderUtils.INSTANCE.loadImage(viewHolder.cover, 0, knowledgeDetail.getTitleImgagePath(), R.drawable.default_cover_km, false, null, null);
             }
             //设置封面文字
-            viewHolder.title.setText(courseInfo.getKnowledgeName());
+            viewHolder.title.setText(knowledgeDetail.getKnowledgeName());
             //设置浏览数
-            if (courseInfo.getViewCnt() == 0) {
+            if (knowledgeDetail.getViewCnt() == 0) {
                 viewHolder.count.setText("0");
             } else {
-                viewHolder.count.setText(courseInfo.getViewCnt() + "");
+                viewHolder.count.setText(knowledgeDetail.getViewCnt() + "");
             }
             //设置创建时间
-            if (courseInfo.getCreateTime() != 0) {
-                long time = courseInfo.getCreateTime();
+            if (knowledgeDetail.getCreateTime() != 0) {
+                long time = knowledgeDetail.getCreateTime();
                 // createTime is epoch milliseconds, formatted in the device's default time zone,
                 // e.g. "2020-01-31 09:05".
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
@@ -130,7 +130,7 @@ public class ResLatestKMAdapter extends RecyclerView.Adapter<ResLatestKMAdapter.
                         return;
                     }
                     CkEventCollectionUtil.ResNewKMSLoading();
-                    String url = WebUrlUtils.INSTANCE.getKnowledgeDetailURL(courseInfo.getKnowledgeId());
+                    String url = WebUrlUtils.INSTANCE.getKnowledgeDetailURL(knowledgeDetail.getKnowledgeId());
                     // Admins never get the snapshot restriction; for others a true km_user flag
                     // opens the page as ANTI_SCREENCAST, otherwise with no type.
                     AppBaseInfoBean.SnapshotForbidMapBean snapshotForbidMapBean = GlobalData.getInstance().isAdminRole() ? null : GlobalData.getInstance().getAppBaseInfo().getSnapshotForbidMap();

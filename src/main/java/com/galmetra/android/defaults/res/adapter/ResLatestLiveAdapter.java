@@ -56,9 +56,9 @@ public class ResLatestLiveAdapter extends RecyclerView.Adapter<ResLatestLiveAdap
             itemLayout = itemView.findViewById(R.id.res_index_latset_live_item);
         }
     }
-    public ResLatestLiveAdapter(List<PelvaDorActivityInfo> latestCourseList, Fragment fragment) {
+    public ResLatestLiveAdapter(List<PelvaDorActivityInfo> pelvaDorActivityInfos, Fragment fragment) {
         this.mFragment = fragment;
-        this.mPelvaDorActivityInfos = latestCourseList;
+        this.mPelvaDorActivityInfos = pelvaDorActivityInfos;
     }
     /**
      * Runs on the thread that created the adapter, so the list swap and notifyDataSetChanged
@@ -111,14 +111,14 @@ public class ResLatestLiveAdapter extends RecyclerView.Adapter<ResLatestLiveAdap
     public void onBindViewHolder(final LatestLiveViewHolder holder, int position) {
 
         // Assumes the list holds no null entries; a null entry would fail on the next line.
-        final PelvaDorActivityInfo courseInfo = mPelvaDorActivityInfos.get(position);
-        ImageLoader.setImageView(holder.cover,courseInfo.getPosterUrl(), R.drawable.live_list_item_default_cover,
+        final PelvaDorActivityInfo activityInfo = mPelvaDorActivityInfos.get(position);
+        ImageLoader.setImageView(holder.cover,activityInfo.getPosterUrl(), R.drawable.live_list_item_default_cover,
                 mFragment);
-        holder.title.setText(courseInfo.getActivityName());
+        holder.title.setText(activityInfo.getActivityName());
         // A start time of 0 means no time is set, and the date view keeps whatever text it had
         // from a recycled row.
-        if(courseInfo.getStartTime()!=0) {
-            long dateLong=courseInfo.getStartTime();
+        if(activityInfo.getStartTime()!=0) {
+            long dateLong=activityInfo.getStartTime();
             SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm");
             // For example, 1700000000000 ms gives "2023-11-14 22:13" in UTC; the output follows
             // the device's time zone.
@@ -127,18 +127,18 @@ public class ResLatestLiveAdapter extends RecyclerView.Adapter<ResLatestLiveAdap
         }
         // The status must not be null. LIVING and WAIT each get their own style, and every other
         // value shares one background.
-        if(courseInfo.getStatus().equals("LIVING"))
+        if(activityInfo.getStatus().equals("LIVING"))
         {
             holder.liveStatus.setBackgroundResource(R.drawable.els_course_selective_selected_bg);
             holder.liveStatus.setText(ResourcesUtils.getString(R.string.dis_offline_menu_doing));
-        }else if(courseInfo.getStatus().equals("WAIT"))
+        }else if(activityInfo.getStatus().equals("WAIT"))
         {
             holder.liveStatus.setBackgroundResource(R.drawable.els_course_must_selected_bg);
             holder.liveStatus.setText(ResourcesUtils.getString(R.string.dis_offline_menu_not_beginning));
         }else {
             holder.liveStatus.setBackgroundResource(R.drawable.els_course_self_selected_bg);
             // FINISH shows the finished label, and any other status shows the replay label.
-            if(courseInfo.getStatus().equals("FINISH")) {
+            if(activityInfo.getStatus().equals("FINISH")) {
                 holder.liveStatus.setText(ResourcesUtils.getString(R.string.live_finish_title));
             }else{
                 holder.liveStatus.setText(ResourcesUtils.getString(R.string.live_back));
@@ -156,11 +156,11 @@ public class ResLatestLiveAdapter extends RecyclerView.Adapter<ResLatestLiveAdap
                 // The event is recorded before the null check, so it is counted even when the
                 // toast is shown.
                 CkEventCollectionUtil.ResLiveLoading();
-                if(courseInfo != null){
+                if(activityInfo != null){
                     Intent intent = new Intent();
                     intent.setClass(mFragment.getActivity(),LiveDetailActivity.class);
-                    intent.putExtra("enableGain",courseInfo.getEnableGain());
-                    intent.putExtra("PelvaDorActivityInfo",courseInfo);
+                    intent.putExtra("enableGain",activityInfo.getEnableGain());
+                    intent.putExtra("PelvaDorActivityInfo",activityInfo);
                     mFragment.startActivity(intent);
                 }else{
                     ActivityUtils.showShortToast(mFragment.getActivity(), "数据源错误");
