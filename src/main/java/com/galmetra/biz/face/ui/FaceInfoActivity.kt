@@ -47,8 +47,8 @@ class FaceInfoActivity : BaseActivity() {
             entryLayout.visibility = View.VISIBLE
             val infoLayout = findViewById<ConstraintLayout>(R.id.clFaceInfoLayout)
             infoLayout.visibility = View.GONE
-            val buttonText = findViewById<Button>(R.id.btnDetectorStart)
-            buttonText.text = ResUtils.getString(R.string.biz_face_info_entry_start)
+            val startButton = findViewById<Button>(R.id.btnDetectorStart)
+            startButton.text = ResUtils.getString(R.string.biz_face_info_entry_start)
         } else {
             setActTitle(R.string.biz_face_info)
             val entryLayout = findViewById<LinearLayout>(R.id.llFaceInfoEntryLayout)
@@ -60,15 +60,15 @@ class FaceInfoActivity : BaseActivity() {
                     DateUtils.transferLongToDate("yyyy/MM/dd HH:mm", faceInfo?.lastModifyTime)
             val image = findViewById<ImageView>(R.id.ivFaceInfoImage)
             ImageLoaderUtils.loadImage(mContext, image, faceInfo?.imgUrl)
-            val buttonText = findViewById<Button>(R.id.btnDetectorStart)
-            buttonText.text = ResUtils.getString(R.string.biz_face_info_remake)
+            val startButton = findViewById<Button>(R.id.btnDetectorStart)
+            startButton.text = ResUtils.getString(R.string.biz_face_info_remake)
             // A missing faceInfo or isShoot value is treated as false, leaving the retake button
             // dimmed and disabled.
             val shoot: Boolean = faceInfo?.isShoot ?: false
             //true 正常    false 置灰
-            buttonText.alpha = if (shoot) 1.0f else 0.6f
+            startButton.alpha = if (shoot) 1.0f else 0.6f
             // Alpha only greys the button; disabling it is what actually blocks the click.
-            buttonText.isEnabled = shoot
+            startButton.isEnabled = shoot
         }
     }
 

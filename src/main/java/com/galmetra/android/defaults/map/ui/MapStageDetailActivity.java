@@ -327,7 +327,7 @@ public class MapStageDetailActivity extends BaseMVPActivity<MapStageDetailPresen
 
         mKnowledgeListAdapter = new MapStageKnowledgeListAdapter(this);
         mKnowledgeResourceLv.setAdapter(mKnowledgeListAdapter);
-        mKnowledgeListAdapter.setOnItemClickListener((knowledgeId, knowledgeTitle) -> {
+        mKnowledgeListAdapter.setOnItemClickListener((knowledgeId, fileSuffix) -> {
             if (!isPreview) {
                 String stageDetailURL = WebUrlUtils.INSTANCE.getKnowledgeDetailURL(knowledgeId);
                 WebBizConstant.WebType webType = null;
