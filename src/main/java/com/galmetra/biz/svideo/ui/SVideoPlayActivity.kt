@@ -1,6 +1,5 @@
 package com.galmetra.biz.svideo.ui
 
-import android.app.Activity
 import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.SeekBar
@@ -46,7 +45,7 @@ class SVideoPlayActivity : BaseActivity() {
     }
 
     override fun initImmersionBar() {
-        ImmersionBar.with(this as Activity)
+        ImmersionBar.with(this)
             .titleBar(R.id.llSVideoPlayTitleBar)
             .init()
     }

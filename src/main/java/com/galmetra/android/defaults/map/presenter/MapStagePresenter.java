@@ -31,7 +31,7 @@ public class MapStagePresenter extends BaseMVPPresenter<MapStageView,MapStageMod
         // dropped.
         if(mView != null){
             mView.hideProgress();
-            ((MapStageView) mView).getMapStageList(mapStageDetails);
+            mView.getMapStageList(mapStageDetails);
         }
     }
 

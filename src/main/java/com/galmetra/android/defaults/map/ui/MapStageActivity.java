@@ -139,7 +139,7 @@ public class MapStageActivity extends BaseMVPActivity<MapStagePresenter> impleme
                 if (TbcFastClickUtil.isFastDoubleClick()) {
                     return;
                 }
-                MapStageDetail mapStageDetail = (MapStageDetail) mMapStageAdapter.getDatas().get(position);
+                MapStageDetail mapStageDetail = mMapStageAdapter.getDatas().get(position);
                 if (null != mapStageDetail) {
                     toMapStageDetailActivity(mapStageDetail);
                 }

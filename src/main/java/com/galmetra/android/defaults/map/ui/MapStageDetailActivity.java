@@ -28,7 +28,6 @@ import com.galmetra.android.defaults.map.adapter.MapStageRequiredCourseListAdapt
 import com.galmetra.android.defaults.map.domain.CertAndMedalBean;
 import com.galmetra.android.defaults.map.domain.MapStageDetail;
 import com.galmetra.android.defaults.map.domain.RmCourseInfo;
-import com.galmetra.android.defaults.map.domain.StageAccess;
 import com.galmetra.android.defaults.map.presenter.MapStageDetailPresenter;
 import com.galmetra.android.defaults.map.ui.dialog.MapStageCertAndMedalDialog;
 import com.galmetra.android.defaults.map.ui.dialog.MapStageGraduatedDialog;
@@ -283,7 +282,7 @@ public class MapStageDetailActivity extends BaseMVPActivity<MapStageDetailPresen
                 // when that entry has a non-empty project id, so this click is reachable only with
                 // a loaded detail and a non-empty list.
                 ExtensionsKt.intent2TbcWeb(MapStageDetailActivity.this, "评估", WebUrlUtils.INSTANCE.getEvaluateUrl(
-                        ((StageAccess) mMapStageDetail.getStageAssessList().get(0)).getEstimationProjectId()), null);
+                        mMapStageDetail.getStageAssessList().get(0).getEstimationProjectId()), null);
             }
         });
 
@@ -402,13 +401,13 @@ public class MapStageDetailActivity extends BaseMVPActivity<MapStageDetailPresen
         llMapStageDetailEvaluateLayout.setVisibility(View.GONE);
         ivEvaluateCompleteStatus.setVisibility(View.GONE);
         if (mapStageDetail.getStageAssessList() != null && mapStageDetail.getStageAssessList().size() > 0) {
-            if (!TextUtils.isEmpty(((StageAccess) mapStageDetail.getStageAssessList().get(0)).getEstimationProjectId())) {
+            if (!TextUtils.isEmpty(mapStageDetail.getStageAssessList().get(0).getEstimationProjectId())) {
                 llMapStageDetailEvaluateLayout.setVisibility(View.VISIBLE);
                 //设置评估的名字
-                tvEvaluateProject.setText(((StageAccess) mapStageDetail.getStageAssessList().get(0)).getStageAssessName());
+                tvEvaluateProject.setText(mapStageDetail.getStageAssessList().get(0).getStageAssessName());
             }
             //设置完成状态的icon
-            if (((StageAccess) mapStageDetail.getStageAssessList().get(0)).getAssessCompletion()) {
+            if (mapStageDetail.getStageAssessList().get(0).getAssessCompletion()) {
                 ivEvaluateCompleteStatus.setVisibility(View.VISIBLE);
             }
         }

@@ -107,7 +107,7 @@ public class MapStageSecondActivity extends BaseMVPActivity<MapStagePresenter> i
 				}
 				// Reads from the adapter's current data, so the position indexes the list given to
 				// setDatas.
-				MapStageDetail mapStageDetail = (MapStageDetail) mMapStageSecondAdapter.getDatas().get(position);
+				MapStageDetail mapStageDetail = mMapStageSecondAdapter.getDatas().get(position);
 				if (mapStageDetail != null) {
 					toMapStageDetailActivity(mapStageDetail);
 				}
