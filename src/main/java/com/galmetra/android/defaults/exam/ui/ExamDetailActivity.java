@@ -777,8 +777,7 @@ public class ExamDetailActivity extends BaseMVPActivity<ExamDetailPresenter> imp
 
         // The biz result arrives as a generic object. A round trip through JSON converts it into
         // ExamPagerBean so its fields can be read.
-        String s = GsonUtils.toJson(response.getBizResult());
-        ExamPagerBean examPagerBean = GsonUtils.fromJson(s, ExamPagerBean.class);
+        ExamPagerBean examPagerBean = GsonUtils.fromJson(GsonUtils.toJson(response.getBizResult()), ExamPagerBean.class);
 
         if (ObjectUtils.isEmpty(examPagerBean.getExamPaperItem()) || ObjectUtils.isEmpty(examPagerBean.getExamInfo())) {
             ToastUtils.showShort("获取考卷失败，请稍后重试");

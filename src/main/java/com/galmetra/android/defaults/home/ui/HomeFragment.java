@@ -187,8 +187,7 @@ public class HomeFragment extends BaseMVPFragment<HomePresenter> implements Home
     private boolean isBackFromTaskMain;
 
     public static HomeFragment newInstance() {
-        HomeFragment newFragment = new HomeFragment();
-        return newFragment;
+        return new HomeFragment();
     }
 
     @Override

@@ -137,8 +137,7 @@ public class MapStageAdapter extends BaseRecycleViewAdapter<MapStageDetail, Recy
 				if (datas == null || datas.get(position) == null) {
 					((OuShuViewHolder) holder).map_oushu_ratingBar.setRating(0);
 				} else {
-					int mgainStar = datas.get(position).getGainStar();
-					((OuShuViewHolder) holder).map_oushu_ratingBar.setRating(mgainStar);
+					((OuShuViewHolder) holder).map_oushu_ratingBar.setRating(datas.get(position).getGainStar());
 				}
 			}
 			((OuShuViewHolder) holder).map_oushu_rl.setOnClickListener(new View.OnClickListener() {
@@ -192,8 +191,7 @@ public class MapStageAdapter extends BaseRecycleViewAdapter<MapStageDetail, Recy
 				if (datas == null || datas.get(position) == null) {
 					((JiShuViewHolder) holder).map_jishu_ratingBar.setRating(0);
 				} else {
-					int mgainStar = datas.get(position).getGainStar();
-					((JiShuViewHolder) holder).map_jishu_ratingBar.setRating(mgainStar);
+					((JiShuViewHolder) holder).map_jishu_ratingBar.setRating(datas.get(position).getGainStar());
 				}
 			}
 			((JiShuViewHolder) holder).map_jishu_rl.setOnClickListener(new View.OnClickListener() {

@@ -57,8 +57,7 @@ public class ResLatestCoursesAdapter extends RecyclerView.Adapter<ResLatestCours
     public LatestCoursesViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // Inflating with a null parent drops the item layout's root layout params.
         View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.res_index_latset_course_item, null);
-        LatestCoursesViewHolder latestCoursesViewHolder = new LatestCoursesViewHolder(itemView);
-        return latestCoursesViewHolder;
+        return new LatestCoursesViewHolder(itemView);
     }
 
     @Override

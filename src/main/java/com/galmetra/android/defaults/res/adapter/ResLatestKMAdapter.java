@@ -60,8 +60,7 @@ public class ResLatestKMAdapter extends RecyclerView.Adapter<ResLatestKMAdapter.
     public KmViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // Inflating with a null parent drops the item layout's root layout params.
         View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.res_index_latset_km_item, null);
-        KmViewHolder kmViewHolder = new KmViewHolder(itemView);
-        return kmViewHolder;
+        return new KmViewHolder(itemView);
     }
 
     @Override
