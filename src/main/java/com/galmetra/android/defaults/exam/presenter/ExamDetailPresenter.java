@@ -4,6 +4,7 @@ import android.util.Log;
 
 import com.galmetra.android.defaults.app.business.base.BaseMVPPresenter;
 import com.galmetra.android.defaults.app.core.engine.util.ThrowableUtil;
+import com.galmetra.android.defaults.app.core.net.constants.AppErrorCode;
 import com.galmetra.android.defaults.app.core.net.domain.ResponseModel;
 import com.galmetra.android.defaults.app.core.net.util.RxJavaUtil;
 import com.galmetra.android.defaults.app.utils.ResourcesUtils;
@@ -108,9 +109,9 @@ public class ExamDetailPresenter extends BaseMVPPresenter<ExamDetailView, ExamDe
                     mView.hideProgress();
                     // 1001 opens the paper, 2000 shows the server message as a toast, 2010 shows
                     // it in a dialog; any other code falls back to a generic request error text.
-                    if (response.getCode() == 1001) {
+                    if (response.getCode() == AppErrorCode.SUCCESS) {
                         mView.enterMyExamPaperResult(response);
-                    } else if (response.getCode() == 2000) {
+                    } else if (response.getCode() == AppErrorCode.BUSINIESS_ERROR) {
                         mView.showToast(response.getMsg());
                     } else if (response.getCode() == 2010) {
                         mView.showMsgDialog(response.getMsg());
@@ -158,7 +159,7 @@ public class ExamDetailPresenter extends BaseMVPPresenter<ExamDetailView, ExamDe
                         int code = objectBaseResponse.getCode();
                         // Only code 1001 counts as a valid code; every other code maps to false
                         // instead of an error.
-                        if (code == 1001) {
+                        if (code == AppErrorCode.SUCCESS) {
                             return true;
                         }
                         return false;

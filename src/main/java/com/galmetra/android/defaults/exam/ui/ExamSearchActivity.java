@@ -24,6 +24,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.galmetra.android.defaults.R;
 import com.galmetra.android.defaults.app.business.base.BaseMVPActivity;
+import com.galmetra.android.defaults.app.core.net.constants.AppErrorCode;
 import com.galmetra.android.defaults.app.core.net.domain.ResponseModel;
 import com.galmetra.android.defaults.app.core.net.util.ServiceManager;
 import com.galmetra.android.defaults.app.utils.LogUtil;
@@ -273,7 +274,7 @@ public class ExamSearchActivity extends
                     if (body != null) {
                         // Rows are filled only when the code is 1001. Any other code is logged and
                         // gives an empty page.
-                        if (body.getCode() == 1001) {
+                        if (body.getCode() == AppErrorCode.SUCCESS) {
                             ExamOrTestBean bizResult = body.getResult();
                             if(bizResult!=null && bizResult.getExamInfoList() != null){
                                 page.setRows(bizResult.getExamInfoList());
@@ -326,7 +327,7 @@ public class ExamSearchActivity extends
                         .searchExamOrTestList(-1,page.getPageNo(),30,"ex",Key)
                         .execute().body();
                     if (body != null) {
-                        if (body.getCode() == 1001) {
+                        if (body.getCode() == AppErrorCode.SUCCESS) {
                             ExamOrTestBean bizResult = body.getResult();
                             if(bizResult!=null && bizResult.getExerInfoList() != null){
                                 page.setRows(bizResult.getExerInfoList());

@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.galmetra.android.defaults.R;
+import com.galmetra.android.defaults.app.core.net.constants.AppErrorCode;
 import com.galmetra.android.defaults.app.core.net.domain.ResponseModel;
 import com.galmetra.android.defaults.app.core.net.util.ServiceManager;
 import com.galmetra.android.defaults.app.utils.LogUtil;
@@ -66,7 +67,7 @@ public class HeadlineNewsListAdapter extends BaseListViewAdapter<DailyHeadline> 
 			try {
 				ResponseModel<List<DailyHeadline>> responseModel = headlineService.listLatestInfoContentCall().execute().body();
 				if(responseModel != null) {
-			        if(responseModel.getCode() == 1001){
+			        if(responseModel.getCode() == AppErrorCode.SUCCESS){
 			        	List<DailyHeadline> dailyHeadlineList = responseModel.getResult();
 			        	// Priorities are set on the raw list before it becomes the page rows; the
 			        	// main channel's rendering ignores them.
@@ -86,7 +87,7 @@ public class HeadlineNewsListAdapter extends BaseListViewAdapter<DailyHeadline> 
 			try {
 				ResponseModel<Page<DailyHeadline>> responseModel = headlineService.getAvailableContents(page,mChannelId).execute().body();
 				if(responseModel != null) {
-			        if(responseModel.getCode() == 1001){
+			        if(responseModel.getCode() == AppErrorCode.SUCCESS){
 			        	Page<DailyHeadline> headLineTemp = responseModel.getResult();
 			        	// The server page replaces the local one only when it has at least one
 			        	// row; otherwise the cleared page is returned.

@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.galmetra.android.defaults.R;
+import com.galmetra.android.defaults.app.core.net.constants.AppErrorCode;
 import com.galmetra.android.defaults.app.core.net.domain.ResponseModel;
 import com.galmetra.android.defaults.app.core.net.util.ServiceManager;
 import com.galmetra.android.defaults.app.utils.LogUtil;
@@ -58,7 +59,7 @@ public class MapIndexListAdapter
             if (resp != null) {
                 // Only code 1001 fills the page; any other code is logged with the server message,
                 // and a null body leaves the rows null with nothing logged.
-                if (resp.getCode() == 1001) {
+                if (resp.getCode() == AppErrorCode.SUCCESS) {
                     List<RoadMapProjectInfo> result = resp.getResult();
                     if (result != null) {
                         page.setRows(result);

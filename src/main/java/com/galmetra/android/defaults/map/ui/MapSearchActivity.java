@@ -19,6 +19,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.galmetra.android.defaults.R;
 import com.galmetra.android.defaults.app.business.base.BaseMVPActivity;
+import com.galmetra.android.defaults.app.core.net.constants.AppErrorCode;
 import com.galmetra.android.defaults.app.core.net.domain.ResponseModel;
 import com.galmetra.android.defaults.app.core.net.util.ServiceManager;
 import com.galmetra.android.defaults.app.utils.ActivityUtils;
@@ -201,7 +202,7 @@ public class MapSearchActivity extends BaseMVPActivity<MapSearchPresenter> imple
                             if (responseModel != null) {
                                 // Only code 1001 is treated as success; other codes are logged and
                                 // yield no rows.
-                                if (responseModel.getCode() == 1001) {
+                                if (responseModel.getCode() == AppErrorCode.SUCCESS) {
                                     List<RoadMapProjectInfo> data = responseModel.getResult();
                                     if (data != null) {
                                         page.setRows(data);

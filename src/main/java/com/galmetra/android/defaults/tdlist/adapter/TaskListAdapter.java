@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.galmetra.android.defaults.MainApplication;
 import com.galmetra.android.defaults.R;
+import com.galmetra.android.defaults.app.core.net.constants.AppErrorCode;
 import com.galmetra.android.defaults.app.core.net.domain.ResponseModel;
 import com.galmetra.android.defaults.app.core.net.util.ServiceManager;
 import com.galmetra.android.defaults.app.utils.LogUtil;
@@ -60,7 +61,7 @@ public  class TaskListAdapter extends BaseListViewAdapter<TodayTaskInfo> {
         return newPage;
       }
       // Only 1001 counts as success; any other code is logged and gives a null page.
-      if (responseModel.getCode() != 1001) {
+      if (responseModel.getCode() != AppErrorCode.SUCCESS) {
         LogUtil.debug("根据条件查询我的今日任务失败，接口为：searchMyTodayTaskPage", responseModel.getMsg());
         return newPage;
       }
