@@ -161,11 +161,11 @@ public class HeadlineNewsListAdapter extends BaseListViewAdapter<DailyHeadline> 
 	 * including a null type, maps to NEWS_TYPE (1).
 	 */
 	public int getItemViewType(DailyHeadline item) {
-		int type = 1;
+		int type = NEWS_TYPE;
 		if("ANSWER_TYPE".equals(item.getType())){
-			type = 0;
+			type = ANSWER_TYPE;
 		}else{
-			type = 1;
+			type = NEWS_TYPE;
 		}
 		return type;
 	}

@@ -573,7 +573,7 @@ public class ResIndexFragment extends BaseMVPFragment<ResIndexPresenter> impleme
                     // State 0 is the idle scroll state. Only once the scroll has settled does the
                     // pager jump from a copy to its real page without animation, so the jump is
                     // not seen: the end copy goes to index 1, the front copy goes to size minus 2.
-                    if (state == 0) {
+                    if (state == ViewPager.SCROLL_STATE_IDLE) {
                         if (mBannerViewPager.getCurrentItem() == mBannerBarFragments.size() - 1) {
                             mBannerViewPager.setCurrentItem(1, false);
                         }
