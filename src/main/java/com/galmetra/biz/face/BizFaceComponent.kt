@@ -69,9 +69,9 @@ class BizFaceComponent : IComponent {
                 // Layout 1 is used when no stored face image exists or only a photo is wanted, as
                 // there is nothing to compare against.
                 if (GlobalData.getInstance().faceImageBase64.isNullOrEmpty() || faceCCData.onlyTakePic) {
-                    faceIntent.putExtra("layout_type", 1)
+                    faceIntent.putExtra("layout_type", FaceCameraActivity.FACE_INFO_ENTRY_TAKE_PIC)
                 } else {
-                    faceIntent.putExtra("layout_type", 0)
+                    faceIntent.putExtra("layout_type", FaceCameraActivity.FACE_DETECTOR)
                 }
             }
             if (!TextUtils.isEmpty(parentPageExamId)) {

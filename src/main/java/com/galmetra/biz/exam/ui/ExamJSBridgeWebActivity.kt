@@ -533,7 +533,7 @@ class ExamJSBridgeWebActivity : BaseMvpActivity<ExamJSBridgePresenter>(), ExamJS
                     if (delay <= 0) {
                         s = "重新提交"
                     } else {
-                        dialogActionButton.postDelayed(this, 1000)
+                        dialogActionButton.postDelayed(this, MS_ONE_SECOND)
                         s = "重新提交（${delay}）"
                     }
 

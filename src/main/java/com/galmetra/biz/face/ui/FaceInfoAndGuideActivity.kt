@@ -110,9 +110,9 @@ class FaceInfoAndGuideActivity : BaseActivity() {
                             // Detection without a stored image uses layout 1, the same as
                             // enrollment; with an image it uses layout 0. All non-detection flows
                             // use 1.
-                            if (faceImageBase64.isNullOrEmpty()) 1 else 0
+                            if (faceImageBase64.isNullOrEmpty()) FaceCameraActivity.FACE_INFO_ENTRY_TAKE_PIC else FaceCameraActivity.FACE_DETECTOR
                         } else {
-                            1
+                            FaceCameraActivity.FACE_INFO_ENTRY_TAKE_PIC
                         }
                     )
                     // The exam id is forwarded only when the caller supplied one, so the camera

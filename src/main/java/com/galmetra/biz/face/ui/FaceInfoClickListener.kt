@@ -19,7 +19,7 @@ fun faceInfoLoader(): UserInfoBean.FaceInfoBean? = GlobalData.getInstance().user
 class FaceInfoClickListener(private val activity: Activity) : View.OnClickListener {
     override fun onClick(v: View?) {
         PermissionUtils.requestCamera({
-            activity.startActivity(Intent(activity, FaceCameraActivity::class.java).putExtra("layout_type", 1))
+            activity.startActivity(Intent(activity, FaceCameraActivity::class.java).putExtra("layout_type", FaceCameraActivity.FACE_INFO_ENTRY_TAKE_PIC))
         }, {
             ToastUtils.showShort("拒绝授予相关权限，无法开启人脸验证")
         })
