@@ -251,8 +251,7 @@ public class ElsSaveStudyRecordUtil {
 		
 		elsCourseStudyRecord.setLastStudyTime(new Date().getTime());
 		//计算最大步骤，获取学分
-		Float minStr = minuteDouble != null ? minuteDouble.floatValue() : null;
-		elsCourseStudyRecord.setMinStudyTime(minStr);
+		elsCourseStudyRecord.setMinStudyTime(minuteDouble != null ? minuteDouble.floatValue() : null);
 		// Completion awards the score only when the scoring step is course study. The current step
 		// then moves on to evaluation, or to the exam if there is no evaluation.
 		if (elsCourseStudyRecord.getStudyRate() >= 100) {

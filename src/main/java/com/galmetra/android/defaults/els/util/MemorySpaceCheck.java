@@ -23,16 +23,14 @@ public class MemorySpaceCheck {
     	@SuppressWarnings("deprecation")
 		StatFs stat = new StatFs(path); 
         stat.restat(path); 
-        double d=  Double.valueOf((double) stat.getAvailableBlocks()* stat.getBlockSize());
-        return   d; 
+        return (double) stat.getAvailableBlocks()* stat.getBlockSize();
     }
  
     public static double getTotalSize(String path){
     	@SuppressWarnings("deprecation")
 		StatFs stat = new StatFs(path); 
         stat.restat(path); 
-        double d= (double) stat.getBlockCount() * stat.getBlockSize();
-        return d;
+        return (double) stat.getBlockCount() * stat.getBlockSize();
     }
  
 /**

@@ -187,8 +187,7 @@ class ElsTestsCountDownTextView : AppCompatTextView {
     private val mhandler = object : Handler(){
         override fun handleMessage(msg: Message) {
             super.handleMessage(msg)
-            val time = msg.obj as String
-            text = time
+            text = msg.obj as String
         }
     }
 
