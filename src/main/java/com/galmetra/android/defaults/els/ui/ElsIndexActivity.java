@@ -143,9 +143,9 @@ public class ElsIndexActivity extends BaseAppCompatActivity implements View.OnCl
         viewPager.setAdapter(adapter);
 
         if (isFromRes) {
-            viewPager.setCurrentItem(1);
+            viewPager.setCurrentItem(TAB_EXCELLENT_COURSE);
         } else {
-            viewPager.setCurrentItem(0);
+            viewPager.setCurrentItem(TAB_NEWEST_COURSE);
         }
 
         if (TbcSharedpreferences.get("els_index_tips_imageview", true)) {
