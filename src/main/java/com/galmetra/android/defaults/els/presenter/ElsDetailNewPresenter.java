@@ -160,10 +160,10 @@ public class ElsDetailNewPresenter extends BaseMVPPresenter<ElsDetailNewView, El
     /**
      * 收藏成功
      */
-    public void collectionOrCancelCourseSuccess(Boolean isCollect, String isSuccessMessage) {
+    public void collectionOrCancelCourseSuccess(Boolean isCollect, String handleType) {
         mView.hideProgress();
         mView.collectionOrCancelCourse(isCollect);
-        mView.collectionOrCancelCourseSuccess(isSuccessMessage);
+        mView.collectionOrCancelCourseSuccess(handleType);
     }
 
     public void collectionOrCancelCourseFailed(AppErrorInfo errorInfo) {
@@ -279,8 +279,8 @@ public class ElsDetailNewPresenter extends BaseMVPPresenter<ElsDetailNewView, El
         mModel.getSourseUrl(courseRelId, appLyRelId, mappingCorpId);
     }
 
-    public void getSourseUrlSuccess(String type) {
-        mView.showSourseUrl(type);
+    public void getSourseUrlSuccess(String playAddress) {
+        mView.showSourseUrl(playAddress);
     }
 
     /**

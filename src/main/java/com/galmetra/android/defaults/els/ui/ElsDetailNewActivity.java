@@ -172,12 +172,12 @@ public class ElsDetailNewActivity extends BaseMVPActivity<ElsDetailNewPresenter>
     }
 
     @Override
-    public void updateSelectState(boolean isMustCourse, boolean isAllowedCancel, String selectNum) {
-        mUnselected = isMustCourse;
-        mNeedApproval = isAllowedCancel;
-        if (isMustCourse) {
-            mActionBtn.setText(isAllowedCancel ? "申请学习" : "选课");
-        } else if ("APPLYING".equals(selectNum)) {
+    public void updateSelectState(boolean isUnselected, boolean needApproval, String applyStatus) {
+        mUnselected = isUnselected;
+        mNeedApproval = needApproval;
+        if (isUnselected) {
+            mActionBtn.setText(needApproval ? "申请学习" : "选课");
+        } else if ("APPLYING".equals(applyStatus)) {
             mActionBtn.setText("审批中");
         } else {
             mActionBtn.setText("开始学习");
@@ -264,7 +264,7 @@ public class ElsDetailNewActivity extends BaseMVPActivity<ElsDetailNewPresenter>
     }
 
     @Override
-    public void showAbortRecommendResult(boolean successDialog) {
+    public void showAbortRecommendResult(boolean success) {
     }
 
     @Override

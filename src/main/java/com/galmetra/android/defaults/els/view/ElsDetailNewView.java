@@ -95,11 +95,11 @@ public interface ElsDetailNewView extends BaseMVPView {
     /**
      * 更新报名状态
      *
-     * @param isMustCourse    是否为必修课
-     * @param isAllowedCancel 是否允许退课
-     * @param selectNum       报名人数描述
+     * @param isUnselected 是否未选课
+     * @param needApproval 是否需要审批
+     * @param applyStatus  报名审批状态
      */
-    void updateSelectState(boolean isMustCourse, boolean isAllowedCancel, String selectNum);
+    void updateSelectState(boolean isUnselected, boolean needApproval, String applyStatus);
 
     /**
      * 显示报名申请提示框
@@ -132,9 +132,9 @@ public interface ElsDetailNewView extends BaseMVPView {
     /**
      * 停止学习
      *
-     * @param successDialog
+     * @param success
      */
-    void showAbortRecommendResult(boolean successDialog);
+    void showAbortRecommendResult(boolean success);
 
 
     /**
