@@ -15,8 +15,8 @@ import java.util.List;
  */
 public class ElsEvaluatePresenter extends BaseMVPPresenter<ElsEvaluateView, ElsEvaluateModel> {
 	
-	public ElsEvaluatePresenter(ElsEvaluateView elsDownloadView) {
-		attachView(elsDownloadView);
+	public ElsEvaluatePresenter(ElsEvaluateView elsEvaluateView) {
+		attachView(elsEvaluateView);
 	}
 	
 	@Override
