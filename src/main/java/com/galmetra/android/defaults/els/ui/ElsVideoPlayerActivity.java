@@ -478,7 +478,7 @@ public class ElsVideoPlayerActivity extends BaseAppCompatActivity {
             // playback resumes, so paused time is not counted. For example, if prepared at 10 000
             // and paused at 70 000, 60 000 ms is recorded. Resuming at 80 000 and pausing at 90 000
             // records 10 000.
-            long offsiteStr = activity.playStartTime > 0 ? currentTime - activity.playStartTime : 0;
+            long studyTime = activity.playStartTime > 0 ? currentTime - activity.playStartTime : 0;
             activity.playStartTime = 0;
             
             // 按课程类型保存学习记录
@@ -487,13 +487,13 @@ public class ElsVideoPlayerActivity extends BaseAppCompatActivity {
             } else if ("TWOSCREEN".equals(courseInfo.getCourseStandard())) {
                 ElsSaveStudyRecordUtil.saveTwoScreenVideoStudyRecord(scoId,courseId,currentPosition,videoDuration);
             } else if ("ONESCREEN".equals(courseInfo.getCourseStandard())) {
-                ElsSaveStudyRecordUtil.saveOneScreenVideoStudyRecord(courseId,offsiteStr);
+                ElsSaveStudyRecordUtil.saveOneScreenVideoStudyRecord(courseId,studyTime);
             } else if ("ONLINEPACKAGE".equals(courseInfo.getCourseStandard())) {
-                ElsSaveStudyRecordUtil.saveOnlinePackageVideoStudyRecord(courseId,offsiteStr);
+                ElsSaveStudyRecordUtil.saveOnlinePackageVideoStudyRecord(courseId,studyTime);
             } else if ("OLINEURL".equals(courseInfo.getCourseStandard())) {
-                ElsSaveStudyRecordUtil.saveOnlinePackageVideoStudyRecord(courseId,offsiteStr);
+                ElsSaveStudyRecordUtil.saveOnlinePackageVideoStudyRecord(courseId,studyTime);
             } else if ("ONLINEDOC".equals(courseInfo.getCourseStandard())) {
-                ElsSaveStudyRecordUtil.saveOnlinePackageVideoStudyRecord(courseId, offsiteStr);
+                ElsSaveStudyRecordUtil.saveOnlinePackageVideoStudyRecord(courseId, studyTime);
             } else if ("SCORM12".equals(courseInfo.getCourseStandard())) {
                 ElsSaveStudyRecordUtil.saveTwoScreenVideoStudyRecord(scoId,courseId,currentPosition,videoDuration);
             } else if ("SCORM14".equals(courseInfo.getCourseStandard())) {
