@@ -181,8 +181,8 @@ public class ElsDiscussDetailActivity extends BaseAppCompatActivity implements E
      */
     private void setViewTreeObserver() {
         bodyLayout = (LinearLayout) findViewById(R.id.els_detail_discuss_layout);
-        ViewTreeObserver swipeRefreshLayout = bodyLayout.getViewTreeObserver();
-        swipeRefreshLayout.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        ViewTreeObserver viewTreeObserver = bodyLayout.getViewTreeObserver();
+        viewTreeObserver.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 Rect r = new Rect();
