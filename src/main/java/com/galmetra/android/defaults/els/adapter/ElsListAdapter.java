@@ -27,9 +27,9 @@ public class ElsListAdapter extends BaseListViewAdapter<ElsCourseInfo> {
 
     private onLoadListener onLoadListener;
 
-    public ElsListAdapter(TbcListView listView, Context fragment) {
+    public ElsListAdapter(TbcListView listView, Context context) {
         super(listView);
-        mInflater = LayoutInflater.from(fragment);
+        mInflater = LayoutInflater.from(context);
 
     }
     @Override
