@@ -117,7 +117,7 @@ public class DmDownloadingPresenter extends BaseMVPPresenter<DmDownloadingView,D
             // Database rows are removed last, after the downloader tasks and files are gone. The
             // lists may be empty if nothing matched.
             DmCourseLocalDataSource.deleteDmScoList(dmScoList);
-            KmLocalDataSource.deleteDmScoList(kmList);
+            KmLocalDataSource.deleteKmList(kmList);
             return null;
         }
 

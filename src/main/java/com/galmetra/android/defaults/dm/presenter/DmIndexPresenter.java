@@ -235,7 +235,7 @@ public class DmIndexPresenter extends BaseMVPPresenter<DmIndexView, DmIndexModel
                 FileDownloadManager.getImpl().deleteFile(scoPathList.get(i));
             }
             DmCourseLocalDataSource.deleteDmScoList(dmScoList);
-            KmLocalDataSource.deleteDmScoList(knowledgeInfoList);
+            KmLocalDataSource.deleteKmList(knowledgeInfoList);
             return null;
         }
 
@@ -285,7 +285,7 @@ public class DmIndexPresenter extends BaseMVPPresenter<DmIndexView, DmIndexModel
             map.put("course",dmScoList);
             map.put("km",kmList);
             DmCourseLocalDataSource.deleteDmScoList(map.get("course"));
-            KmLocalDataSource.deleteDmScoList(map.get("km"));
+            KmLocalDataSource.deleteKmList(map.get("km"));
             return map;
         }
 

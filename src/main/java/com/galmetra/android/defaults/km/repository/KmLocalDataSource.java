@@ -59,7 +59,7 @@ public class KmLocalDataSource {
      *
      * @param knowledgeInfoList 需要删除的知识库集合
      */
-    public static void deleteDmScoList(List<KnowledgeInfo> knowledgeInfoList) {
+    public static void deleteKmList(List<KnowledgeInfo> knowledgeInfoList) {
         ((KnowledgeInfoDao) DaoUtil.getDao(KnowledgeInfo.class)).deleteInTx(knowledgeInfoList);
     }
 
