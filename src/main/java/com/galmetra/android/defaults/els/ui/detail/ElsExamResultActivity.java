@@ -405,9 +405,9 @@ public class ElsExamResultActivity extends BaseAppCompatActivity {
         String makeupPercent = openCoursePaper.getMakeupPercent();
 
         // An empty make-up percent is shown to the user as 100.
-        String temfat = ResourcesUtils.getString(R.string.make_up_precent,
+        String makeUpPercentText = ResourcesUtils.getString(R.string.make_up_precent,
                 StringUtils.isEmpty(openCoursePaper.getMakeupPercent()) ? "100" : makeupPercent);
-        TbcShowDialog deleteShowDialog = new TbcShowDialog(mContext, temfat, getString(R.string.ok));
+        TbcShowDialog deleteShowDialog = new TbcShowDialog(mContext, makeUpPercentText, getString(R.string.ok));
         deleteShowDialog.show();
         deleteShowDialog.canDialog.setOnClickListener(new View.OnClickListener() {
             @Override
