@@ -123,17 +123,17 @@ public class ElsEvaluateAdapter extends BaseRecycleViewAdapter<OpenCourseQuestio
         // The separate type label is hidden. The type appears instead as the red bracketed prefix
         // of the question text.
         elsEvaluateViewHolder.els_evaluate_question_type.setVisibility(View.GONE);
-        SpannableStringBuilder textTV = new SpannableStringBuilder();
+        SpannableStringBuilder questionText = new SpannableStringBuilder();
         ForegroundColorSpan fcs = new ForegroundColorSpan(0xffff0000);
         SpannableString spannableString = new SpannableString(mustStr);
         // Only the prefix, including the required "*", is coloured red. The numbered content that
         // follows keeps the default colour.
         spannableString.setSpan(fcs, 0, spannableString.length(), Spannable
                 .SPAN_EXCLUSIVE_EXCLUSIVE);
-        textTV.append(spannableString);
+        questionText.append(spannableString);
         // Questions are numbered from the adapter position plus one, not from showOrder.
-        textTV.append((circlePosition + 1) + "." + question.getContent());
-        elsEvaluateViewHolder.els_evaluate_question.setText(textTV);
+        questionText.append((circlePosition + 1) + "." + question.getContent());
+        elsEvaluateViewHolder.els_evaluate_question.setText(questionText);
         //答案对象
         final OpenCourseAnswerItem answerItem = new OpenCourseAnswerItem();
         final EditChangedListener textWatcher = new EditChangedListener(answerItem,elsEvaluateViewHolder);
@@ -563,9 +563,9 @@ public class ElsEvaluateAdapter extends BaseRecycleViewAdapter<OpenCourseQuestio
     private void configCount(ElsEvaluateViewHolder evaluateViewHolder) {
 
         // The counter shows the counted length against maxCount, for example "120/1300".
-        long strNumber = calculateLengthIgnoreCnOrEn(evaluateViewHolder.els_evaluate_edit_text.getText().toString());
+        long inputLength = calculateLengthIgnoreCnOrEn(evaluateViewHolder.els_evaluate_edit_text.getText().toString());
 
-        evaluateViewHolder.els_evaluate_id_tv_input.setText(strNumber + "/" + maxCount);
+        evaluateViewHolder.els_evaluate_id_tv_input.setText(inputLength + "/" + maxCount);
     }
 
     /**
