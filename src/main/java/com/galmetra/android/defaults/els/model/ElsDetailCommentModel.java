@@ -50,7 +50,7 @@ public class ElsDetailCommentModel extends BaseMVPModel {
                     }
 
                     @Override
-                    public void onNext(Void aBoolean) {
+                    public void onNext(Void result) {
                         mElsDetailCommentPresenter.deleteReplySuccess(position, circlePosition);
                     }
                 });
@@ -77,8 +77,8 @@ public class ElsDetailCommentModel extends BaseMVPModel {
                     }
 
                     @Override
-                    public void onNext(ElsCourseCommentReply discussReplyHasPriviliege) {
-                        mElsDetailCommentPresenter.addCommentSuccess(discussReplyHasPriviliege);
+                    public void onNext(ElsCourseCommentReply commentInfo) {
+                        mElsDetailCommentPresenter.addCommentSuccess(commentInfo);
                     }
                 });
     }
@@ -104,10 +104,10 @@ public class ElsDetailCommentModel extends BaseMVPModel {
                     }
 
                     @Override
-                    public void onNext(ElsCourseCommentReply elsCourseMessageWithExisted) {
+                    public void onNext(ElsCourseCommentReply replyInfo) {
                         // circlePosition tells the presenter which comment in the list the new
                         // reply belongs under.
-                        mElsDetailCommentPresenter.addReplySuccess(elsCourseMessageWithExisted, circlePosition);
+                        mElsDetailCommentPresenter.addReplySuccess(replyInfo, circlePosition);
                     }
                 });
     }
