@@ -69,13 +69,13 @@ public class ElsCommentListAdapter extends
             Call<ResponseModel<Page<ElsCourseCommentReply>>> call = ServiceManager
                     .getCallService(ElsService.class).loadDiscuss(mCurrentPage, mCourseId);
             // This is a synchronous execute, so loadData must run off the main thread.
-            ResponseModel<Page<ElsCourseCommentReply>> elsMyScheduleResponse = call.execute().body();
-            if (null != elsMyScheduleResponse) {
-                int code = elsMyScheduleResponse.getCode();
+            ResponseModel<Page<ElsCourseCommentReply>> commentResponse = call.execute().body();
+            if (null != commentResponse) {
+                int code = commentResponse.getCode();
                 // Only response code 1001 counts as success; any other code is logged and yields
                 // null.
                 if (code == 1001) {
-                    elsCourseCommentReplyPage = elsMyScheduleResponse.getResult();
+                    elsCourseCommentReplyPage = commentResponse.getResult();
                     // A result that is null, has null rows or has zero rows is treated the same as
                     // no result.
                     if (null == elsCourseCommentReplyPage
@@ -86,7 +86,7 @@ public class ElsCommentListAdapter extends
                 } else {
                     elsCourseCommentReplyPage = null;
                     LogUtil.debug("获取课程讨论记录失败，接口为:discuss/loadDiscuss.do",
-                            elsMyScheduleResponse.getMsg());
+                            commentResponse.getMsg());
                 }
             }
         } catch (Exception e) {
