@@ -6,25 +6,25 @@ package com.galmetra.android.defaults.els.util;
  */
 public class IntToSmallChineseNumber {
 	public static String ToCH(int intInput) {
-		String si = String.valueOf(intInput);
-		String sd = "";
-		if (si.length() == 1) // 個
+		String digits = String.valueOf(intInput);
+		String chinese = "";
+		if (digits.length() == 1) // 個
 		{
-			sd += GetCH(intInput); // 個位數
-			return sd;
-		} else if (si.length() == 2) // 十
+			chinese += GetCH(intInput); // 個位數
+			return chinese;
+		} else if (digits.length() == 2) // 十
 		{
 			// A tens digit of 1 drops the leading 一. For example, 15 becomes 十五.
-			if (si.substring(0, 1).equals("1")){
-				sd = "十";
+			if (digits.substring(0, 1).equals("1")){
+				chinese = "十";
 			}else{
-				sd = GetCH(intInput / 10) + "十";
+				chinese = GetCH(intInput / 10) + "十";
 			}
 			
-			sd += ToCH(intInput % 10); // 取餘數接到後面
-		} else if (si.length() == 3) // 百
+			chinese += ToCH(intInput % 10); // 取餘數接到後面
+		} else if (digits.length() == 3) // 百
 		{
-			sd = GetCH(intInput / 100) + "百";
+			chinese = GetCH(intInput / 100) + "百";
 
 			if (String.valueOf(intInput % 100).length() < 2) {
 				// Adds 零 for a gap in the digits, but not for an exact hundred. For example, 105
@@ -32,39 +32,39 @@ public class IntToSmallChineseNumber {
 				if((String.valueOf(intInput % 100).length() == 1)&& (intInput % 100 ==0)){
 					
 				}else{
-					sd += "零";	
+					chinese += "零";	
 				}
 			}
-			sd += ToCH(intInput % 100);
-		} else if (si.length() == 4) // 千
+			chinese += ToCH(intInput % 100);
+		} else if (digits.length() == 4) // 千
 		{
 
-			sd = GetCH(intInput / 1000) + "千";
+			chinese = GetCH(intInput / 1000) + "千";
 
 			if (String.valueOf(intInput % 1000).length() < 3) {
 				if((String.valueOf(intInput % 1000).length() == 1 || String.valueOf(intInput % 1000).length() == 2) && (intInput % 1000 ==0)){
 					
 				}else{
-					sd += "零";	
+					chinese += "零";	
 				}
 			}
-			sd += ToCH(intInput % 1000);
-		} else if (si.length() == 5) // 萬
+			chinese += ToCH(intInput % 1000);
+		} else if (digits.length() == 5) // 萬
 		{
 
-			sd = GetCH(intInput / 10000) + "萬"; // 取萬位數
+			chinese = GetCH(intInput / 10000) + "萬"; // 取萬位數
 
 			if (String.valueOf(intInput % 10000).length() < 4) {
 				if((String.valueOf(intInput % 10000).length() == 1 || String.valueOf(intInput % 10000).length() == 2 || String.valueOf(intInput % 10000).length() == 3) && (intInput % 10000 ==0)){
 					
 				}else{
-					sd += "零";	
+					chinese += "零";	
 				}
 			}
 
-			sd += ToCH(intInput % 10000);
+			chinese += ToCH(intInput % 10000);
 		}
-		return sd;
+		return chinese;
 	}
 
 	private static String GetCH(int input) {
