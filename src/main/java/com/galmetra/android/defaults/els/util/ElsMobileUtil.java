@@ -48,8 +48,8 @@ public class ElsMobileUtil {
                     // status.
                     if ("MOBILEMICROCOURSE".equals(courseStandard) || "SCORM12"
                             .equals(courseStandard) || "SCORM14".equals(courseStandard)) {
-                        for (int different = 0; different < chapterItemSubs.size(); different++) {
-                            ElsCourseChapterItem chapterSub = chapterItemSubs.get(different);
+                        for (int k = 0; k < chapterItemSubs.size(); k++) {
+                            ElsCourseChapterItem chapterSub = chapterItemSubs.get(k);
                             if (StringUtils.isEmpty(chapterSub.getFinishStatus())) {
                                 chapterSub.setFinishStatus(chapterSub.getCompletedStatus());
                             }
