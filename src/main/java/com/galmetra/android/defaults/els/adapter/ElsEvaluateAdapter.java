@@ -88,7 +88,7 @@ public class ElsEvaluateAdapter extends BaseRecycleViewAdapter<OpenCourseQuestio
         final List<OpenCourseQuestionItem> questionItems = question.getQuestionItems();
         final int type = getItemType(question);
         boolean required = question.isRequired();
-        int m = question.getMinimal();
+        int minimal = question.getMinimal();
         elsEvaluateViewHolder.showOrder = question.getShowOrder();
 
         String mustStr = "";
@@ -113,9 +113,9 @@ public class ElsEvaluateAdapter extends BaseRecycleViewAdapter<OpenCourseQuestio
         }
         // A positive minimum is stored on the holder so the answer item can pick it up when text
         // changes.
-        if (m > 0) {
-            elsEvaluateViewHolder.minimum = m;
-            elsEvaluateViewHolder.els_evaluate_edit_text.setHint(ResUtils.INSTANCE.getString(R.string.els_edit_minimum_text_limit, m));
+        if (minimal > 0) {
+            elsEvaluateViewHolder.minimum = minimal;
+            elsEvaluateViewHolder.els_evaluate_edit_text.setHint(ResUtils.INSTANCE.getString(R.string.els_edit_minimum_text_limit, minimal));
         } else {
             elsEvaluateViewHolder.minimum = 0;
             elsEvaluateViewHolder.els_evaluate_edit_text.setHint(ResUtils.INSTANCE.getString(R.string.els_edit_hink));
