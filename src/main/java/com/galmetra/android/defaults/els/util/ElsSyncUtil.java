@@ -92,16 +92,16 @@ public class ElsSyncUtil {
 
 			//本地该课程的学习记录
 			System.out.println("-------------->singleSync"	);
-		ElsCourseStudyRecord currentList =  ElsCourseStudyRecordLocalDataSource.getElsCourseStudyRecordByCourseId(courseId);
+		ElsCourseStudyRecord currentRecord =  ElsCourseStudyRecordLocalDataSource.getElsCourseStudyRecordByCourseId(courseId);
 		// The coin award runs before the sync when the rate is exactly 100 and this call is not
 		// for an evaluation.
-		if(!isEvaluation &&currentList != null && currentList.getStudyRate() != null && 100 == currentList.getStudyRate()){
+		if(!isEvaluation &&currentRecord != null && currentRecord.getStudyRate() != null && 100 == currentRecord.getStudyRate()){
 			ElsScoPlayerModel.addCoinAmountInfo(courseId);
 		}
 		final List<ElsCourseStudyRecord> reallyList = new ArrayList<ElsCourseStudyRecord>();
 		// The list always has one element here, so the size check never returns. A null record is
 		// caught inside the loop instead.
-		reallyList.add(currentList);
+		reallyList.add(currentRecord);
 		if(reallyList.size() < 1){
 			return;
 		}
