@@ -158,7 +158,7 @@ public class KmDownloadModel extends BaseMVPModel {
                     @Override
                     public void onError(Throwable e) {
                         isAllowed = false;
-                        Message.obtain(TbcJavascriptInterface.handler, 101,isAllowed).sendToTarget();
+                        Message.obtain(TbcJavascriptInterface.handler, TbcJavascriptInterface.ALLOWED_DOWNLOAD_KNOWlEDGE,isAllowed).sendToTarget();
                     }
 
                     // The file counts as openable when the file type is mp4 or the knowledge type
@@ -171,7 +171,7 @@ public class KmDownloadModel extends BaseMVPModel {
                                 kmKnowledgeDetail.getKnowledgeType().equals("AUDIO");
                         // Sends what 101 to the web page handler with the Boolean as obj; on a
                         // request error onError sends false instead.
-                        Message.obtain(TbcJavascriptInterface.handler, 101,isAllowed).sendToTarget();
+                        Message.obtain(TbcJavascriptInterface.handler, TbcJavascriptInterface.ALLOWED_DOWNLOAD_KNOWlEDGE,isAllowed).sendToTarget();
                     }
                 });
     }
