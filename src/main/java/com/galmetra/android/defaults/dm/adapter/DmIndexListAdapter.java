@@ -45,7 +45,7 @@ public class DmIndexListAdapter extends RecyclerView.Adapter<DmListItemHolder> {
         mListener = listener;
     }
 
-    public void setElsCourseInfos(List<DmDocument> list) {
+    public void updateData(List<DmDocument> list) {
         mList.clear();
         mList.addAll(list);
         notifyDataSetChanged();

@@ -416,7 +416,7 @@ public class DmIndexActivity extends BaseMVPActivity<DmIndexPresenter> implement
         mDownloadedDocumentList = dmDocuments;
         if (ListUtil.isNotEmptyList(dmDocuments)) {
             mListview.setVisibility(View.VISIBLE);
-            mAdapter.setElsCourseInfos(dmDocuments);
+            mAdapter.updateData(dmDocuments);
         } else {
             mListview.setVisibility(View.GONE);
         }
