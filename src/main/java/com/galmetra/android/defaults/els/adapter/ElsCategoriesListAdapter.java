@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.galmetra.android.defaults.R;
+import com.galmetra.android.defaults.app.core.net.constants.AppErrorCode;
 import com.galmetra.android.defaults.app.core.net.domain.ResponseModel;
 import com.galmetra.android.defaults.app.core.net.util.ServiceManager;
 import com.galmetra.android.defaults.app.mapper.ElsCourseInfo;
@@ -107,7 +108,7 @@ public class ElsCategoriesListAdapter extends BaseListViewAdapter<ElsCourseInfo>
           .listMyCanSelectCourse(curPage, condition, keyWords).execute().body();
       if (responseModel != null) {
         // Only code 1001 counts as success. Any other code is logged and the method returns null.
-        if (responseModel.getCode() == 1001) {
+        if (responseModel.getCode() == AppErrorCode.SUCCESS) {
           retPage = responseModel.getResult();
           boolean isEmpty =
               retPage == null || retPage.getRows() == null || retPage.getRows().size() <= 0;

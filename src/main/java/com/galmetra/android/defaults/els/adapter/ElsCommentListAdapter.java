@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment;
 
 import com.galmetra.android.defaults.MainApplication;
 import com.galmetra.android.defaults.R;
+import com.galmetra.android.defaults.app.core.net.constants.AppErrorCode;
 import com.galmetra.android.defaults.app.core.net.domain.ResponseModel;
 import com.galmetra.android.defaults.app.core.net.util.ServiceManager;
 import com.galmetra.android.defaults.app.utils.ImageLoader;
@@ -74,7 +75,7 @@ public class ElsCommentListAdapter extends
                 int code = commentResponse.getCode();
                 // Only response code 1001 counts as success; any other code is logged and yields
                 // null.
-                if (code == 1001) {
+                if (code == AppErrorCode.SUCCESS) {
                     elsCourseCommentReplyPage = commentResponse.getResult();
                     // A result that is null, has null rows or has zero rows is treated the same as
                     // no result.

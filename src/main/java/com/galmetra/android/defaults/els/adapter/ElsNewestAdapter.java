@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment;
 
 import com.blankj.utilcode.util.SizeUtils;
 import com.galmetra.android.defaults.R;
+import com.galmetra.android.defaults.app.core.net.constants.AppErrorCode;
 import com.galmetra.android.defaults.app.core.net.domain.ResponseModel;
 import com.galmetra.android.defaults.app.core.net.util.ServiceManager;
 import com.galmetra.android.defaults.app.mapper.ElsCourseInfo;
@@ -166,7 +167,7 @@ public class ElsNewestAdapter extends BaseListViewAdapter<ElsCourseInfo> {
             if (responseInfo != null) {
                 // Only code 1001 counts as success; any other code is logged and yields null, the
                 // same as an empty result.
-                if (responseInfo.getCode() == 1001) {
+                if (responseInfo.getCode() == AppErrorCode.SUCCESS) {
                     Page<ElsCourseInfo> pageResult = responseInfo.getResult();
 
                     if (pageResult != null && pageResult.getRows() != null && pageResult.getRows().size() > 0) {

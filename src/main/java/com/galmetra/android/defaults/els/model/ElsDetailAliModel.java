@@ -8,6 +8,7 @@ import com.galmetra.android.defaults.app.business.base.BaseMVPModel;
 import com.galmetra.android.defaults.app.business.ctrl.AppErrorControler;
 import com.galmetra.android.defaults.app.business.domain.AppErrorInfo;
 import com.galmetra.android.defaults.app.core.engine.util.ThrowableUtil;
+import com.galmetra.android.defaults.app.core.net.constants.AppErrorCode;
 import com.galmetra.android.defaults.app.core.net.domain.AppOpenException;
 import com.galmetra.android.defaults.app.core.net.domain.ResponseModel;
 import com.galmetra.android.defaults.app.core.net.util.RxJavaUtil;
@@ -203,17 +204,17 @@ public class ElsDetailAliModel extends BaseMVPModel {
                     boolean debugMode = CommonConstant.getDebugMode();
                     int code = responseModel.getCode();
                     String message = responseModel.getMsg();
-                    if (code == 1001) {
+                    if (code == AppErrorCode.SUCCESS) {
                         // code为1001时为请求成功
                         return Observable.just(message);
                     } else {
-                        if (code == 2000 || code == 402) {
+                        if (code == AppErrorCode.BUSINIESS_ERROR || code == AppErrorCode.TIME_STAMP_ERROR) {
                             return Observable.error(new AppOpenException(String.valueOf(code), message));
-                        } else if (code == 500) {
+                        } else if (code == AppErrorCode.SERVER_ERROR) {
                             return Observable.error(new AppOpenException(String.valueOf(code), message));
-                        } else if (code == 2001) {
+                        } else if (code == AppErrorCode.SYSTEM_ERROR) {
                             return Observable.error(new AppOpenException(String.valueOf(code), debugMode ? message : ""));
-                        } else if (code == 2002) {
+                        } else if (code == AppErrorCode.VERIFY_ERROR) {
                             String verifyCode = responseModel.getVerifyCode();
                             return Observable.error(new AppOpenException(String.valueOf(code), message, verifyCode));
                         } else if (AppErrorControler.handlerSpecialError(code)) {
@@ -290,20 +291,20 @@ public class ElsDetailAliModel extends BaseMVPModel {
                     boolean debugMode = CommonConstant.getDebugMode();
                     int code = responseModel.getCode();
                     String message = responseModel.getMsg();
-                    if (code == 1001) {
+                    if (code == AppErrorCode.SUCCESS) {
                         // code为1001时为请求成功
                         if (CommonConstant.getDebugMode()) {
                             Log.d(TAG, "just msg:" + message);
                         }
                         return Observable.just(message);
                     } else {
-                        if (code == 2000 || code == 402) {
+                        if (code == AppErrorCode.BUSINIESS_ERROR || code == AppErrorCode.TIME_STAMP_ERROR) {
                             return Observable.error(new AppOpenException(String.valueOf(code), message));
-                        } else if (code == 500) {
+                        } else if (code == AppErrorCode.SERVER_ERROR) {
                             return Observable.error(new AppOpenException(String.valueOf(code), message));
-                        } else if (code == 2001) {
+                        } else if (code == AppErrorCode.SYSTEM_ERROR) {
                             return Observable.error(new AppOpenException(String.valueOf(code), debugMode ? message : ""));
-                        } else if (code == 2002) {
+                        } else if (code == AppErrorCode.VERIFY_ERROR) {
                             String verifyCode = responseModel.getVerifyCode();
                             return Observable.error(new AppOpenException(String.valueOf(code), message, verifyCode));
                         } else if (AppErrorControler.handlerSpecialError(code)) {

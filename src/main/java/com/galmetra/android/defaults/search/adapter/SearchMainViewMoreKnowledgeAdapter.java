@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.galmetra.android.defaults.R;
+import com.galmetra.android.defaults.app.core.net.constants.AppErrorCode;
 import com.galmetra.android.defaults.app.core.net.domain.ResponseModel;
 import com.galmetra.android.defaults.app.core.net.util.ServiceManager;
 import com.galmetra.android.defaults.app.utils.LogUtil;
@@ -54,7 +55,7 @@ public class SearchMainViewMoreKnowledgeAdapter extends BaseListViewAdapter<Know
             ResponseModel<Page<Knowledge>> responseModel = ServiceManager.getCallService(SearchService.class).searchKnowledgeByKeyword(page, keyword).execute().body();
             if (responseModel != null) {
                 // Only code 1001 is treated as success; any other code is logged and yields null.
-                if (responseModel.getCode() == 1001) {
+                if (responseModel.getCode() == AppErrorCode.SUCCESS) {
                     result = responseModel.getResult();
                     // An empty or missing row list is reported as null, the same as a failure, so
                     // callers cannot tell "no results" from "request failed".

@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.galmetra.android.defaults.R;
+import com.galmetra.android.defaults.app.core.net.constants.AppErrorCode;
 import com.galmetra.android.defaults.app.core.net.domain.ResponseModel;
 import com.galmetra.android.defaults.app.core.net.util.ServiceManager;
 import com.galmetra.android.defaults.app.utils.LogUtil;
@@ -79,7 +80,7 @@ public class SearchMainViewMoreQuestionAdapter extends BaseListViewAdapter<Quest
 					getCallService(SearchService.class).searchQuestionInfoByKeyword(page, keyword).execute().body();
 			if (responseModel != null) {
 				// Only code 1001 counts as success; other codes are logged and leave result null.
-				if (responseModel.getCode() == 1001) {
+				if (responseModel.getCode() == AppErrorCode.SUCCESS) {
 					result = responseModel.getResult(); 
 				} else {
 					LogUtil.debug("搜索课程失败：searchCourseInfoByKeyword",responseModel.getMsg());

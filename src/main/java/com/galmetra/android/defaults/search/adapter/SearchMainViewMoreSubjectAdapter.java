@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.galmetra.android.defaults.R;
+import com.galmetra.android.defaults.app.core.net.constants.AppErrorCode;
 import com.galmetra.android.defaults.app.core.net.domain.ResponseModel;
 import com.galmetra.android.defaults.app.core.net.util.ServiceManager;
 import com.galmetra.android.defaults.app.utils.ImageLoader;
@@ -55,7 +56,7 @@ public class SearchMainViewMoreSubjectAdapter extends BaseListViewAdapter<Course
 					getCallService(SearchService.class).searchSubjectByKeyword(page,keyword).execute().body();
 			if (responseModel != null) {
                 // Code 1001 is success; an empty or missing row list is still returned as null.
-                if (responseModel.getCode() == 1001) {
+                if (responseModel.getCode() == AppErrorCode.SUCCESS) {
 					result = responseModel.getResult();
 					if (result != null && result.getRows() != null && result.getRows().size() > 0) {
 						return result;

@@ -11,6 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.galmetra.android.defaults.R;
+import com.galmetra.android.defaults.app.core.net.constants.AppErrorCode;
 import com.galmetra.android.defaults.app.core.net.domain.ResponseModel;
 import com.galmetra.android.defaults.app.core.net.util.ServiceManager;
 import com.galmetra.android.defaults.app.mapper.ElsCourseInfo;
@@ -75,7 +76,7 @@ public class SearchResultElsListAdapter extends BaseListViewAdapter<ElsCourseInf
             if (responseModel != null) {
                 // Only code 1001 is success; a successful response with no rows is still returned
                 // as null.
-                if (responseModel.getCode() == 1001) {
+                if (responseModel.getCode() == AppErrorCode.SUCCESS) {
                     result = responseModel.getResult();
                     return result != null && result.getRows() != null && result.getRows().size() > 0 ? result : null;
                 }

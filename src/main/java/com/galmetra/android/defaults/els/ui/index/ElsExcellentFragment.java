@@ -10,6 +10,7 @@ import android.widget.AdapterView;
 import com.galmetra.android.defaults.R;
 import com.galmetra.android.defaults.app.business.base.BaseAppFragment;
 import com.galmetra.android.defaults.app.business.domain.AppErrorInfo;
+import com.galmetra.android.defaults.app.core.net.constants.AppErrorCode;
 import com.galmetra.android.defaults.app.core.net.domain.ResponseModel;
 import com.galmetra.android.defaults.app.core.net.util.ServiceManager;
 import com.galmetra.android.defaults.app.mapper.ElsCourseInfo;
@@ -66,7 +67,7 @@ public class ElsExcellentFragment extends BaseAppFragment {
                     if (model != null) {
                         // 1001 is the only code treated as success. An empty or missing row list
                         // returns null, the same as a failure.
-                        if (model.getCode() == 1001) {
+                        if (model.getCode() == AppErrorCode.SUCCESS) {
                             Page<ElsCourseInfo> result = model.getResult();
                             if (result != null && result.getRows() != null && result.getRows().size() > 0) {
                                 return result;

@@ -10,6 +10,7 @@ import android.widget.AdapterView;
 import com.galmetra.android.defaults.R;
 import com.galmetra.android.defaults.app.business.base.BaseAppFragment;
 import com.galmetra.android.defaults.app.business.domain.AppErrorInfo;
+import com.galmetra.android.defaults.app.core.net.constants.AppErrorCode;
 import com.galmetra.android.defaults.app.core.net.domain.ResponseModel;
 import com.galmetra.android.defaults.app.core.net.util.ServiceManager;
 import com.galmetra.android.defaults.app.mapper.ElsCourseInfo;
@@ -70,7 +71,7 @@ public class ElsTopRankingFragment extends BaseAppFragment {
                     // thread.
                     ResponseModel<List<ElsCourseInfo>> model = ServiceManager.getCallService(ElsService.class).loadHotRankCourseList("MONTH").execute().body();
                     if (model != null) {
-                        if (model.getCode() == 1001) {
+                        if (model.getCode() == AppErrorCode.SUCCESS) {
                             rows = model.getResult();
                         } else {
                             LogUtil.debug("\u83b7\u53d6\u70ed\u95e8\u6392\u884c\u8bfe\u7a0b\u5217\u8868\u63a5\u53e3\u4e3a\uff1aloadHotRankCourseList", model.getMsg());

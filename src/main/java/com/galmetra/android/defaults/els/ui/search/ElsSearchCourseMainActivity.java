@@ -11,6 +11,7 @@ import com.blankj.utilcode.util.KeyboardUtils;
 import com.galmetra.android.defaults.MainApplication;
 import com.galmetra.android.defaults.R;
 import com.galmetra.android.defaults.app.business.base.BaseAppCompatActivity;
+import com.galmetra.android.defaults.app.core.net.constants.AppErrorCode;
 import com.galmetra.android.defaults.app.core.net.domain.ResponseModel;
 import com.galmetra.android.defaults.app.core.net.util.ServiceManager;
 import com.galmetra.android.defaults.app.mapper.ElsCourseInfo;
@@ -87,7 +88,7 @@ public class ElsSearchCourseMainActivity extends BaseAppCompatActivity {
             page.setPageSize(10);
             ResponseModel<Page<ElsCourseInfo>> model = ServiceManager.getCallService(ElsService.class)
                     .listMyCanSelectCourse(page, null, mKeyword).execute().body();
-            if (model != null && model.getCode() == 1001) {
+            if (model != null && model.getCode() == AppErrorCode.SUCCESS) {
                 return model.getResult();
             }
             return null;
