@@ -43,10 +43,10 @@ object JSBridgeHandlerUtils {
     fun completedActivityRegister(webView: BridgeWebView) {
         webView.run {
             registerHandler("completedActivity", object : BridgeHandler<String, Any?> {
-                override fun handler(p0: String?, p1: CallBackFunction<Any?>) {
+                override fun handler(data: String?, function: CallBackFunction<Any?>) {
                     CC.obtainBuilder("biz_web_provide")
                             .setActionName("provide_action_web_completed_activity")
-                            .setParamWithNoKey(p0)
+                            .setParamWithNoKey(data)
                             .build()
                             .call()
 
@@ -59,11 +59,11 @@ object JSBridgeHandlerUtils {
     fun accomplishedNoviceTaskRegister(webView: BridgeWebView) {
         webView.run {
             registerHandler("accomplishedNoviceTask", object : BridgeHandler<AccomplishedNoviceTaskJSBridgeDataBean, Any?> {
-                override fun handler(p0: AccomplishedNoviceTaskJSBridgeDataBean?, p1: CallBackFunction<Any?>) {
+                override fun handler(data: AccomplishedNoviceTaskJSBridgeDataBean?, function: CallBackFunction<Any?>) {
                     CC.obtainBuilder("biz_web_provide")
                             .setActionName("provide_action_web_accomplished_novice_task")
                             .setContext(context)
-                            .setParamWithNoKey(GsonUtils.toJson(p0))
+                            .setParamWithNoKey(GsonUtils.toJson(data))
                             .build()
                             .call()
                     goBack()
@@ -76,11 +76,11 @@ object JSBridgeHandlerUtils {
     fun toVipCourseDetailRegister(webView: BridgeWebView) {
         webView.run {
             registerHandler("toVipCourseDetail", object : BridgeHandler<ToVipCourseDetailJSBridgeDataBean, Any?> {
-                override fun handler(p0: ToVipCourseDetailJSBridgeDataBean?, p1: CallBackFunction<Any?>) {
+                override fun handler(data: ToVipCourseDetailJSBridgeDataBean?, function: CallBackFunction<Any?>) {
                     CC.obtainBuilder("biz_web_provide")
                             .setActionName("provide_action_web_to_vip_course_detail")
                             .setContext(context)
-                            .setParamWithNoKey(GsonUtils.toJson(p0))
+                            .setParamWithNoKey(GsonUtils.toJson(data))
                             .build()
                             .call()
                 }
@@ -91,11 +91,11 @@ object JSBridgeHandlerUtils {
     fun publishVoteResultRegister(webView: BridgeWebView) {
         webView.run {
             registerHandler("publishVoteResult", object : BridgeHandler<PublishVoteResultJSBridgeDataBean, Any?> {
-                override fun handler(p0: PublishVoteResultJSBridgeDataBean?, p1: CallBackFunction<Any?>) {
+                override fun handler(data: PublishVoteResultJSBridgeDataBean?, function: CallBackFunction<Any?>) {
                     CC.obtainBuilder("biz_web_provide")
                             .setActionName("provide_action_web_publish_vote_result")
                             .setContext(context)
-                            .setParamWithNoKey(GsonUtils.toJson(p0))
+                            .setParamWithNoKey(GsonUtils.toJson(data))
                             .build()
                             .call()
                 }
@@ -107,11 +107,11 @@ object JSBridgeHandlerUtils {
     fun enterTinyCourseRegister(webView: BridgeWebView) {
         webView.run {
             registerHandler("enterTinyCourse", object : BridgeHandler<EnterTinyCourseJSBridgeDataBean, Any?> {
-                override fun handler(p0: EnterTinyCourseJSBridgeDataBean?, p1: CallBackFunction<Any?>) {
+                override fun handler(data: EnterTinyCourseJSBridgeDataBean?, function: CallBackFunction<Any?>) {
                     CC.obtainBuilder("biz_web_provide")
                             .setActionName("provide_action_web_enter_tiny_course")
                             .setContext(context)
-                            .setParamWithNoKey(GsonUtils.toJson(p0))
+                            .setParamWithNoKey(GsonUtils.toJson(data))
                             .build()
                             .call()
                 }
@@ -122,11 +122,11 @@ object JSBridgeHandlerUtils {
     fun finishCourseRegister(webView: BridgeWebView) {
         webView.run {
             registerHandler("finishCourse", object : BridgeHandler<FinishCourseJSBridgeDataBean, Any?> {
-                override fun handler(p0: FinishCourseJSBridgeDataBean?, p1: CallBackFunction<Any?>) {
+                override fun handler(data: FinishCourseJSBridgeDataBean?, function: CallBackFunction<Any?>) {
                     CC.obtainBuilder("biz_web_provide")
                             .setActionName("provide_action_web_event_finish_course")
                             .setContext(context)
-                            .setParamWithNoKey(GsonUtils.toJson(p0))
+                            .setParamWithNoKey(GsonUtils.toJson(data))
                             .build()
                             .call()
                 }
@@ -137,11 +137,11 @@ object JSBridgeHandlerUtils {
     fun playScoRegister(webView: BridgeWebView) {
         webView.run {
             registerHandler("playSco", object : BridgeHandler<PlayScoJSBridgeDataBean, Any?> {
-                override fun handler(p0: PlayScoJSBridgeDataBean?, p1: CallBackFunction<Any?>) {
+                override fun handler(data: PlayScoJSBridgeDataBean?, function: CallBackFunction<Any?>) {
                     CC.obtainBuilder("biz_web_provide")
                             .setActionName("provide_action_web_event_play_sco")
                             .setContext(context)
-                            .setParamWithNoKey(GsonUtils.toJson(p0))
+                            .setParamWithNoKey(GsonUtils.toJson(data))
                             .build()
                             .call()
                 }
@@ -152,11 +152,11 @@ object JSBridgeHandlerUtils {
     fun downloadResourcesRegister(webView: BridgeWebView) {
         webView.run {
             registerHandler("downloadResources", object : BridgeHandler<DownloadResourcesJSBridgeDataBean, Any?> {
-                override fun handler(p0: DownloadResourcesJSBridgeDataBean?, p1: CallBackFunction<Any?>) {
+                override fun handler(data: DownloadResourcesJSBridgeDataBean?, function: CallBackFunction<Any?>) {
                     CC.obtainBuilder("biz_web_provide")
                             .setActionName("provide_action_web_event_download_resources")
                             .setContext(context)
-                            .setParamWithNoKey(GsonUtils.toJson(p0))
+                            .setParamWithNoKey(GsonUtils.toJson(data))
                             .build()
                             .call()
                 }
@@ -167,7 +167,7 @@ object JSBridgeHandlerUtils {
     fun closeWebPageRegister(webView: BridgeWebView, activity: Activity) {
         webView.run {
             registerHandler("closeWebPage", object : BridgeHandler<Any, Any?> {
-                override fun handler(p0: Any?, p1: CallBackFunction<Any?>) {
+                override fun handler(data: Any?, function: CallBackFunction<Any?>) {
                     activity.finish()
                 }
             })
@@ -177,14 +177,14 @@ object JSBridgeHandlerUtils {
     fun viewBigPictureRegister(webView: BridgeWebView) {
         webView.run {
             registerHandler("viewBigPicture", object : BridgeHandler<ViewBigPictureJSBridgeDataBean, Any?> {
-                override fun handler(p0: ViewBigPictureJSBridgeDataBean?, p1: CallBackFunction<Any?>) {
-                    Logger.t("JSBridge").d(GsonUtils.toJson(p0))
+                override fun handler(data: ViewBigPictureJSBridgeDataBean?, function: CallBackFunction<Any?>) {
+                    Logger.t("JSBridge").d(GsonUtils.toJson(data))
 
-                    p0?.let {
+                    data?.let {
                         CC.obtainBuilder("child_provide")
                                 .setActionName("child_event_view_big_picture_provide")
                                 .setContext(this@run.context)
-                                .setParamWithNoKey(GsonUtils.toJson(p0))
+                                .setParamWithNoKey(GsonUtils.toJson(data))
                                 .build()
                                 .call()
                     }
@@ -196,13 +196,13 @@ object JSBridgeHandlerUtils {
     fun shareSocializeRegister(webView: BridgeWebView) {
         webView.run {
             registerHandler("shareSocialize", object : BridgeHandler<ShareDataBean, Any?> {
-                override fun handler(p0: ShareDataBean?, p1: CallBackFunction<Any?>) {
-                    Logger.t("JSBridge").d(GsonUtils.toJson(p0))
-                    p0?.let {
+                override fun handler(data: ShareDataBean?, function: CallBackFunction<Any?>) {
+                    Logger.t("JSBridge").d(GsonUtils.toJson(data))
+                    data?.let {
                         CC.obtainBuilder("child_provide")
                                 .setActionName("child_share_socialize_provide")
                                 .setContext(this@run.context)
-                                .setParamWithNoKey(GsonUtils.toJson(p0))
+                                .setParamWithNoKey(GsonUtils.toJson(data))
                                 .build()
                                 .call()
                     }
@@ -216,12 +216,12 @@ object JSBridgeHandlerUtils {
             registerHandler(
                 "openStudyMapStageDetail",
                 object : BridgeHandler<StudyMapStageDetailJSBridgeDataBean, Any?> {
-                    override fun handler(p0: StudyMapStageDetailJSBridgeDataBean?, p1: CallBackFunction<Any?>) {
-                        p0?.let {
+                    override fun handler(data: StudyMapStageDetailJSBridgeDataBean?, function: CallBackFunction<Any?>) {
+                        data?.let {
                             CC.obtainBuilder("biz_web_provide")
                                 .setActionName("child_open_study_map_stage_detail_provide")
                                 .setContext(this@run.context)
-                                .setParamWithNoKey(GsonUtils.toJson(p0))
+                                .setParamWithNoKey(GsonUtils.toJson(data))
                                 .build()
                                 .call()
                         }
@@ -236,13 +236,13 @@ object JSBridgeHandlerUtils {
             registerHandler(
                 "scanQRCodeForResult",
                 object : BridgeHandler<Any, Any?> {
-                    override fun handler(p0: Any?, p1: CallBackFunction<Any?>) {
+                    override fun handler(data: Any?, function: CallBackFunction<Any?>) {
                         CC.obtainBuilder("biz_web_provide")
                                 .setActionName("provide_action_web_scan_qrcode_for_result")
                                 .setContext(this@run.context)
                                 .build()
                                 .callAsyncCallbackOnMainThread { _, result ->
-                                    p1.onCallBack(result.getDataItemWithNoKey<Any?>())
+                                    function.onCallBack(result.getDataItemWithNoKey<Any?>())
                                 }
                     }
                 })
@@ -284,19 +284,19 @@ object JSBridgeHandlerUtils {
             registerHandler(
                 "wechatPay",
                 object : BridgeHandler<String, String> {
-                    override fun handler(p0: String?, p1: CallBackFunction<String>) {
-                        Logger.t("JSBridge").d(p0)
+                    override fun handler(data: String?, function: CallBackFunction<String>) {
+                        Logger.t("JSBridge").d(data)
                         CC.obtainBuilder("biz_web_provide")
                             .setActionName("provide_action_web_wechat_pay")
-                            .setParamWithNoKey(p0)
+                            .setParamWithNoKey(data)
                             .setTimeout(60000L)
                             .build()
                             .callAsyncCallbackOnMainThread { _, result ->
                                 if (result.isSuccess) {
-                                    p1.onCallBack("{\"success\":true}")
+                                    function.onCallBack("{\"success\":true}")
                                 } else {
                                     ToastUtils.showShort(result.errorMessage)
-                                    p1.onCallBack("{\"success\":false}")
+                                    function.onCallBack("{\"success\":false}")
                                 }
                             }
                     }
@@ -309,14 +309,14 @@ object JSBridgeHandlerUtils {
     fun saveImageRegister(webView: BridgeWebView) {
         webView.run {
             registerHandler("saveImage", object : BridgeHandler<SaveImageJSBridgeDataBean, Boolean> {
-                override fun handler(p0: SaveImageJSBridgeDataBean?, p1: CallBackFunction<Boolean>) {
-                    Logger.t("JSBridge").d(GsonUtils.toJson(p0))
-                    p0?.let {
+                override fun handler(data: SaveImageJSBridgeDataBean?, function: CallBackFunction<Boolean>) {
+                    Logger.t("JSBridge").d(GsonUtils.toJson(data))
+                    data?.let {
                         val fileDir = CommonConstant.TBC_IMG_DIR
-                        val fileName = File(p0.name.toString()).name
+                        val fileName = File(data.name.toString()).name
                         if (it.BASE64.isNullOrEmpty()) {
                             if (it.url.isNullOrEmpty()) {
-                                p1.onCallBack(false)
+                                function.onCallBack(false)
                             } else {
                                 ImageLoaderUtils.downLoadImageFile(
                                     this@run.context,
@@ -335,7 +335,7 @@ object JSBridgeHandlerUtils {
                                                 fileName,
                                                 true
                                             )
-                                            p1.onCallBack(true)
+                                            function.onCallBack(true)
                                         }
 
                                         override fun onLoadCleared(placeholder: Drawable?) {
@@ -347,7 +347,7 @@ object JSBridgeHandlerUtils {
 
                                         override fun onLoadFailed(errorDrawable: Drawable?) {
                                             LoadingUtils.dismissLoading()
-                                            p1.onCallBack(false)
+                                            function.onCallBack(false)
                                         }
 
                                     })
@@ -355,14 +355,14 @@ object JSBridgeHandlerUtils {
                         } else {
                             ImageCompressUtils.saveAndCompressImage(
                                 this@run.context,
-                                EncodeUtils.base64Decode(p0.BASE64),
+                                EncodeUtils.base64Decode(data.BASE64),
                                 fileDir,
                                 fileName,
                                 true
                             )
-                            p1.onCallBack(true)
+                            function.onCallBack(true)
                         }
-                    } ?: p1.onCallBack(false)
+                    } ?: function.onCallBack(false)
                 }
             })
         }
@@ -371,8 +371,8 @@ object JSBridgeHandlerUtils {
     fun updateUserInfoRegister(webView: BridgeWebView) {
         webView.run {
             registerHandler("updateUserInfo", object : BridgeHandler<Any, Any?> {
-                override fun handler(p0: Any?, p1: CallBackFunction<Any?>) {
-                    Logger.t("JSBridge").d(GsonUtils.toJson(p0))
+                override fun handler(data: Any?, function: CallBackFunction<Any?>) {
+                    Logger.t("JSBridge").d(GsonUtils.toJson(data))
                     CC.obtainBuilder("biz_mine")
                         .setActionName("mine_update_user_info")
                         .build()
@@ -386,13 +386,13 @@ object JSBridgeHandlerUtils {
     fun jsOpenUrlRegister(webView: BridgeWebView) {
         webView.run {
             registerHandler("jsOpenUrl", object : BridgeHandler<HomeJSBridgeDataBean, Int> {
-                override fun handler(p0: HomeJSBridgeDataBean?, p1: CallBackFunction<Int>) {
+                override fun handler(data: HomeJSBridgeDataBean?, function: CallBackFunction<Int>) {
                     Logger.t("JSBridge").d("jsOpenUrl")
-                    Logger.t("JSBridge").d(GsonUtils.toJson(p0))
-                    p0?.url?.let {
-                        openUrl(context, p0)
-                        p1.onCallBack(1)
-                    } ?: p1.onCallBack(0)
+                    Logger.t("JSBridge").d(GsonUtils.toJson(data))
+                    data?.url?.let {
+                        openUrl(context, data)
+                        function.onCallBack(1)
+                    } ?: function.onCallBack(0)
                 }
 
             })
@@ -402,12 +402,12 @@ object JSBridgeHandlerUtils {
     fun jsOpenModuleRegister(webView: BridgeWebView) {
         webView.run {
             registerHandler("jsOpenModule", object : BridgeHandler<HomeJSBridgeDataBean, Int> {
-                override fun handler(p0: HomeJSBridgeDataBean?, p1: CallBackFunction<Int>) {
-                    Logger.t("JSBridge").d(GsonUtils.toJson(p0))
-                    p0?.let {
-                        openModule(context, p0)
-                        p1.onCallBack(1)
-                    } ?: p1.onCallBack(0)
+                override fun handler(data: HomeJSBridgeDataBean?, function: CallBackFunction<Int>) {
+                    Logger.t("JSBridge").d(GsonUtils.toJson(data))
+                    data?.let {
+                        openModule(context, data)
+                        function.onCallBack(1)
+                    } ?: function.onCallBack(0)
                 }
             })
         }
@@ -592,9 +592,9 @@ object JSBridgeHandlerUtils {
     fun jsOpenUrlWithoutAppRegister(webView: BridgeWebView) {
         webView.run {
             registerHandler("jsOpenUrlWithoutApp", object : BridgeHandler<String, Any?> {
-                override fun handler(p0: String?, p1: CallBackFunction<Any?>) {
-                    Logger.t("JSBridge").d(p0)
-                    p0?.run {
+                override fun handler(data: String?, function: CallBackFunction<Any?>) {
+                    Logger.t("JSBridge").d(data)
+                    data?.run {
                         ActivityUtils.startActivity(
                             Intent(
                                 Intent.ACTION_VIEW,
@@ -613,15 +613,15 @@ object JSBridgeHandlerUtils {
                 "jsOpenWXMiniProgram",
                 object : BridgeHandler<WXMiniProgramJSBridgeDataBean, Any?> {
                     override fun handler(
-                        p0: WXMiniProgramJSBridgeDataBean?,
-                        p1: CallBackFunction<Any?>
+                        data: WXMiniProgramJSBridgeDataBean?,
+                        function: CallBackFunction<Any?>
                     ) {
-                        Logger.t("JSBridge").d(GsonUtils.toJson(p0))
-                        p0?.let {
+                        Logger.t("JSBridge").d(GsonUtils.toJson(data))
+                        data?.let {
                             CC.obtainBuilder("child_provide")
                                 .setActionName("provide_action_open_wx_mini_program")
                                 .setContext(this@run.context)
-                                .setParamWithNoKey(GsonUtils.toJson(p0))
+                                .setParamWithNoKey(GsonUtils.toJson(data))
                                 .build()
                                 .call()
                         }
@@ -634,17 +634,17 @@ object JSBridgeHandlerUtils {
     fun wechatOrderRegister(webView: BridgeWebView) {
         webView.run {
             registerHandler("wechatOrder", object : BridgeHandler<String, String> {
-                override fun handler(p0: String?, p1: CallBackFunction<String>) {
-                    Logger.t("JSBridge").d(p0)
+                override fun handler(data: String?, function: CallBackFunction<String>) {
+                    Logger.t("JSBridge").d(data)
                     CC.obtainBuilder("biz_web_provide")
                             .setActionName("provide_action_web_wechat_order")
-                            .setParamWithNoKey(p0)
+                            .setParamWithNoKey(data)
                             .setTimeout(15000L)
                             .build()
                             .callAsyncCallbackOnMainThread { _, result ->
                                 val dataItemWithNoKey = result.getDataItemWithNoKey("") as String
                                 Logger.t("JSBridge").d(dataItemWithNoKey)
-                                p1.onCallBack(dataItemWithNoKey)
+                                function.onCallBack(dataItemWithNoKey)
                             }
 
                 }
