@@ -140,21 +140,21 @@ class PointsTipsDialogWrapper(val context: Context,
             }
             addTextChangedListener(object: TextWatcher {
                 override fun beforeTextChanged(
-                    p0: CharSequence?,
-                    p1: Int, p2: Int, p3: Int) {
+                    s: CharSequence?,
+                    start: Int, count: Int, after: Int) {
 
                 }
 
-                override fun onTextChanged(p0: CharSequence?,
-                    p1: Int, p2: Int, p3: Int) {
+                override fun onTextChanged(s: CharSequence?,
+                    start: Int, before: Int, count: Int) {
                     // Clearing the text leaves points at its previous value. The empty-with-focus
                     // check in the submit branch stops that stale value from being sent.
-                    if(!TextUtils.isEmpty(p0)) {
-                        points = p0.toString().toInt()
+                    if(!TextUtils.isEmpty(s)) {
+                        points = s.toString().toInt()
                     }
                 }
 
-                override fun afterTextChanged(p0: Editable?) {
+                override fun afterTextChanged(s: Editable?) {
 
                 }
             })
