@@ -338,13 +338,13 @@ class BridgeWebView constructor(
             sslErrorHandler.cancel()
         }
 
-        override fun shouldInterceptRequest(webView: WebView, s: String): WebResourceResponse? {
+        override fun shouldInterceptRequest(webView: WebView, url: String): WebResourceResponse? {
             whiteList.forEach {
-                if (s.contains(it)) {
+                if (url.contains(it)) {
                     return null
                 }
             }
-            return WebResourceResponseAdapter.adapter(WebViewCacheInterceptorInst.getInstance().interceptRequest(s))
+            return WebResourceResponseAdapter.adapter(WebViewCacheInterceptorInst.getInstance().interceptRequest(url))
         }
 
         override fun shouldInterceptRequest(webView: WebView, webResourceRequest: WebResourceRequest): WebResourceResponse? {

@@ -73,14 +73,14 @@ open class SimpleWebActivity : BaseActivity() {
                 ToastUtils.showShort("当前网页URL已复制到剪贴板")
             }
         }
-        bridgeWebView.onReceivedTitleListener = { _, s ->
+        bridgeWebView.onReceivedTitleListener = { _, title ->
             if (CommonConstant.getDebugMode()) {
-                Log.d(TAG, "titleregister:${s}")
+                Log.d(TAG, "titleregister:${title}")
             }
             // A title passed in the intent takes priority over the page's title. The page's title
             // is used only when none was given.
             if (webTitle.isNullOrEmpty()) {
-                tvTbcWebTitle.text = s
+                tvTbcWebTitle.text = title
             }
         }
         bridgeWebView.videoViewFullScreenCallback = (object : BridgeWebView.VideoViewFullScreenCallback {
