@@ -14,29 +14,29 @@ import com.tencent.smtt.sdk.WebView
 import okhttp3.HttpUrl.Companion.toHttpUrl
 
 fun TextView.setCompoundDrawableLeft(left: Drawable?) {
-    val drawableTop = this.compoundDrawables
+    val drawables = this.compoundDrawables
     // A null drawable leaves the current drawables untouched rather than clearing this side.
     left?.let {
         it.setBounds(0, 0, it.intrinsicWidth, it.intrinsicHeight)
         // Bounds are set by hand because setCompoundDrawables uses them as given; the other three
         // drawables are kept in place.
-        this.setCompoundDrawables(it, drawableTop[1], drawableTop[2], drawableTop[3])
+        this.setCompoundDrawables(it, drawables[1], drawables[2], drawables[3])
     }
 }
 
 fun TextView.setCompoundDrawableTop(top: Drawable?) {
-    val drawableTop = this.compoundDrawables
+    val drawables = this.compoundDrawables
     top?.let {
         it.setBounds(0, 0, it.intrinsicWidth, it.intrinsicHeight)
-        this.setCompoundDrawables(drawableTop[0], top, drawableTop[2], drawableTop[3])
+        this.setCompoundDrawables(drawables[0], top, drawables[2], drawables[3])
     }
 }
 
-fun TextView.setCompoundDrawableRight(top: Drawable?) {
-    val drawableTop = this.compoundDrawables
-    top?.let {
+fun TextView.setCompoundDrawableRight(right: Drawable?) {
+    val drawables = this.compoundDrawables
+    right?.let {
         it.setBounds(0, 0, it.intrinsicWidth, it.intrinsicHeight)
-        this.setCompoundDrawables(drawableTop[0], drawableTop[1], top, drawableTop[3])
+        this.setCompoundDrawables(drawables[0], drawables[1], right, drawables[3])
     }
 }
 
