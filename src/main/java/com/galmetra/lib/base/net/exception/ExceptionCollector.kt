@@ -19,7 +19,7 @@ import java.util.Date
 class ExceptionCollector() : Thread.UncaughtExceptionHandler {
     val TAG = "ExceptionCollector";
     val packageName by lazy { BaseApplication.getContext().packageName }
-    val versionCode by lazy {
+    val versionName by lazy {
         BaseApplication.getContext().packageManager.getPackageInfo(BaseApplication.getContext().packageName,0).versionName ?: ""
     }
 
@@ -89,7 +89,7 @@ class ExceptionCollector() : Thread.UncaughtExceptionHandler {
             "",
             GlobalData.getInstance().userInfo?.userId ?: "",
             GlobalData.getInstance().userInfo?.userName ?: "",
-            versionCode
+            versionName
         )
         val crashInfo = Gson().toJson(bean)
 
