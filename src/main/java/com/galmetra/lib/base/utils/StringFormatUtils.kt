@@ -70,34 +70,32 @@ object StringFormatUtils {
      * 将时间格式化为距今的相对时间，超过一周显示具体日期
      */
     fun formatRecentTimeString(dateTime: Long): String {
-        // Despite the names, each constant is one unit larger than its name: msSection is a
-        // minute, minuteSection an hour, hourSection a day.
-        val msSection = 60 * 1000L
-        val minuteSection = 60 * msSection
-        val hourSection = 24 * minuteSection
-        val weekSection = 7 * hourSection
+        val minuteSection = 60 * 1000L
+        val hourSection = 60 * minuteSection
+        val daySection = 24 * hourSection
+        val weekSection = 7 * daySection
         val subTime = System.currentTimeMillis() - dateTime
         return when {
             // A time in the future yields the error text instead of a relative phrase.
             subTime < 0 -> {
                 ResUtils.getString(R.string.recent_time_error)
             }
-            subTime < msSection -> {
+            subTime < minuteSection -> {
                 ResUtils.getString(R.string.recent_time_just_now)
             }
-            subTime < minuteSection -> {
-                ResUtils.getString(R.string.recent_time_minute_ago, subTime / msSection)
-            }
             subTime < hourSection -> {
-                ResUtils.getString(R.string.recent_time_hour_ago, subTime / minuteSection)
+                ResUtils.getString(R.string.recent_time_minute_ago, subTime / minuteSection)
+            }
+            subTime < daySection -> {
+                ResUtils.getString(R.string.recent_time_hour_ago, subTime / hourSection)
             }
             // From one full day up to two days counts as yesterday; whole days are then shown
             // until seven days have passed.
-            subTime < 2 * hourSection -> {
+            subTime < 2 * daySection -> {
                 ResUtils.getString(R.string.recent_time_yesterday)
             }
             subTime < weekSection -> {
-                ResUtils.getString(R.string.recent_time_day_ago, subTime / hourSection)
+                ResUtils.getString(R.string.recent_time_day_ago, subTime / daySection)
             }
             else -> {
                 // Seven days or more falls back to an absolute date and time.
