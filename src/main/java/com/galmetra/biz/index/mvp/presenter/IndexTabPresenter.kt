@@ -78,13 +78,13 @@ class IndexTabPresenter : BasePresenter<IndexTabContract.View>(),
      * 获取直播水印配置
      */
     override fun loadJudgeInfo() {
-        val languageInfoDisposable = model.getEnableLiveWaterMark()
+        val liveSettingDisposable = model.getEnableLiveWaterMark()
             .subscribe({
                 val sp = TbcSPUtils.getSP()
                 sp.put("enable_live_water_mark", it.enableWatermark)
                 sp.put("live_water_mark_alpha", it.watermarkOpacity.toFloat())
             }, {})
-        addSubscription(languageInfoDisposable)
+        addSubscription(liveSettingDisposable)
     }
 
     /**
@@ -124,16 +124,16 @@ class IndexTabPresenter : BasePresenter<IndexTabContract.View>(),
                     appVersionBean = it
                 }
                 it is BizResultNullable<*> -> {
-                    it.value?.let { let ->
-                        when (let) {
+                    it.value?.let { value ->
+                        when (value) {
                             is BasePopupWindow -> {
-                                autoSignView = let
+                                autoSignView = value
                             }
                             is List<*> -> {
                                 // Only the first entry of a non-empty list is shown, and only if
                                 // it is a PopUpInfoBean; an empty list shows no popularize popup.
-                                if (let.isNotEmpty() && let[0] is PopUpInfoBean) {
-                                    popUpInfoBean = let[0] as PopUpInfoBean
+                                if (value.isNotEmpty() && value[0] is PopUpInfoBean) {
+                                    popUpInfoBean = value[0] as PopUpInfoBean
                                 }
                             }
                         }
