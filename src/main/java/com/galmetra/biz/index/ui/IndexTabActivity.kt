@@ -141,9 +141,9 @@ class IndexTabActivity : BaseMvpActivity<IndexTabPresenter>(), IndexTabContract.
             mPresenter.getAllPopUpInfo()
 
             val loginCheckType = GlobalData.getInstance().appBaseInfo.loginCheckType
-            // Type 2 always starts the login check. Type 1 starts it only when isWeChatLogin is
+            // Type 2 always starts the login check. Type 1 starts it only when isNotWeChatLogin is
             // true.
-            if ((loginCheckType == 1 && isWeChatLogin) || loginCheckType == 2) {
+            if ((loginCheckType == 1 && isNotWeChatLogin) || loginCheckType == 2) {
                 CC.obtainBuilder("biz_login")
                     .setActionName("action_login_intent_check")
                     .setContext(mContext)
@@ -466,7 +466,7 @@ class IndexTabActivity : BaseMvpActivity<IndexTabPresenter>(), IndexTabContract.
         }
     }
 
-    private val isWeChatLogin by lazy {
+    private val isNotWeChatLogin by lazy {
         // This is true only when both stored WeChat ids are empty. The login check in initView
         // depends on this exact value.
         TbcSPUtils.getSP().getString(TbcSPUtils.Constant.WECHAT_OPEN_ID, "").isEmpty() &&
