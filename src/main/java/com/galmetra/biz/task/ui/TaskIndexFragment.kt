@@ -697,9 +697,9 @@ class TaskIndexFragment: BaseMvpFragment<TaskIndexPresenter>(), TaskIndexContrac
                 lastVerticalOffset = verticalOffset
                 val totalScrollRange = appBarLayout.totalScrollRange
                 // 调整toolbar在AppBarLayout中的显示范围,以1/4为界
-                val absOffsetPercent = Math.abs(verticalOffset) < totalScrollRange / 4
+                val isLessThanQuarterScrolled = Math.abs(verticalOffset) < totalScrollRange / 4
                 // 工具栏的显示隐藏
-                if (absOffsetPercent) {
+                if (isLessThanQuarterScrolled) {
                     // 滑动没到1/4的时候
                     requireView().findViewById<View>(R.id.viewLine).visibility = View.GONE
                     requireView().findViewById<TextView>(R.id.tvTitle).text = ""
@@ -716,7 +716,7 @@ class TaskIndexFragment: BaseMvpFragment<TaskIndexPresenter>(), TaskIndexContrac
                 }
 
                 // 状态栏图标和文字颜色
-                changeStatusBarMode(absOffsetPercent.not())
+                changeStatusBarMode(isLessThanQuarterScrolled.not())
             }
         })
     }
