@@ -57,20 +57,20 @@ class TaskIssuedCoursesActivity : BaseMvpActivity<IssuedCoursesPresenter>(), Iss
         refreshTaskIssuedCoursesLayout.autoRefresh()
     }
 
-    override fun getPlanCourseListResult(issuedCoursesBean: List<IssuedCoursesBean>?) {
+    override fun getPlanCourseListResult(list: List<IssuedCoursesBean>?) {
         // Page 1 ends the refresh and replaces the list. Later pages end load-more and append. A
         // null result leaves the list cleared or unchanged.
         if (page.pageNo == 1) {
             refreshTaskIssuedCoursesLayout.finishRefresh()
             issuedCoursesList.clear()
-            issuedCoursesBean?.let { issuedCoursesList.addAll(it) }
+            list?.let { issuedCoursesList.addAll(it) }
         } else {
             refreshTaskIssuedCoursesLayout.finishLoadMore()
-            issuedCoursesBean?.let { issuedCoursesList.addAll(it) }
+            list?.let { issuedCoursesList.addAll(it) }
         }
         issuedCourseAdapter.notifyDataSetChanged()
         // A short or null page means the end. For example, with pageSize 10 and 7 rows returned,
         // load-more is disabled.
-        refreshTaskIssuedCoursesLayout.setNoMoreData(issuedCoursesBean == null || issuedCoursesBean.size < page.pageSize)
+        refreshTaskIssuedCoursesLayout.setNoMoreData(list == null || list.size < page.pageSize)
     }
 }
