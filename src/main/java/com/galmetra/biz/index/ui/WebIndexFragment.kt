@@ -108,12 +108,12 @@ class WebIndexFragment : BaseFragment() {
 
         // The web view's loading image is sized to 110 dp square and shows an animated GIF until
         // the first page finishes.
-        val iv1 = requireView().findViewById<BridgeWebView>(R.id.wvIndexWeb).loadingView
-        val paramsIV = iv1.layoutParams
+        val loadingView = requireView().findViewById<BridgeWebView>(R.id.wvIndexWeb).loadingView
+        val paramsIV = loadingView.layoutParams
         paramsIV.width = ResUtils.getDimension(R.dimen.mc_dp_110).toInt()
         paramsIV.height = ResUtils.getDimension(R.dimen.mc_dp_110).toInt()
-        iv1.layoutParams = paramsIV
-        ImageLoaderUtils.loadImage(iv1, R.raw.gif_loading)
+        loadingView.layoutParams = paramsIV
+        ImageLoaderUtils.loadImage(loadingView, R.raw.gif_loading)
 
         requireView().findViewById<BridgeWebView>(R.id.wvIndexWeb)
             .onPageFinishedListener = { webview, url ->
