@@ -157,8 +157,8 @@ class StudyPlanDetailCategoryPopup(context: Context,private val onResetRbGroup:(
         dataType: List<StudyPlanDetailCategoryBean>
     ) {
         var i = 0
-        val result = listOfTextView.size
-        if (result > 0) {
+        val viewCount = listOfTextView.size
+        if (viewCount > 0) {
             do {
                 val view = listOfTextView[i]
                 view.visibility = View.VISIBLE
@@ -175,7 +175,7 @@ class StudyPlanDetailCategoryPopup(context: Context,private val onResetRbGroup:(
                         dataType[position].isSelected = true
                     }
                 }
-            } while (++i < result)
+            } while (++i < viewCount)
         }
     }
 
