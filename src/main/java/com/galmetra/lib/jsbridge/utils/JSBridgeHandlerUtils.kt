@@ -642,7 +642,7 @@ object JSBridgeHandlerUtils {
                             .setTimeout(15000L)
                             .build()
                             .callAsyncCallbackOnMainThread { _, result ->
-                                val dataItemWithNoKey = result.getDataItemWithNoKey("") as String
+                                val dataItemWithNoKey = result.getDataItemWithNoKey("")
                                 Logger.t("JSBridge").d(dataItemWithNoKey)
                                 function.onCallBack(dataItemWithNoKey)
                             }

@@ -13,9 +13,7 @@ import com.galmetra.biz.task.mvp.model.bean.OldTaskExamBean
 import com.galmetra.biz.task.mvp.model.bean.OldTaskStudyMapBean
 import com.galmetra.biz.task.mvp.model.bean.OldTaskSurveyBean
 import com.galmetra.biz.task.mvp.model.bean.StudyPlansBean
-import com.galmetra.biz.task.mvp.model.bean.StudyPlansListBean
 import com.galmetra.biz.task.mvp.model.bean.TaskModuleBean
-import com.galmetra.biz.task.mvp.model.bean.UnCompleteCountMapBean
 import com.galmetra.lib.base.base.BasePresenter
 import com.galmetra.lib.base.net.BaseResponse
 import com.galmetra.lib.base.utils.FunctionReleaseUtils
@@ -49,7 +47,7 @@ class TaskIndexPresenter:BasePresenter<TaskIndexContract.View>(),TaskIndexContra
     override fun getUnCompleteCountMap() {
         addSubscription(
             taskIndexModel.getUnCompleteCountMap()
-                .subscribe { t-> mRootView?.getUnCompleteCountMapResult(t.bizResult as UnCompleteCountMapBean) })
+                .subscribe { t-> mRootView?.getUnCompleteCountMapResult(t.bizResult) })
     }
 
     /**
@@ -179,7 +177,7 @@ class TaskIndexPresenter:BasePresenter<TaskIndexContract.View>(),TaskIndexContra
             val bean = BaseResponse<List<StudyPlansBean>>(
                     t.code,
                     t.msg,
-                    (t.bizResult as StudyPlansListBean).rows.orEmpty())
+                    t.bizResult.rows.orEmpty())
             Observable.just(bean)
         }
         ret.addAll(observable.await4ObservableSubscribe())
