@@ -44,13 +44,12 @@ open class BridgeWebViewClient(private val webView: BridgeWebView): WebViewClien
     override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean {
         // From API 24 the request is routed through the string overload so bridge URLs are handled
         // the same way. Below that it goes straight to the default handling.
-        val result = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             val url = request.url.toString()
             shouldOverrideUrlLoading(view, url)
         } else {
             super.shouldOverrideUrlLoading(view, request)
         }
-        return result
     }
 
     override fun onPageStarted(view: WebView, url: String, favicon: Bitmap?) {

@@ -66,11 +66,11 @@ class WebIndexFragment : BaseFragment() {
 
         requireView().findViewById<ImageView>(R.id.ivIndexWebTitleScan).setOnClickListener {
             //扫一扫
-            val task = CC.obtainBuilder("biz_task_provide")
+            CC.obtainBuilder("biz_task_provide")
                 .setActionName("task_click_scan_provide")
                 .setContext(this.mContext)
                 .build()
-            task.call()
+                .call()
         }
         requireView().findViewById<ImageView>(R.id.ivIndexWebTitlePlus).setOnClickListener {
             //添加
@@ -85,11 +85,11 @@ class WebIndexFragment : BaseFragment() {
         }
 
         requireView().findViewById<ImageView>(R.id.ivIndexWebTitleSearch).setOnClickListener {
-            val task = CC.obtainBuilder("biz_task_provide")
+            CC.obtainBuilder("biz_task_provide")
                 .setActionName("task_click_search_provide")
                 .setContext(this.mContext)
                 .build()
-            task.call()
+                .call()
         }
 
         requireView().findViewById<ImageView>(R.id.ivIndexWebTitleRefresh).setOnClickListener {

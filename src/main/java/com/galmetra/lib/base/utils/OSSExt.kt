@@ -24,8 +24,7 @@ private const val bucket = "tbcmobiledocument" //上传的bucket
 private val endpoint get() = TbcSPUtils.getSP().getString("OSS_ENDPOINT", "oss-cn-beijing.aliyuncs.com")
 
 private val ossApiService: OSSApiService by lazy {
-    val createApiService = RetrofitManager.createApiService(UrlConstant.BASE_URL, OSSApiService::class.java)
-    return@lazy createApiService
+    RetrofitManager.createApiService(UrlConstant.BASE_URL, OSSApiService::class.java)
 }
 typealias CompletedCallback = (success: Boolean, url: String?) -> Unit
 typealias ProgressCallback = (currentSize: Long, totalSize: Long) -> Unit

@@ -189,8 +189,7 @@ class TaskIndexPresenter:BasePresenter<TaskIndexContract.View>(),TaskIndexContra
      */
     internal fun getOptionalCourseCoroutine():ArrayList<OldTaskCourseBean> = runBlocking {
         val ret = arrayListOf<OldTaskCourseBean>()
-        val observable = taskIndexModel.ownerChooseCourseList()
-        ret.addAll(observable.await4ObservableSubscribe())
+        ret.addAll(taskIndexModel.ownerChooseCourseList().await4ObservableSubscribe())
         return@runBlocking ret
     }
 

@@ -109,8 +109,7 @@ class StudyPlanDetailCategoryPopup(context: Context,private val onResetRbGroup:(
     private fun createData(vararg title: String): List<StudyPlanDetailCategoryBean> {
         val list = mutableListOf<StudyPlanDetailCategoryBean>()
         title.forEach {
-            val data = StudyPlanDetailCategoryBean(it, false)
-            list.add(data)
+            list.add(StudyPlanDetailCategoryBean(it, false))
         }
         return list
     }
