@@ -1,5 +1,6 @@
 package com.galmetra.lib.base.net
 
+import com.galmetra.lib.base.net.exception.StateCode
 import java.io.Serializable
 
 /**
@@ -9,5 +10,5 @@ class BaseResponse<T> constructor(val code: Int, val msg: String, val bizResult:
     Serializable {
 
     val isSuccessful: Boolean
-        get() = code == 1001
+        get() = code == StateCode.SUCCESS
 }

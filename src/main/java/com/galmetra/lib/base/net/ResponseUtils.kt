@@ -1,6 +1,7 @@
 package com.galmetra.lib.base.net
 
 import com.galmetra.lib.base.net.exception.ApiException
+import com.galmetra.lib.base.net.exception.StateCode
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.ObservableTransformer
 
@@ -14,7 +15,7 @@ object ResponseUtils {
     fun <T> handleResult(): ObservableTransformer<BaseResponse<T>, T> {
         return ObservableTransformer { upstream ->
             upstream.flatMap { response ->
-                if (1001 == response.code) {
+                if (StateCode.SUCCESS == response.code) {
                     // Observable.just rejects null, so a null bizResult fails here; use
                     // handleResultNullable instead.
                     Observable.just(response.bizResult)
@@ -28,7 +29,7 @@ object ResponseUtils {
     fun <T> handleResultNullable(): ObservableTransformer<BaseResponse<T>, BizResultNullable<T>> {
         return ObservableTransformer { upstream ->
             upstream.flatMap { response ->
-                if (1001 == response.code) {
+                if (StateCode.SUCCESS == response.code) {
                     // Wrapping lets a null bizResult pass through RxJava, which forbids null
                     // items.
                     Observable.just(BizResultNullable(response.bizResult))
