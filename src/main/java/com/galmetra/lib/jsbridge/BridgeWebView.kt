@@ -126,10 +126,10 @@ class BridgeWebView constructor(
 
     internal fun handlerReturnData(url: String?) {
         val functionName = BridgeUtil.getFunctionFromReturnUrl(url)
-        val f = responseCallbacks[functionName]
+        val responseCallback = responseCallbacks[functionName]
         val data = BridgeUtil.getDataFromReturnUrl(url)
-        if (f != null) {
-            (f as CallBackFunction<Any?>).onCallBack(data)
+        if (responseCallback != null) {
+            (responseCallback as CallBackFunction<Any?>).onCallBack(data)
             responseCallbacks.remove(functionName)
         }
     }
@@ -185,9 +185,9 @@ class BridgeWebView constructor(
                     for (i in list.indices) {
                         val item = list[i]
                         if (!TextUtils.isEmpty(item.responseId)) {
-                            val f = responseCallbacks[item.responseId]
-                            if (f != null) {
-                                (f as CallBackFunction<Any?>).onCallBack(GsonUtils.fromJson(GsonUtils.toJson(item.responseData), f.getClassType()))
+                            val responseCallback = responseCallbacks[item.responseId]
+                            if (responseCallback != null) {
+                                (responseCallback as CallBackFunction<Any?>).onCallBack(GsonUtils.fromJson(GsonUtils.toJson(item.responseData), responseCallback.getClassType()))
                             }
                             responseCallbacks.remove(item.responseId)
                         } else {
