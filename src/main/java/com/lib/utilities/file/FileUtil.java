@@ -55,13 +55,13 @@ public class FileUtil {
     }
 
     public static String getMD5Checksum(String filename) throws Exception {
-        byte[] b = createChecksum(filename);
+        byte[] checksum = createChecksum(filename);
         String result = "";
 
-        for (int i = 0; i < b.length; i++) {
+        for (int i = 0; i < checksum.length; i++) {
             // Adding 0x100 forces three hex digits and substring(1) drops the leading one, keeping
             // a zero pad, e.g. 0x0A gives "10a" then "0a".
-            result += Integer.toString((b[i] & 0xff) + 0x100, 16).substring(1);
+            result += Integer.toString((checksum[i] & 0xff) + 0x100, 16).substring(1);
         }
         return result;
     }
@@ -245,11 +245,11 @@ public class FileUtil {
     /**
      * 把内存里面的文件保存到SCard中
      *
-     * @param is
+     * @param content
      * @param path
      * @param fileName
      */
-    public static void writeFile(String is, String path, String fileName) {
+    public static void writeFile(String content, String path, String fileName) {
         File f = new File(path);
 
         if (!f.exists()) {
@@ -272,7 +272,7 @@ public class FileUtil {
             // Opened without append, so any previous content is replaced; bytes use the platform
             // default charset.
             mFileStream = new FileOutputStream(mFile, false);
-            mFileStream.write(is.getBytes());
+            mFileStream.write(content.getBytes());
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
@@ -338,16 +338,16 @@ public class FileUtil {
             // list() returns null when the source is not a readable directory; the resulting
             // exception is logged and nothing is copied.
             for (int i = 0; i < srcFileNameList.length; i++) {
-                File srcFileInputStream;
+                File srcFile;
                 if (srcFilePath.endsWith(File.separator)) {
-                    srcFileInputStream = new File(srcFilePath + srcFileNameList[i]);
+                    srcFile = new File(srcFilePath + srcFileNameList[i]);
                 } else {
-                    srcFileInputStream = new File(srcFilePath + File.separator + srcFileNameList[i]);
+                    srcFile = new File(srcFilePath + File.separator + srcFileNameList[i]);
                 }
-                if (srcFileInputStream.isFile()) {
-                    copyToFile(srcFileInputStream, destFilePath, srcFileInputStream.getName());
+                if (srcFile.isFile()) {
+                    copyToFile(srcFile, destFilePath, srcFile.getName());
                 }
-                if (srcFileInputStream.isDirectory()) {
+                if (srcFile.isDirectory()) {
                     copyFolder(srcFilePath + "/" + srcFileNameList[i], destFilePath
                             + "/" + srcFileNameList[i]);
                 }
@@ -406,17 +406,17 @@ public class FileUtil {
 
         if (new File(filePath).exists()) {
             try {
-                FileInputStream fileOutputStream = new FileInputStream(new File(filePath));
+                FileInputStream fileInputStream = new FileInputStream(new File(filePath));
                 File file = new File(pathName);
                 byte[] buffer = new byte[1024];
                 int byteCount = 0;
-                FileOutputStream fileInputStream = new FileOutputStream(file);
-                while ((byteCount = fileOutputStream.read(buffer)) != -1) {
-                    fileInputStream.write(buffer, 0, byteCount);
+                FileOutputStream fileOutputStream = new FileOutputStream(file);
+                while ((byteCount = fileInputStream.read(buffer)) != -1) {
+                    fileOutputStream.write(buffer, 0, byteCount);
                 }
-                fileOutputStream.close();
-                fileInputStream.flush();
                 fileInputStream.close();
+                fileOutputStream.flush();
+                fileOutputStream.close();
             } catch (Exception e) {
             }
         }
