@@ -90,8 +90,8 @@ public class NetUtil {
         this.port = port;
     }
 
-    public void setNetUtilApiListener(NetUtilApiListener alipayApiListener) {
-        this.apiListener = alipayApiListener;
+    public void setNetUtilApiListener(NetUtilApiListener apiListener) {
+        this.apiListener = apiListener;
     }
     // </editor-fold>
 
