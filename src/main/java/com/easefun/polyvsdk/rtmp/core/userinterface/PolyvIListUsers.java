@@ -23,7 +23,7 @@ public class PolyvIListUsers {
      */
     private Timer timer;
 
-    private Set<String> watcherCount;
+    private Set<String> watcherIds;
     /**
      * 获取在线用户的接口地址
      */
@@ -43,7 +43,7 @@ public class PolyvIListUsers {
         this.userId=userId;
         this.url_listUsers = url_listUsers + "roomId=" + roomId + "&page=" + page + "&len=" + len;
         timer = new Timer(true);
-        watcherCount = new HashSet<>();
+        watcherIds = new HashSet<>();
     }
 
     /**
@@ -67,10 +67,10 @@ public class PolyvIListUsers {
                         if (list.size() > 0) {
                             for (int i = 0; i < list.size(); i++) {
                                 String id = list.get(i).getUserId();
-                                watcherCount.add(id);
+                                watcherIds.add(id);
                             }
                         }
-                        listener.onUserList(usernames,watcherCount.size());
+                        listener.onUserList(usernames,watcherIds.size());
                     }
                 } catch (JSONException e) {
                     // 解析失败时忽略本次结果
