@@ -86,7 +86,7 @@ public class PolyvChatManager implements IPolyvChatManager {
 
     @Override
     public boolean sendChatMsg(PolyvChatMessage msg) {
-        boolean b = false;
+        boolean sent = false;
         if (canSend) {
             JSONObject json = new JSONObject();
             JSONArray jsonArray = new JSONArray();
@@ -107,9 +107,9 @@ public class PolyvChatManager implements IPolyvChatManager {
             socket.emit("message", json.toString());
             msg.setTime(currentTime);
             msg.setSendSuccess(true);
-            b = true;
+            sent = true;
         }
-        return b;
+        return sent;
     }
 
     @Override
