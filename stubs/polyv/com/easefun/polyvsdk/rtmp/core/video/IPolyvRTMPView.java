@@ -30,7 +30,7 @@ public interface IPolyvRTMPView {
     void dispose();
     void destroy();
     void setPlayerBufferingIndicator(View playerBufferingView);
-    void setRenderScreenSize(int maxVideoBitrate);
+    void setRenderScreenSize(int aspectRatio);
     void switchEffect();
     void setClient(PublishClient publishClient);
 }

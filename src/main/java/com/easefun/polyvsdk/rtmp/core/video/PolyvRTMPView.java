@@ -313,27 +313,27 @@ public class PolyvRTMPView extends PolyvRTMPListenerView implements IPolyvRTMPVi
                             width = mDefinitionVO.getResolution().getHeight();
                             height = mDefinitionVO.getResolution().getWidth();
                         }
-                        VideoConfiguration.Builder builder1 = new VideoConfiguration.Builder();
+                        VideoConfiguration.Builder videoBuilder = new VideoConfiguration.Builder();
                         if (!isHuaWei()) {
-                            builder1.setSize(width, height);
+                            videoBuilder.setSize(width, height);
                         } else {
                             switch (orientation) {
                                 case 0:
                                     if (definition == 3) {
-                                        builder1.setSize(1120, 630);
+                                        videoBuilder.setSize(1120, 630);
                                     } else {
-                                        builder1.setSize(mDefinitionVO.getResolution().getWidth(), mDefinitionVO.getResolution().getHeight());
+                                        videoBuilder.setSize(mDefinitionVO.getResolution().getWidth(), mDefinitionVO.getResolution().getHeight());
                                     }
 
                                     break;
                                 case 1:
-                                    builder1.setSize(360, 640);
+                                    videoBuilder.setSize(360, 640);
                                     break;
                             }
                         }
-                        builder1.setBitrates(mDefinitionVO.getBitrate(), mDefinitionVO.getMinBitrate(), mDefinitionVO.getMaxBitrate());
-                        builder1.setFps(mDefinitionVO.getFps());
-                        mVideoConfiguration = builder1.build();
+                        videoBuilder.setBitrates(mDefinitionVO.getBitrate(), mDefinitionVO.getMinBitrate(), mDefinitionVO.getMaxBitrate());
+                        videoBuilder.setFps(mDefinitionVO.getFps());
+                        mVideoConfiguration = videoBuilder.build();
                         PolyvRTMPView.super.setVideoConfiguration(mVideoConfiguration);
 
                         mRtmpSender = new RtmpSender();
@@ -630,8 +630,8 @@ public class PolyvRTMPView extends PolyvRTMPListenerView implements IPolyvRTMPVi
     }
 
     @Override
-    public void setRenderScreenSize(int maxVideoBitrate) {
-        super.setAspectRatio(maxVideoBitrate);
+    public void setRenderScreenSize(int aspectRatio) {
+        super.setAspectRatio(aspectRatio);
     }
 
     @Override
