@@ -200,7 +200,7 @@ public class HttpRequestExecutor {
     }
 
     private Response2 readResponse() {
-        // A null connection means openConnection2 failed. The response then already holds
+        // A null connection means openConnection failed. The response then already holds
         // CONNECT_FAILED set there.
         if (connection == null) {
             return response;
@@ -303,7 +303,7 @@ public class HttpRequestExecutor {
     }
 
     private void sendAndReceive() {
-        openConnection2();
+        openConnection();
         if (connection == null) {
             return;
         }
@@ -413,7 +413,7 @@ public class HttpRequestExecutor {
         }
     }
 
-    private void openConnection2() {
+    private void openConnection() {
         try {
             final Proxy proxy;
             // The proxy is used only when both a host and a port other than -1 are set. The host
@@ -472,7 +472,7 @@ public class HttpRequestExecutor {
             }
         } catch (IOException | NumberFormatException exception) {
             Log.d(LOG_TAG, "openConnection2:" + stackTraceToString(exception));
-            // openConnection2 leaves the connection null on this path; its caller relies on that
+            // openConnection leaves the connection null on this path; its caller relies on that
             // to stop.
             createResponse(CONNECT_FAILED_MESSAGE, CONNECT_FAILED_CODE, exception);
         }
