@@ -58,7 +58,7 @@ public class LiveRewardDialogNewLive extends Dialog implements View.OnClickListe
      * input.
      */
     private int coin = 0;//TBC币个数
-    private String id_2;
+    private String activityId;
     private String title;
 
     private int totalCoin = 0;//拥有的币的个数
@@ -83,11 +83,11 @@ public class LiveRewardDialogNewLive extends Dialog implements View.OnClickListe
     /**
      * 打赏控件
      */
-    public LiveRewardDialogNewLive(Context context, String title, List<OpenPelvaDorUser> openPelvaDorUsers, String id_2, int totalCoin) {
+    public LiveRewardDialogNewLive(Context context, String title, List<OpenPelvaDorUser> openPelvaDorUsers, String activityId, int totalCoin) {
         super(context, R.style.comment_dialog);
         mContext = context;
         this.openPelvaDorUsers = openPelvaDorUsers;
-        this.id_2 = id_2;
+        this.activityId = activityId;
         this.totalCoin = totalCoin;
         this.title = title;
     }
@@ -136,11 +136,11 @@ public class LiveRewardDialogNewLive extends Dialog implements View.OnClickListe
         mAdapter = new UsernamAndAvator(anchorsInfos);
         mAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
-                mAdapter.setSelectedIndex(i);
+            public void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int position) {
+                mAdapter.setSelectedIndex(position);
                 // Positions in the adapter and in openPelvaDorUsers match, because the adapter list
                 // was copied in the same order.
-                openPelvaDorUser = openPelvaDorUsers.get(i);
+                openPelvaDorUser = openPelvaDorUsers.get(position);
                 mAdapter.notifyDataSetChanged();
             }
         });
@@ -173,10 +173,10 @@ public class LiveRewardDialogNewLive extends Dialog implements View.OnClickListe
         etCustomCoins = findViewById(R.id.etCustomCoins);
         etCustomCoins.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
+            public void onFocusChange(View view, boolean hasFocus) {
                 // When the custom field gains focus, the presets are cleared and coin is reset, so
                 // a stale preset amount is never submitted.
-                if (b) {
+                if (hasFocus) {
                     for (int i = 0; i < views.size(); i++) {
                         TextView textView = (TextView) views.get(i);
                         textView.setSelected(false);
@@ -295,7 +295,7 @@ public class LiveRewardDialogNewLive extends Dialog implements View.OnClickListe
                 ToastUtils.showShort(R.string.biz_live_coin_not_enough);
             } else {
                 //点击确认打赏
-                liveRewardListener.onRewardConfirm(GlobalData.getInstance().getUserInfo().getUserId(), openPelvaDorUser.getUserId(), id_2, coin, GlobalData.getInstance().getUserInfo().getCorpCode(), GlobalData.getInstance().getUserInfo().getUserName(), openPelvaDorUser.getName());
+                liveRewardListener.onRewardConfirm(GlobalData.getInstance().getUserInfo().getUserId(), openPelvaDorUser.getUserId(), activityId, coin, GlobalData.getInstance().getUserInfo().getCorpCode(), GlobalData.getInstance().getUserInfo().getUserName(), openPelvaDorUser.getName());
                 dismiss();
 
             }
