@@ -233,8 +233,8 @@ public class RefrechClock extends View {
         // Dividing by 12 turns the minute-hand angle into the hour-hand angle. At 3:20, 1200 / 12
         // = 100 degrees.
         long h = pointRange / 12;
-        double sita = Math.abs(Math.toRadians(h));
-        double cos = Math.abs(Math.cos(sita));
+        double hourRadians = Math.abs(Math.toRadians(h));
+        double cos = Math.abs(Math.cos(hourRadians));
         // Sine and cosine are taken as absolute values, and the quadrant picks the sign: below the
         // centre between 90 and 270 degrees, right of it between 0 and 180. Canvas y grows
         // downward, so "up" subtracts.
@@ -244,7 +244,7 @@ public class RefrechClock extends View {
         // the centre.
         int y1 = h < 270 && h > 90 ? (int) (centreRectf.centerY() - cos * moreLength) : (int) (centreRectf.centerY() + cos
                 * moreLength);
-        double sin = Math.abs(Math.sin(sita));
+        double sin = Math.abs(Math.sin(hourRadians));
         int x = h < 180 && h > 0 ? (int) (centreRectf.centerX() + sin * hourHandLength) : (int) (centreRectf.centerX() - sin
                 * hourHandLength);
         int x1 = h < 180 && h > 0 ? (int) (centreRectf.centerX() - sin * moreLength) : (int) (centreRectf.centerX() + sin
@@ -254,14 +254,14 @@ public class RefrechClock extends View {
         // One full minute-hand turn is 360 units, so the remainder is its angle in degrees. At
         // 1200, 1200 % 360 = 120.
         long m = pointRange % (60 * 6);
-        double sita2 = Math.toRadians(m);
-        double cos2 = Math.abs(Math.cos(sita2));
+        double minuteRadians = Math.toRadians(m);
+        double cos2 = Math.abs(Math.cos(minuteRadians));
         int y2 = m < 270 && m > 90 ? (int) (centreRectf.centerY() + cos2 * minuteHandLength) : (int) (centreRectf.centerY() - cos2
                 * minuteHandLength);
         int y3 = m < 270 && m > 90 ? (int) (centreRectf.centerY() - cos2 * moreLength) : (int) (centreRectf.centerY() + cos2
                 * moreLength);
 
-        double sin2 = Math.abs(Math.sin(sita2));
+        double sin2 = Math.abs(Math.sin(minuteRadians));
         int x2 = m < 180 && m > 0 ? (int) (centreRectf.centerX() + sin2 * minuteHandLength) : (int) (centreRectf.centerX() - sin2
                 * minuteHandLength);
         int x3 = m < 180 && m > 0 ? (int) (centreRectf.centerX() - sin2 * moreLength) : (int) (centreRectf.centerX() + sin2
@@ -360,9 +360,9 @@ public class RefrechClock extends View {
         canvas.drawCircle(bgRectf.centerX(), bgRectf.centerY(), bgRectf.width() / 2 - shadowOffset, bgPaint);
 
         // The cross takes the middle 32% of the view, inset 34% from each side.
-        float v = (float) (centreRectf.width() * 0.34);
-        RectF errorRectf = new RectF(centreRectf.left + v, centreRectf.top + v, centreRectf.right - v, centreRectf.bottom
-                - v);
+        float inset = (float) (centreRectf.width() * 0.34);
+        RectF errorRectf = new RectF(centreRectf.left + inset, centreRectf.top + inset, centreRectf.right - inset, centreRectf.bottom
+                - inset);
         // Clock2Affirm is left from the last affirm animation, or 0 if none ran. At 0 this gives
         // -255, and the setColor below replaces the alpha anyway.
         int alpha = (int) ((Clock2Affirm - 0.5f) * 2 * 255);
