@@ -292,7 +292,7 @@ public class NavigationbarPlugin extends CampoPlugin {
                     Stack<Activity> activityStacks = tActivity.getPActivityData()
                                                               .allTaskActivity();
                     if (activityStacks != null) {
-                        int len1 = activityStacks.size();
+                        int stackSize = activityStacks.size();
                         // 从栈顶起收集当前页面之上连续的Campo页面
                         Stack<Activity> invertedStacks = new Stack<>();
                         // Walks down from the top of the task stack and collects the CampoActivity
@@ -300,7 +300,7 @@ public class NavigationbarPlugin extends CampoPlugin {
                         // activity, so native pages and everything below them stay open. For
                         // example, with a stack of [A, C1, C2, C3] where C1 is this page, C3 and
                         // C2 are finished.
-                        for (int index = len1 - 1; index >= 0; index--) {
+                        for (int index = stackSize - 1; index >= 0; index--) {
                             Activity tempActivity = activityStacks.get(index);
                             if (tempActivity instanceof CampoActivity) {
                                 // Identity is compared, not equals, so only this exact instance
@@ -410,7 +410,7 @@ public class NavigationbarPlugin extends CampoPlugin {
         /**
          * 设置WebView是否可回退
          */
-        void setWebViewCanGoBack(boolean b);
+        void setWebViewCanGoBack(boolean canGoBack);
 
         /**
          * 设置回退handler
@@ -516,7 +516,7 @@ public class NavigationbarPlugin extends CampoPlugin {
         }
 
         @Override
-        public void setWebViewCanGoBack(boolean b) {
+        public void setWebViewCanGoBack(boolean canGoBack) {
 
         }
 
