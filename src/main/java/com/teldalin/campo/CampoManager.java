@@ -13,7 +13,7 @@ import java.util.List;
 
 public class CampoManager {
 
-    private static final HashMap<String, CampoClient> stacks = new HashMap<String, CampoClient>(15);
+    private static final HashMap<String, CampoClient> clients = new HashMap<String, CampoClient>(15);
 
     public CampoManager() {
 
@@ -40,10 +40,10 @@ public class CampoManager {
         if (TextUtils.isEmpty(md5))
             return null;
 
-        CampoClient client = stacks.get(md5);
+        CampoClient client = clients.get(md5);
         if (client == null){
             client = new CampoClient(md5);
-            stacks.put(md5,client);
+            clients.put(md5,client);
             // The stored zip version is only read when the client is first created; after that the
             // cached client keeps its own version.
             String version = CampoSP.get().getCampoZipVersion(md5);
@@ -57,7 +57,7 @@ public class CampoManager {
     public static List<CampoClient> getAllClient(){
         // A copy, so callers can iterate without touching the map; it is not synchronized against
         // findClient, though.
-        return new ArrayList<CampoClient>(stacks.values());
+        return new ArrayList<CampoClient>(clients.values());
     }
 
 
