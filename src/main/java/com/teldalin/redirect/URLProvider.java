@@ -26,13 +26,13 @@ public class URLProvider {
         // Lock-free lazy singleton. If two threads race, only the first compareAndSet wins and the
         // loser takes the stored instance on the next pass, so every caller gets the same object.
         for (; ; ) {
-            URLProvider t = instance.get();
-            if (t != null) {
-                return t;
+            URLProvider provider = instance.get();
+            if (provider != null) {
+                return provider;
             }
-            t = new URLProvider();
-            if (instance.compareAndSet(null, t)) {
-                return t;
+            provider = new URLProvider();
+            if (instance.compareAndSet(null, provider)) {
+                return provider;
             }
         }
     }

@@ -20,14 +20,14 @@ public class RedirectBundle {
     public final String transflag;
     public final int shareFlag;
 
-    private RedirectBundle(Builder b) {
-        moduleId = b.moduleId;
-        redirectUrl = b.redirectUrl;
-        showCloseIcon = b.showCloseIcon;
-        callbackId = b.callbackId;
-        title = b.title;
-        transflag = b.transflag;
-        shareFlag = b.shareFlag;
+    private RedirectBundle(Builder builder) {
+        moduleId = builder.moduleId;
+        redirectUrl = builder.redirectUrl;
+        showCloseIcon = builder.showCloseIcon;
+        callbackId = builder.callbackId;
+        title = builder.title;
+        transflag = builder.transflag;
+        shareFlag = builder.shareFlag;
     }
 
     public void putInto(Intent intent) {
