@@ -163,21 +163,21 @@ public class H5MessageChange implements IVssMessageListener {
                 break;
             case "Leave":
                 chatInfo.event = "offline";
-                ChatServer.ChatInfo.OnlineData onlineData2 = new ChatServer.ChatInfo.OnlineData();
+                ChatServer.ChatInfo.OnlineData offlineData = new ChatServer.ChatInfo.OnlineData();
                 if(context != null) {
-                    onlineData2.role = changeRoleNameToRole(context.optString("role_name"));
-                    onlineData2.roleName = context.optString("role_name");
-                    onlineData2.is_gag = context.optInt("is_banned");
+                    offlineData.role = changeRoleNameToRole(context.optString("role_name"));
+                    offlineData.roleName = context.optString("role_name");
+                    offlineData.is_gag = context.optInt("is_banned");
                 }
                 // Same viewer default as for "Join".
-                if(TextUtils.isEmpty(onlineData2.roleName)) {
-                    onlineData2.roleName = "2";
-                    onlineData2.role = "user";
+                if(TextUtils.isEmpty(offlineData.roleName)) {
+                    offlineData.roleName = "2";
+                    offlineData.role = "user";
                 }
-                onlineData2.concurrent_user = info.getUv();
-                onlineData2.attend_count = info.getPv();
-                onlineData2.tracksNum = info.getPv();
-                chatInfo.onlineData = onlineData2;
+                offlineData.concurrent_user = info.getUv();
+                offlineData.attend_count = info.getPv();
+                offlineData.tracksNum = info.getPv();
+                chatInfo.onlineData = offlineData;
                 break;
             case "question_answer_create":
             case "question_answer_commit":
