@@ -324,9 +324,9 @@ public class CusContentDialog extends JUIBaseDialog {
         this.g_checkbox_selected.setVisibility(View.VISIBLE);
     }
 
-    public void setOkButtonText(final CharSequence args) {
+    public void setOkButtonText(final CharSequence text) {
         if (this.g_button_OK != null) {
-            this.g_button_OK.setText(args);
+            this.g_button_OK.setText(text);
         }
     }
 
@@ -342,9 +342,9 @@ public class CusContentDialog extends JUIBaseDialog {
         }
     }
 
-    public void setCancalButtonText(final String args) {
+    public void setCancalButtonText(final String text) {
         if (this.g_button_Cancal != null) {
-            this.g_button_Cancal.setText(args);
+            this.g_button_Cancal.setText(text);
         }
     }
 
