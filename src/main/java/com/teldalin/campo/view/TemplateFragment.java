@@ -464,7 +464,7 @@ public class TemplateFragment extends Fragment implements View.OnClickListener, 
             AdapterView.OnItemClickListener click = new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long rowid) {
-                    RightButtonItem item = (RightButtonItem) buttonConfig.items.get(position);
+                    RightButtonItem item = buttonConfig.items.get(position);
                     buttonConfig.callbackContext.sendPluginResult(getPluginResult(item.callbackId));
                     dimmisOptionPop();
                 }
@@ -920,8 +920,8 @@ public class TemplateFragment extends Fragment implements View.OnClickListener, 
                 int keyBoardHeight = changeSize.keyBoardHeight;
                 int keyBoardViewHeight = changeSize.keyBoardViewHeight;
                 if (keyBoardHeight != 0) {
-                    edit_height = (double) (keyBoardHeight + keyBoardViewHeight
-                            - ViewUtil.dip2px(getActivity(), 57));
+                    edit_height = keyBoardHeight + keyBoardViewHeight
+                            - ViewUtil.dip2px(getActivity(), 57);
                     edit_height /= DisplayUtil.getDensityDpi(getContext());
                     appView.loadUrl("javascript:handleKeyboardH(" + edit_height + ")");
                 }
@@ -958,7 +958,7 @@ public class TemplateFragment extends Fragment implements View.OnClickListener, 
                     edit_height = height - (leftTop[1] - top);
                     appView.loadUrl("javascript:handleKeyboardH(" + edit_height + ")");
                 } else {
-                    edit_height = (double) (keyBoardHeight + keyBoardView.getHeight() - ViewUtil.dip2px(getActivity(), 57));
+                    edit_height = keyBoardHeight + keyBoardView.getHeight() - ViewUtil.dip2px(getActivity(), 57);
                     edit_height /= DisplayUtil.getDensityDpi(getContext());
                     appView.loadUrl("javascript:handleKeyboardH(" + edit_height + ")");
                 }
