@@ -106,8 +106,7 @@ public class ListDialog extends JUIBaseDialog {
             g_listView_items.setOnItemClickListener(g_onItemClickListener);
         }
         if (g_button_OK != null) {
-            int temp = g_setVisible[0] ? View.VISIBLE : View.GONE;
-            g_button_OK.setVisibility(temp);
+            g_button_OK.setVisibility(g_setVisible[0] ? View.VISIBLE : View.GONE);
             if (g_setOKOnClickListener == null) {
                 g_button_OK.setOnClickListener(g_onclickListener);
             } else {
@@ -115,8 +114,7 @@ public class ListDialog extends JUIBaseDialog {
             }
         }
         if (g_button_Cancal != null) {
-            int temp = g_setVisible[1] ? View.VISIBLE : View.GONE;
-            g_button_Cancal.setVisibility(temp);
+            g_button_Cancal.setVisibility(g_setVisible[1] ? View.VISIBLE : View.GONE);
             if (g_setCancelOnClickListener == null) {
                 g_button_Cancal.setOnClickListener(g_onclickListener);
             } else {

@@ -147,8 +147,7 @@ public class NomalDialog extends JUIBaseDialog {
     private void init() {
         // 关闭应用的处理
         if (ll_closeinfo != null) {
-            int temp = g_setVisible[0] ? View.VISIBLE : View.GONE;
-            ll_closeinfo.setVisibility(temp);
+            ll_closeinfo.setVisibility(g_setVisible[0] ? View.VISIBLE : View.GONE);
             if (g_setOKOnClickListener == null) {
                 ll_closeinfo.setOnClickListener(g_onclickListener);
             } else {
@@ -158,8 +157,7 @@ public class NomalDialog extends JUIBaseDialog {
 
         // 后台操作的处理
         if (ll_exitinfo != null) {
-            int temp = g_setVisible[0] ? View.VISIBLE : View.GONE;
-            ll_exitinfo.setVisibility(temp);
+            ll_exitinfo.setVisibility(g_setVisible[0] ? View.VISIBLE : View.GONE);
             if (g_setOKOnClickListener == null) {
                 ll_exitinfo.setOnClickListener(g_onclickListener);
             } else {
@@ -167,8 +165,7 @@ public class NomalDialog extends JUIBaseDialog {
             }
         }
         if (g_button_OK != null) {
-            int temp = g_setVisible[0] ? View.VISIBLE : View.GONE;
-            g_button_OK.setVisibility(temp);
+            g_button_OK.setVisibility(g_setVisible[0] ? View.VISIBLE : View.GONE);
             if (g_setOKOnClickListener == null) {
                 g_button_OK.setOnClickListener(g_onclickListener);
             } else {
@@ -176,8 +173,7 @@ public class NomalDialog extends JUIBaseDialog {
             }
         }
         if (g_button_Cancal != null) {
-            int temp = g_setVisible[1] ? View.VISIBLE : View.GONE;
-            g_button_Cancal.setVisibility(temp);
+            g_button_Cancal.setVisibility(g_setVisible[1] ? View.VISIBLE : View.GONE);
             if (g_setCancelOnClickListener == null) {
                 g_button_Cancal.setOnClickListener(g_onclickListener);
             } else {
@@ -434,7 +430,7 @@ public class NomalDialog extends JUIBaseDialog {
 
     public void setOkCannalTextSize(int textid) {
         // g_context is only set by the single-argument constructor
-        buttonTextSize = (float) getContext().getResources().getDimensionPixelSize(textid);
+        buttonTextSize = getContext().getResources().getDimensionPixelSize(textid);
     }
 
     public void SelectedDialog(Context context) {
