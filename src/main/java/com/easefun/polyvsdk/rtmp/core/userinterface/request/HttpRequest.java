@@ -51,7 +51,7 @@ public class HttpRequest {
     }
 
     public static HttpRequest create(String url, String method) {
-        return create(url, method, 5);
+        return create(url, method, DEFAULT_RETRIES);
     }
 
     public static HttpRequest create(String url, String method, int maxRetries) {
@@ -59,11 +59,11 @@ public class HttpRequest {
     }
 
     public static HttpRequest create(String url, boolean nullIfEmpty) {
-        return create(url, METHOD_GET, 5, false, nullIfEmpty);
+        return create(url, METHOD_GET, DEFAULT_RETRIES, false, nullIfEmpty);
     }
 
     public static HttpRequest create(String url, String method, boolean json) {
-        return create(url, method, 5, json, false);
+        return create(url, method, DEFAULT_RETRIES, json, false);
     }
 
     public static HttpRequest create(String url, String method, int maxRetries, boolean json, boolean nullIfEmpty) {
