@@ -650,7 +650,7 @@ public class TemplateFragment extends Fragment implements View.OnClickListener, 
                 if (size == 1) {
                     RightButtonItem item = buttonConfig.items.get(0);
                     buttonConfig.callbackContext.sendPluginResult(getPluginResult(item.callbackId));
-                } else if ((size == 2) && (buttonConfig.orientation == 1)) {
+                } else if ((size == 2) && (buttonConfig.orientation == RightButtonConfig.ORIENTATION.HORIZONTAL)) {
                     RightButtonItem item = buttonConfig.items.get(1);
                     buttonConfig.callbackContext.sendPluginResult(getPluginResult(item.callbackId));
                 } else {
@@ -763,7 +763,7 @@ public class TemplateFragment extends Fragment implements View.OnClickListener, 
         Intent player = new Intent();
         player.setClass(getActivity(), VideoPlayerActivity.class);
         player.putExtra("MODULE_ID", aClient.getModuleID());
-        startActivityForResultByRightAnim(player, 2);
+        startActivityForResultByRightAnim(player, PLAY);
     }
 
     public void goFullScreenPlay(Context mActivity, String videoPath) {
@@ -771,7 +771,7 @@ public class TemplateFragment extends Fragment implements View.OnClickListener, 
         player.setClass(mActivity, PlayActivity.class);
         player.putExtra(PlayActivity.VIDEO_URL, videoPath);
         player.putExtra(PlayActivity.MODULE_ID, aClient.getModuleID());
-        startActivityForResultByRightAnim(player, 2);
+        startActivityForResultByRightAnim(player, PLAY);
     }
 
     public void openVideoPlayer() {
@@ -1310,7 +1310,7 @@ public class TemplateFragment extends Fragment implements View.OnClickListener, 
             JSONObject jb = new JSONObject();
             JSONObject rel = new JSONObject();
             try {
-                jb.put("errorCode", 10001);
+                jb.put("errorCode", LocationUtil.CODE_FAIL);
                 rel.put("info", TextUtils.isEmpty("") ? "" : new JSONObject(""));
                 rel.put("address", TextUtils.isEmpty("") ? "" : new JSONObject(""));
 
@@ -1861,8 +1861,8 @@ public class TemplateFragment extends Fragment implements View.OnClickListener, 
                             fragment.setButtonEnabledFlag(fragment.optionImgViewRight, item);
                             RelativeLayout.LayoutParams lp =
                                     (RelativeLayout.LayoutParams) fragment.optionImgViewRight.getLayoutParams();
-                            lp.width = ViewUtil.dip2px(fragment.getActivity(), 24);
-                            lp.height = ViewUtil.dip2px(fragment.getActivity(), 24);
+                            lp.width = ViewUtil.dip2px(fragment.getActivity(), optionImgWH);
+                            lp.height = ViewUtil.dip2px(fragment.getActivity(), optionImgWH);
                             lp.addRule(RelativeLayout.CENTER_IN_PARENT);
                             lp.rightMargin = ViewUtil.dip2px(fragment.getActivity(), 14);
                             fragment.optionImgViewRight.setLayoutParams(lp);
@@ -1892,8 +1892,8 @@ public class TemplateFragment extends Fragment implements View.OnClickListener, 
                         } else {
                             RelativeLayout.LayoutParams lp =
                                     (RelativeLayout.LayoutParams) fragment.optionImgViewRight.getLayoutParams();
-                            lp.width = ViewUtil.dip2px(fragment.getActivity(), 24);
-                            lp.height = ViewUtil.dip2px(fragment.getActivity(), 24);
+                            lp.width = ViewUtil.dip2px(fragment.getActivity(), optionImgWH);
+                            lp.height = ViewUtil.dip2px(fragment.getActivity(), optionImgWH);
                             lp.addRule(RelativeLayout.CENTER_IN_PARENT);
                             lp.rightMargin = ViewUtil.dip2px(fragment.getActivity(), 10);
                             fragment.optionImgViewRight.setLayoutParams(lp);
@@ -1905,8 +1905,8 @@ public class TemplateFragment extends Fragment implements View.OnClickListener, 
                             fragment.setButtonEnabledFlag(fragment.optionImgViewLeft, leftItem);
                             RelativeLayout.LayoutParams lp =
                                     (RelativeLayout.LayoutParams) fragment.optionImgViewLeft.getLayoutParams();
-                            lp.width = ViewUtil.dip2px(fragment.getActivity(), 24);
-                            lp.height = ViewUtil.dip2px(fragment.getActivity(), 24);
+                            lp.width = ViewUtil.dip2px(fragment.getActivity(), optionImgWH);
+                            lp.height = ViewUtil.dip2px(fragment.getActivity(), optionImgWH);
                             lp.addRule(RelativeLayout.CENTER_IN_PARENT);
                             lp.rightMargin = ViewUtil.dip2px(fragment.getActivity(), 4);
                             fragment.optionImgViewLeft.setLayoutParams(lp);
