@@ -141,7 +141,7 @@ public class NavigationbarPlugin extends CampoPlugin {
                         // Orientation 0 marks the buttons as set through setNavigationBar. It is
                         // set only when the items parse, so a null array leaves the config
                         // default.
-                        config.orientation = 0;
+                        config.orientation = RightButtonConfig.ORIENTATION.VERTICAL;
                     }
                     config.rightBtnIconPath = rightBtnIcon;
                     config.callbackContext = callbackContext;
@@ -159,7 +159,7 @@ public class NavigationbarPlugin extends CampoPlugin {
                         Collections.addAll(config.items, items);
                         // Orientation 1 marks the buttons as set through setRightButtons, which
                         // tells them apart from the setNavigationBar path.
-                        config.orientation = 1;
+                        config.orientation = RightButtonConfig.ORIENTATION.HORIZONTAL;
                     }
                     config.callbackContext = callbackContext;
 
