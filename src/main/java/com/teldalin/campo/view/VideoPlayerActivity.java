@@ -112,7 +112,7 @@ public class VideoPlayerActivity extends JUIBaseActivity implements VideoPlayer.
                             // ConnectivityManager.TYPE_MOBILE; on a mobile network the position is
                             // saved before the dialog pauses playback, so "continue" can seek back
                             // to it.
-                            if (networkType == 0) {
+                            if (networkType == ConnectivityManager.TYPE_MOBILE) {
                                 mSeekPosition = mVideoPlayer.getCurrentPosition();
                                 // Once the user has accepted mobile playback in the dialog, later
                                 // switches to mobile only change the controller text instead of
