@@ -441,7 +441,7 @@ public class PolyvRTMPView extends PolyvRTMPListenerView implements IPolyvRTMPVi
 
     @Override
     public boolean isBackCamera() {
-        return super.getCameraData().facing == 2;
+        return super.getCameraData().facing == CameraData.FACING_BACK;
     }
 
     /**
