@@ -182,14 +182,14 @@ class BizLiveComponent : IComponent, IMainThread {
                         // server's own message, and any type not listed, including 7, becomes the
                         // generic unknown-error text.
                         val info = when(polyvRTMPLoginErrorReason.type) {
-                            1 -> "服务返回状态为空"
-                            2 -> polyvRTMPLoginErrorReason.msg
-                            3 -> "无法连接网络"
-                            4 -> "数据错误"
-                            5 -> "请输入直播频道ID"
-                            6 -> "请输入直播密码"
-                            8 -> "登陆失败"
-                            9 -> "请使用普通直播场景频道登录"
+                            PolyvRTMPLoginErrorReason.SERVER_STATUS_EMPTY -> "服务返回状态为空"
+                            PolyvRTMPLoginErrorReason.SERVER_STATUS_FAIL -> polyvRTMPLoginErrorReason.msg
+                            PolyvRTMPLoginErrorReason.NETWORK_DENIED -> "无法连接网络"
+                            PolyvRTMPLoginErrorReason.DATA_ERROR -> "数据错误"
+                            PolyvRTMPLoginErrorReason.CHANNEL_ID_EMPTY -> "请输入直播频道ID"
+                            PolyvRTMPLoginErrorReason.PASSWORD_EMPTY -> "请输入直播密码"
+                            PolyvRTMPLoginErrorReason.REQUEST_SERVER_FAIL -> "登陆失败"
+                            PolyvRTMPLoginErrorReason.LIVE_SCENE_INCORRECT -> "请使用普通直播场景频道登录"
                             else -> "未知错误"
                         }
                         CC.sendCCResult(cc.callId, CCResult.error(info))
