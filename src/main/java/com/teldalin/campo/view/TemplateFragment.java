@@ -247,10 +247,10 @@ public class TemplateFragment extends Fragment implements View.OnClickListener, 
         isJGUrl = activity.isJGUrl;
         shareFlag = activity.shareFlag;
         // 计算屏幕的高度和宽度
-        MobileUtil mor = MobileUtil.getInstance(getActivity().getApplicationContext());
-        float[] fls = mor.getScreenPixels();
-        g_screenWidth = (int) fls[0];
-        g_screenHeight = (int) fls[1];
+        MobileUtil mobileUtil = MobileUtil.getInstance(getActivity().getApplicationContext());
+        float[] screenPixels = mobileUtil.getScreenPixels();
+        g_screenWidth = (int) screenPixels[0];
+        g_screenHeight = (int) screenPixels[1];
         if (CampoProcess.getInstanceof() != null) {
             CampoProcess.getInstanceof().register(this);
         }
@@ -498,9 +498,9 @@ public class TemplateFragment extends Fragment implements View.OnClickListener, 
             optionImgViewRight.getLocationOnScreen(location);
             int titlesrc_width = optionImgViewRight.getWidth();
             int titlesrc_height = optionImgViewRight.getHeight();
-            MobileUtil tool = MobileUtil.getInstance(getActivity().getApplicationContext());
-            float[] pixl = tool.getScreenPixels();
-            int x = (int) (pixl[0] - (location[0] + titlesrc_width));
+            MobileUtil mobileUtil = MobileUtil.getInstance(getActivity().getApplicationContext());
+            float[] screenPixels = mobileUtil.getScreenPixels();
+            int x = (int) (screenPixels[0] - (location[0] + titlesrc_width));
             int y = location[1] + titlesrc_height;
             pop_option.update();
             pop_option.showAtLocation(optionImgViewRight, Gravity.TOP | Gravity.RIGHT, x, y);
