@@ -306,9 +306,9 @@ public class H5MessageChange implements IVssMessageListener {
                         msgInfo.event = 2;//解除踢出
                         break;
                     case "room_announcement"://公告
-                        VssMessageAnnouncementData aData = ((VssMessageAnnouncementData) (message.getT()));
+                        VssMessageAnnouncementData announcementData = ((VssMessageAnnouncementData) (message.getT()));
                         msgInfo.event = 9;
-                        msgInfo.content = aData.getRoom_announcement_text();
+                        msgInfo.content = announcementData.getRoom_announcement_text();
                         break;
                     case "question_answer_open":    //开始问答
                         msgInfo.event = 17;
