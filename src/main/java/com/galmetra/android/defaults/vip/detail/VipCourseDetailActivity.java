@@ -93,18 +93,18 @@ public class VipCourseDetailActivity extends BaseMVPActivity<VipCourseDetailPres
     }
 
     @Override
-    public void getGoodsInfoSuccess(VipCourseDetailInfo s) {
-        ImageLoader.setImageView(mImg, s.getGoodsPic(), R.drawable.vip_course_list_default_img, this);
+    public void getGoodsInfoSuccess(VipCourseDetailInfo detailInfo) {
+        ImageLoader.setImageView(mImg, detailInfo.getGoodsPic(), R.drawable.vip_course_list_default_img, this);
         // Title and expire time are trimmed without null checks, so a null value from the server
         // throws here.
-        mTitle.setText(s.getGoodsTitle().trim());
-        mExpire.setText(String.format("课程有效期至%s", s.getExpireTime().trim()));
-        mDesc.setText(s.getIntroduce());
-        mDesc.setVisibility(TextUtils.isEmpty(s.getIntroduce()) ? View.GONE : View.VISIBLE);
+        mTitle.setText(detailInfo.getGoodsTitle().trim());
+        mExpire.setText(String.format("课程有效期至%s", detailInfo.getExpireTime().trim()));
+        mDesc.setText(detailInfo.getIntroduce());
+        mDesc.setVisibility(TextUtils.isEmpty(detailInfo.getIntroduce()) ? View.GONE : View.VISIBLE);
         // The list is replaced only when the new list is non-empty. An empty response leaves the
         // previous items shown.
-        if (s.getCourseList() != null && s.getCourseList().size() > 0) {
-            mAdapter.addItems(s.getCourseList());
+        if (detailInfo.getCourseList() != null && detailInfo.getCourseList().size() > 0) {
+            mAdapter.addItems(detailInfo.getCourseList());
         }
     }
 

@@ -57,11 +57,11 @@ public class VipCourseDetailModel extends BaseMVPModel {
                     }
 
                     @Override
-                    public void onNext(VipCourseDetailInfo s) {
+                    public void onNext(VipCourseDetailInfo detailInfo) {
                         // A null payload is reported as a failure with a fixed message rather than
                         // being passed to the view.
-                        if (s != null) {
-                            mPresenter.getGoodsInfoSuccess(s);
+                        if (detailInfo != null) {
+                            mPresenter.getGoodsInfoSuccess(detailInfo);
                         } else {
                             mPresenter.getGoodsInfoFail("数据异常");
                         }

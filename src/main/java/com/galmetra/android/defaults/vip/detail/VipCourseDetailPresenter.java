@@ -47,8 +47,8 @@ public class VipCourseDetailPresenter extends BaseMVPPresenter<VipCourseDetailVi
         mView.getGoodsInfoFail(error);
     }
 
-    public void getGoodsInfoSuccess(VipCourseDetailInfo s) {
+    public void getGoodsInfoSuccess(VipCourseDetailInfo detailInfo) {
         mView.hideProgress();
-        mView.getGoodsInfoSuccess(s);
+        mView.getGoodsInfoSuccess(detailInfo);
     }
 }

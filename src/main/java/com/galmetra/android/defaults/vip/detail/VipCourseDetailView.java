@@ -5,7 +5,7 @@ import com.galmetra.android.defaults.vip.domain.VipCourseDetailInfo;
 
 public interface VipCourseDetailView extends BaseMVPView {
 
-    void getGoodsInfoSuccess(VipCourseDetailInfo s);
+    void getGoodsInfoSuccess(VipCourseDetailInfo detailInfo);
 
     void getGoodsInfoFail(String error);
 }
