@@ -119,11 +119,11 @@ public class TamPhotoWallAdapter extends BaseListViewAdapter<PhotoWall> {
                 returnPage = model.getResult();
                 // Names and avatars for every author, liker, commenter and replied-to user on this
                 // page are fetched in one batch, so rendering never has to look users up per row.
-                Call<ResponseModel<List<EimContacts>>> cca = EimUtil.loadContactsWithPinyinByUserIdsCall(getNeedsUserIds(returnPage));
-                Response<ResponseModel<List<EimContacts>>> cc = cca.execute();
-                ResponseModel<List<EimContacts>> cm = cc.body();
-                if (cm != null && cm.getCode() == 1001) {
-                    setUserBaseInfo(cm.getResult());
+                Call<ResponseModel<List<EimContacts>>> contactsCall = EimUtil.loadContactsWithPinyinByUserIdsCall(getNeedsUserIds(returnPage));
+                Response<ResponseModel<List<EimContacts>>> contactsResponse = contactsCall.execute();
+                ResponseModel<List<EimContacts>> contactsModel = contactsResponse.body();
+                if (contactsModel != null && contactsModel.getCode() == 1001) {
+                    setUserBaseInfo(contactsModel.getResult());
                 }
             }
         } catch (Exception e) {
