@@ -284,14 +284,14 @@ public class UgcAudioMicroPublishActivity extends BaseMVPActivity<UgcAudioMicroP
                 List<AudioMicroRel> list = GsonUtils.fromJson(mMakeRelListJson, type);
                 // Nothing is sent when the JSON is missing or parses to an empty list.
                 if (ObjectUtils.isNotEmpty(list)) {
-                    String ill = etCommunityReleaseContent.getText().toString();
+                    String content = etCommunityReleaseContent.getText().toString();
                     if (mMakeRelListJson.contains("http")) {// 内容已含远程地址时只更新消息状态
                         OpenColleagueMessage msgModel = new OpenColleagueMessage(
                                 etCommunityReleaseContent.getText().toString(), messageId,
                                 "AUDIO_COURSE", null, referId);
                         mPresenter.updateColleagueAndStatus(msgModel);
                     } else
-                        mPresenter.saveAndShare(list, ill, topicContent, mTopicId);
+                        mPresenter.saveAndShare(list, content, topicContent, mTopicId);
                 }
                 break;
             case R.id.flCommunityReleaseTopic:
