@@ -145,12 +145,12 @@ public class VoiceRecordUtil {
     this.mSeekBar = seekBar;
   }
 
-  public void setProgressBar(ProgressBar seekBar) {
-    this.mProgressBar = seekBar;
+  public void setProgressBar(ProgressBar progressBar) {
+    this.mProgressBar = progressBar;
   }
 
-  public void setProgressBar(CircleProgressBar seekBar) {
-    this.mCircleProgressBar = seekBar;
+  public void setProgressBar(CircleProgressBar progressBar) {
+    this.mCircleProgressBar = progressBar;
   }
 
   public void setCurrentPeriod(TextView currentPeriod) {
