@@ -331,18 +331,18 @@ public class TamUtil {
         if (startTime == null || endTime == null) {
             return "00:00:00";
         }
-        long seconds = endTime.getTime() - startTime.getTime();
-        if (seconds < 0) {
+        long millis = endTime.getTime() - startTime.getTime();
+        if (millis < 0) {
             return "00:00:00";
-        } else if (seconds >= 0 && seconds < 60 * 60 * 1000) {
+        } else if (millis >= 0 && millis < 60 * 60 * 1000) {
             // Below one hour the hour field is fixed at "00" and getTime supplies minutes and
             // seconds.
-            return "00:" + getTime(seconds);
+            return "00:" + getTime(millis);
         } else {
             // Hours are whole hours of the difference, e.g. 3,725,000 ms gives 1 and prints
             // "01:02:05"; values of 100 hours or more print with three or more digits.
-            Long h = seconds / (60 * 60 * 1000);
-            return (h < 10 ? ("0" + h) : ("" + h)) + ":" + getTime(seconds);
+            Long h = millis / (60 * 60 * 1000);
+            return (h < 10 ? ("0" + h) : ("" + h)) + ":" + getTime(millis);
         }
     }
 
@@ -353,23 +353,23 @@ public class TamUtil {
      * @return
      */
     public static String getUseTime(long startTime, long endTime) {
-        long seconds = endTime - startTime;
-        if (seconds < 0) {
+        long millis = endTime - startTime;
+        if (millis < 0) {
             return "00:00:00";
-        } else if (seconds >= 0 && seconds < 60 * 60 * 1000) {
-            return "00:" + getTime(seconds);
+        } else if (millis >= 0 && millis < 60 * 60 * 1000) {
+            return "00:" + getTime(millis);
         } else {
-            Long h = seconds / (60 * 60 * 1000);
-            return (h < 10 ? ("0" + h) : ("" + h)) + ":" + getTime(seconds);
+            Long h = millis / (60 * 60 * 1000);
+            return (h < 10 ? ("0" + h) : ("" + h)) + ":" + getTime(millis);
         }
     }
 
-    private static String getTime(long seconds) {
+    private static String getTime(long millis) {
         // Formats the duration as a point in time, so only the minute and second fields within the
         // hour are kept, e.g. 3,725,000 ms shows "02:05". The default time zone is applied, so a
         // zone offset that is not a whole number of hours would shift the minutes.
         SimpleDateFormat dateFormat = new SimpleDateFormat("mm:ss");
-        String useTime = dateFormat.format(new Date(seconds));
+        String useTime = dateFormat.format(new Date(millis));
         return useTime;
     }
 
