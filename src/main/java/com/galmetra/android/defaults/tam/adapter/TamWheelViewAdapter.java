@@ -39,7 +39,7 @@ public class TamWheelViewAdapter extends BaseAdapter {
 		addExtensionTime(type);
 		// Recomputed once per adapter from the 40 starting value, so each adapter gets its own row
 		// height.
-		mHeight =  (int) Utils.pixelToDp(context, mHeight);
+		mHeight =  (int) Utils.dpToPixel(context, mHeight);
 	}
 	
 	public TamWheelViewAdapter(Context context, TextWheelView mWheel1, String type) {
@@ -47,7 +47,7 @@ public class TamWheelViewAdapter extends BaseAdapter {
 		this.mWheel1 = mWheel1;
 		this.type = type;
 		addExtensionTime(type);
-		mHeight =  (int) Utils.pixelToDp(context, mHeight);
+		mHeight =  (int) Utils.dpToPixel(context, mHeight);
 	}
 
 	/**

@@ -7,7 +7,7 @@ import android.content.Context;
  */
 public class Utils {
 
-    public static float pixelToDp(Context context, float val) {
+    public static float dpToPixel(Context context, float val) {
         float density = context.getResources().getDisplayMetrics().density;
         return val * density;
     }
