@@ -162,8 +162,8 @@ public class TmcCourseDetailFragment extends BackHandledFragment {
                 }
             }
         });
-        TextView title1 = (TextView) view.findViewById(R.id.tmc_detail_title_tv);
-        title1.setText(title);
+        TextView titleTv = (TextView) view.findViewById(R.id.tmc_detail_title_tv);
+        titleTv.setText(title);
 
         TextView rightBtn = (TextView) view.findViewById(R.id.right_btn);
         isShowReviewBtn(rightBtn);
