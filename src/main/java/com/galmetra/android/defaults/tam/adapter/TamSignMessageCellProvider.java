@@ -54,7 +54,7 @@ public class TamSignMessageCellProvider extends IContainerItemProvider.MessagePr
 	public Spannable getContentSummary(TamSignMessage tamSignMessage) {
 		// The summary label comes from the micro-action name map under the SIGN_IN key; a missing
 		// key yields null in the summary text.
-		String actionName = (String) TamUtil.getMicroActionsName().get("SIGN_IN");
+		String actionName = TamUtil.getMicroActionsName().get("SIGN_IN");
 		return new SpannableString(ResourcesUtils.getString(R.string.tam_custom_msg_summary, actionName));
 	}
 	

@@ -55,7 +55,7 @@ public class TamVoteMessageCellProvider extends IContainerItemProvider.MessagePr
     public Spannable getContentSummary(TamVoteMessage data) {
         // The summary shows the quick vote action name inside a shared template, not the vote
         // content.
-        String name = (String) TamUtil.getMicroActionsName().get("QUICK_VOTE");
+        String name = TamUtil.getMicroActionsName().get("QUICK_VOTE");
         return new SpannableString(ResourcesUtils.getString(R.string.tam_custom_msg_summary, name));
     }
     @Override

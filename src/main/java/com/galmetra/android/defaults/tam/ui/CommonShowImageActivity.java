@@ -99,7 +99,7 @@ public class CommonShowImageActivity extends BaseAppCompatActivity implements Co
         mAllowSaveToLocal = intent.getBooleanExtra("save_img", true);
         isDeleteImage = intent.getBooleanExtra("delete_image", false);
         mPosition = intent.getIntExtra("position", 0);
-        imgUrlList = (ArrayList<String>) intent.getStringArrayListExtra("url");
+        imgUrlList = intent.getStringArrayListExtra("url");
         mShowIndex = intent.getBooleanExtra("show_index", true);
     }
 
