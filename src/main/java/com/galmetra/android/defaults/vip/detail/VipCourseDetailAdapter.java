@@ -26,8 +26,7 @@ public class VipCourseDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         // A single adapter-level listener serves every item. The position is recovered from the
         // view tag set in onBindViewHolder.
         item.setOnClickListener(this);
-        DetailViewHolder holder = new DetailViewHolder(item);
-        return holder;
+        return new DetailViewHolder(item);
     }
 
     @Override
