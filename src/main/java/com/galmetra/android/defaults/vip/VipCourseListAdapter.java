@@ -12,6 +12,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.galmetra.android.defaults.R;
+import com.galmetra.android.defaults.app.core.net.constants.AppErrorCode;
 import com.galmetra.android.defaults.app.core.net.domain.ResponseModel;
 import com.galmetra.android.defaults.app.core.net.util.ServiceManager;
 import com.galmetra.android.defaults.app.utils.LogUtil;
@@ -54,7 +55,7 @@ public class VipCourseListAdapter extends BaseListViewAdapter<VipCourseInfo> {
             if (responseModel != null) {
                 // Only code 1001 counts as success. Any other code is logged and produces a null
                 // page.
-                if (responseModel.getCode() == 1001) {
+                if (responseModel.getCode() == AppErrorCode.SUCCESS) {
                     //成功
                     Page<VipCourseInfo> result = responseModel.getResult();
                     // A successful response with no rows also returns null, the same as a failure.

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.galmetra.android.defaults.MainApplication;
 import com.galmetra.android.defaults.R;
 import com.galmetra.android.defaults.app.business.constants.GlobalH5UrlDefine;
+import com.galmetra.android.defaults.app.core.net.constants.AppErrorCode;
 import com.galmetra.android.defaults.app.core.net.domain.ResponseModel;
 import com.galmetra.android.defaults.app.core.net.util.ServiceManager;
 import com.galmetra.android.defaults.app.utils.ActivityUtils;
@@ -85,7 +86,7 @@ public class TamActionReviewListAdapter extends BaseListViewAdapter<ActMatRel> {
 		    ResponseModel<List<ActMatRel>> body = responseModel.body();		    
 		    // Only a non-null body with code 1001 replaces infolist. Any other response leaves the
 		    // earlier list in place.
-		    if(body!= null && body.getCode() == 1001){
+		    if(body!= null && body.getCode() == AppErrorCode.SUCCESS){
 		    	infolist = body.getResult();
 		    	
 		    }

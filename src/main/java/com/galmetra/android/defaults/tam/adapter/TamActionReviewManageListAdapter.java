@@ -12,6 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.galmetra.android.defaults.R;
+import com.galmetra.android.defaults.app.core.net.constants.AppErrorCode;
 import com.galmetra.android.defaults.app.core.net.domain.ResponseModel;
 import com.galmetra.android.defaults.app.core.net.util.ServiceManager;
 import com.galmetra.android.defaults.app.utils.LogUtil;
@@ -75,7 +76,7 @@ public class TamActionReviewManageListAdapter extends BaseListViewAdapter<ActMat
       // This is a blocking network call. It assumes the base adapter runs loadData off the main
       // thread. Any code other than 1001 leaves infolist holding the result of the previous load.
       ResponseModel<List<ActMatRel>> responseModel = ServiceManager.getCallService(TamService.class).loadPublishedMicroActivitiesCall(activityId).execute().body();
-      if (null != responseModel && responseModel.getCode() == 1001) {
+      if (null != responseModel && responseModel.getCode() == AppErrorCode.SUCCESS) {
         infolist = responseModel.getResult();
       }
     } catch (Exception e) {

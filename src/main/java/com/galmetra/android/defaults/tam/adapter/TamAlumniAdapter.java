@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.galmetra.android.defaults.R;
+import com.galmetra.android.defaults.app.core.net.constants.AppErrorCode;
 import com.galmetra.android.defaults.app.core.net.domain.ResponseModel;
 import com.galmetra.android.defaults.app.core.net.util.ServiceManager;
 import com.galmetra.android.defaults.app.mapper.EimContacts;
@@ -68,7 +69,7 @@ public class TamAlumniAdapter extends BaseListViewAdapter<EimContacts> {
         // This is a blocking call. The user info provider is updated even when the response fails
         // and the list is null.
         ResponseModel<List<EimContacts>> responseModel = ServiceManager.getCallService(TamService.class).loadContactsUserListCall(activityId).execute().body();
-        if (null != responseModel && responseModel.getCode() == 1001) {
+        if (null != responseModel && responseModel.getCode() == AppErrorCode.SUCCESS) {
           eimUserList = responseModel.getResult();
         }
         RyUtil.setUserInfoProvider(eimUserList);

@@ -13,6 +13,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.RequestOptions;
 import com.galmetra.android.defaults.R;
+import com.galmetra.android.defaults.app.core.net.constants.AppErrorCode;
 import com.galmetra.android.defaults.app.core.net.domain.ResponseModel;
 import com.galmetra.android.defaults.app.core.net.util.ServiceManager;
 import com.galmetra.android.defaults.app.utils.LogUtil;
@@ -61,7 +62,7 @@ public class TamCollectAdapter extends BaseListViewAdapter<MaterialInfo> {
 			ResponseModel<Page<MaterialInfo>> responseModel = response.body();
 			// Only code 1001 is taken as success; any other code yields null, the same as a failed
 			// request.
-			if (responseModel != null && responseModel.getCode() == 1001) {
+			if (responseModel != null && responseModel.getCode() == AppErrorCode.SUCCESS) {
 				pageModel = responseModel.getResult();
 			}
 		} catch (Exception e) {

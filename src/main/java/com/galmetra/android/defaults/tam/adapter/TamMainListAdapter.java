@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.galmetra.android.defaults.R;
+import com.galmetra.android.defaults.app.core.net.constants.AppErrorCode;
 import com.galmetra.android.defaults.app.core.net.domain.ResponseModel;
 import com.galmetra.android.defaults.app.core.net.util.ServiceManager;
 import com.galmetra.android.defaults.app.utils.ImageLoader;
@@ -53,7 +54,7 @@ public class TamMainListAdapter extends BaseListViewAdapter<ActInfo> {
 			Response<ResponseModel<Page<ActInfo>>> response = call.execute();
 			ResponseModel<Page<ActInfo>> responseModel = response.body();
 			// Any code other than 1001, an empty body or an exception gives null.
-			if (responseModel != null && responseModel.getCode() == 1001) {
+			if (responseModel != null && responseModel.getCode() == AppErrorCode.SUCCESS) {
 				pageModel = responseModel.getResult();
 			}
 		} catch (Exception e) {

@@ -32,6 +32,7 @@ import com.galmetra.android.defaults.app.business.comp.PhotoGridView;
 import com.galmetra.android.defaults.app.business.comp.TbcDialog;
 import com.galmetra.android.defaults.app.business.domain.AppErrorInfo;
 import com.galmetra.android.defaults.app.core.engine.util.ThrowableUtil;
+import com.galmetra.android.defaults.app.core.net.constants.AppErrorCode;
 import com.galmetra.android.defaults.app.core.net.domain.ResponseModel;
 import com.galmetra.android.defaults.app.core.net.util.RxJavaUtil;
 import com.galmetra.android.defaults.app.core.net.util.ServiceManager;
@@ -115,14 +116,14 @@ public class TamPhotoWallAdapter extends BaseListViewAdapter<PhotoWall> {
                     .listAllPhotoWall(page, activityId);
             Response<ResponseModel<Page<PhotoWall>>> response = call.execute();
             ResponseModel<Page<PhotoWall>> model = response.body();
-            if (model != null && model.getCode() == 1001) {
+            if (model != null && model.getCode() == AppErrorCode.SUCCESS) {
                 returnPage = model.getResult();
                 // Names and avatars for every author, liker, commenter and replied-to user on this
                 // page are fetched in one batch, so rendering never has to look users up per row.
                 Call<ResponseModel<List<EimContacts>>> contactsCall = EimUtil.loadContactsWithPinyinByUserIdsCall(getNeedsUserIds(returnPage));
                 Response<ResponseModel<List<EimContacts>>> contactsResponse = contactsCall.execute();
                 ResponseModel<List<EimContacts>> contactsModel = contactsResponse.body();
-                if (contactsModel != null && contactsModel.getCode() == 1001) {
+                if (contactsModel != null && contactsModel.getCode() == AppErrorCode.SUCCESS) {
                     setUserBaseInfo(contactsModel.getResult());
                 }
             }

@@ -16,6 +16,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.galmetra.android.defaults.R;
+import com.galmetra.android.defaults.app.core.net.constants.AppErrorCode;
 import com.galmetra.android.defaults.app.core.net.domain.ResponseModel;
 import com.galmetra.android.defaults.app.core.net.util.ServiceManager;
 import com.galmetra.android.defaults.app.mapper.EimContacts;
@@ -61,7 +62,7 @@ public class TamScoreBoardAdapter extends BaseListViewAdapter<UserScoreInfo> {
                     .listUserScoreInfoByActivityId(pageCondition, mActivityId)
                     .execute().body();
             if (response != null
-                    && response.getCode() == 1001) {
+                    && response.getCode() == AppErrorCode.SUCCESS) {
                 userScorePage = response.getResult();
             }
 
@@ -76,7 +77,7 @@ public class TamScoreBoardAdapter extends BaseListViewAdapter<UserScoreInfo> {
                     .loadContactsWithPinyinByUserIdsCall(
                             this.getUserIds(userScorePage)).execute().body();
             if (responseModel != null
-                    && responseModel.getCode() == 1001) {
+                    && responseModel.getCode() == AppErrorCode.SUCCESS) {
                 this.setUserBaseInfo(responseModel.getResult(), userScorePage.getRows());
             }
         } catch (Exception e) {

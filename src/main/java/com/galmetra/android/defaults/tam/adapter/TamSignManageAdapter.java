@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.galmetra.android.defaults.R;
+import com.galmetra.android.defaults.app.core.net.constants.AppErrorCode;
 import com.galmetra.android.defaults.app.core.net.domain.ResponseModel;
 import com.galmetra.android.defaults.app.core.net.util.ServiceManager;
 import com.galmetra.android.defaults.app.utils.LogUtil;
@@ -44,7 +45,7 @@ public class TamSignManageAdapter extends BaseListViewAdapter<LaunchSignInfo> {
                     .getCallService(TamSignManageService.class)
                     .loadSignInfos(this.activityId).execute().body();
             if (mResponseModel != null
-                    && mResponseModel.getCode() == 1001) {
+                    && mResponseModel.getCode() == AppErrorCode.SUCCESS) {
                 // Only code 1001 counts as success; otherwise the rows are set to null.
                 signInfoList = mResponseModel.getResult();
             }

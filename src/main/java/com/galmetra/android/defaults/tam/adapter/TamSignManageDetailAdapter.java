@@ -16,6 +16,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.galmetra.android.defaults.R;
+import com.galmetra.android.defaults.app.core.net.constants.AppErrorCode;
 import com.galmetra.android.defaults.app.core.net.domain.ResponseModel;
 import com.galmetra.android.defaults.app.core.net.util.ServiceManager;
 import com.galmetra.android.defaults.app.mapper.EimContacts;
@@ -105,7 +106,7 @@ public class TamSignManageDetailAdapter extends BaseListViewAdapter<UserSignInfo
 		List<UserSignInfo> userSignInfoList = null;
 		try {
 			ResponseModel<LaunchSignInfo> responseModel = ServiceManager.getCallService(TamSignManageService.class).loadSignResults(mActivityId, mSignId).execute().body();
-			if (responseModel != null && responseModel.getCode() == 1001) {
+			if (responseModel != null && responseModel.getCode() == AppErrorCode.SUCCESS) {
 				// 获取学员签到集合
 				LaunchSignInfo launchInfo = responseModel.getResult();
 				if (launchInfo != null) {
@@ -114,7 +115,7 @@ public class TamSignManageDetailAdapter extends BaseListViewAdapter<UserSignInfo
 						// Avatars are not in the sign result; a second request by user id fills
 						// them in before the rows are shown.
 						ResponseModel<List<EimContacts>> contactsResponseModel = EimUtil.loadContactsWithPinyinByUserIdsCall(getUserIds(userSignInfoList)).execute().body();
-						if (contactsResponseModel != null && contactsResponseModel.getCode() == 1001) {
+						if (contactsResponseModel != null && contactsResponseModel.getCode() == AppErrorCode.SUCCESS) {
 							// If the contacts call fails, rows are still shown, only without face
 							// URLs.
 							setUserBaseInfo(contactsResponseModel.getResult(), userSignInfoList);

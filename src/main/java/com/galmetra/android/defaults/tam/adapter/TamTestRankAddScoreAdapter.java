@@ -17,6 +17,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.galmetra.android.defaults.R;
+import com.galmetra.android.defaults.app.core.net.constants.AppErrorCode;
 import com.galmetra.android.defaults.app.core.net.domain.ResponseModel;
 import com.galmetra.android.defaults.app.core.net.util.ServiceManager;
 import com.galmetra.android.defaults.app.mapper.EimContacts;
@@ -66,14 +67,14 @@ public class TamTestRankAddScoreAdapter extends BaseListViewAdapter<TestResultIn
 		try {
 			ResponseModel<Page<TestResultInfo>> responseModels = ServiceManager.getCallService(TamService.class).userExamRankPage(page, mActivityId, mMaterialId, mActMatId).execute().body();
 			//检查排名结果列表以及用户基本信息是否为空
-			if (responseModels != null && responseModels.getCode() == 1001) {
+			if (responseModels != null && responseModels.getCode() == AppErrorCode.SUCCESS) {
 				responseModel = responseModels.getResult();
 			}
 			// The avatar lookup runs only when rows exist; if it fails, rows keep their original
 			// face URLs.
 			if (responseModel != null && responseModel.getRows() != null) {
 				ResponseModel<List<EimContacts>> contactsResponseModel = EimUtil.loadContactsWithPinyinByUserIdsCall(getUserIds(responseModel)).execute().body();
-				if (contactsResponseModel != null && contactsResponseModel.getCode() == 1001) {
+				if (contactsResponseModel != null && contactsResponseModel.getCode() == AppErrorCode.SUCCESS) {
 					setUserBaseInfo(contactsResponseModel.getResult(), responseModel.getRows());
 				}
 			}

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.galmetra.android.defaults.R;
+import com.galmetra.android.defaults.app.core.net.constants.AppErrorCode;
 import com.galmetra.android.defaults.app.core.net.domain.ResponseModel;
 import com.galmetra.android.defaults.app.core.net.util.ServiceManager;
 import com.galmetra.android.defaults.app.utils.LogUtil;
@@ -56,7 +57,7 @@ public class TamUserScoreAdapter extends BaseListViewAdapter<UserScoreItem> {
 	    	
 	    	// Only result code 1001 counts as success; any other code or an empty body yields a
 	    	// null page.
-	    	if(responseModel != null && responseModel.getCode() == 1001){
+	    	if(responseModel != null && responseModel.getCode() == AppErrorCode.SUCCESS){
 	    	   page = responseModel.getResult();
 	    	}else{
 	  		   page = null;

@@ -13,6 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.galmetra.android.defaults.R;
+import com.galmetra.android.defaults.app.core.net.constants.AppErrorCode;
 import com.galmetra.android.defaults.app.core.net.domain.ResponseModel;
 import com.galmetra.android.defaults.app.core.net.util.ServiceManager;
 import com.galmetra.android.defaults.app.utils.LogUtil;
@@ -106,7 +107,7 @@ public class TmcActionReviewListAdapter extends BaseListViewAdapter<TmcCourseSco
             ResponseModel<List<TmcCourseSco>> resp = respose.body();
             // Only code 1001 counts as success; any other code, a null body or an exception leaves
             // the list null and the page empty.
-            if (resp != null && resp.getCode() == 1001) {
+            if (resp != null && resp.getCode() == AppErrorCode.SUCCESS) {
                 tmcCourseScos = resp.getResult();
             }
         } catch (Exception e) {

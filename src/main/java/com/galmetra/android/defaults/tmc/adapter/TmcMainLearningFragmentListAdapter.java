@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.galmetra.android.defaults.R;
+import com.galmetra.android.defaults.app.core.net.constants.AppErrorCode;
 import com.galmetra.android.defaults.app.core.net.domain.ResponseModel;
 import com.galmetra.android.defaults.app.core.net.util.ServiceManager;
 import com.galmetra.android.defaults.live.view.TagCloudView;
@@ -153,7 +154,7 @@ public class TmcMainLearningFragmentListAdapter extends BaseListViewAdapter<Time
             ResponseModel<Page<TimeMicroCourse>> respone = ServiceManager.getCallService(TmcService.class).listAllMyTmCourse(page).execute().body();
             // Only code 1001 counts as success; any other code, a null body or an exception
             // returns null.
-            if (respone != null && respone.getCode() == 1001) {
+            if (respone != null && respone.getCode() == AppErrorCode.SUCCESS) {
                 result = respone.getResult();
             }
         }catch(Exception e){

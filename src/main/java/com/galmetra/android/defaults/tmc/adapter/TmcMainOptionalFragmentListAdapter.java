@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.galmetra.android.defaults.R;
+import com.galmetra.android.defaults.app.core.net.constants.AppErrorCode;
 import com.galmetra.android.defaults.app.core.net.domain.ResponseModel;
 import com.galmetra.android.defaults.app.core.net.util.ServiceManager;
 import com.galmetra.android.defaults.live.view.TagCloudView;
@@ -140,7 +141,7 @@ public class TmcMainOptionalFragmentListAdapter extends BaseListViewAdapter<Time
             // Passing null as the condition requests the unfiltered list.
             ResponseModel<Page<TimeMicroCourse>> respone = ServiceManager.getCallService(TmcService.class).listTmCourseByCondition(page,null).execute().body();
             // Only response code 1001 yields a page; anything else returns null.
-            if (respone != null && respone.getCode() == 1001) {
+            if (respone != null && respone.getCode() == AppErrorCode.SUCCESS) {
 
                 result=respone.getResult();
 

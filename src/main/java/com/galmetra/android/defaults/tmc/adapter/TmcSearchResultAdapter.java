@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.galmetra.android.defaults.R;
+import com.galmetra.android.defaults.app.core.net.constants.AppErrorCode;
 import com.galmetra.android.defaults.app.core.net.domain.ResponseModel;
 import com.galmetra.android.defaults.app.core.net.util.ServiceManager;
 import com.galmetra.android.defaults.app.utils.ImageLoader;
@@ -49,7 +50,7 @@ public class TmcSearchResultAdapter extends BaseListViewAdapter<TimeMicroCourse>
             ResponseModel<Page<TimeMicroCourse>> respone = ServiceManager.getCallService(TmcService.class).listTmCourseByConditionNew(page,mKeyword,"ALL").execute().body();
             // Success requires code 1001; otherwise, and on an exception that is only logged, null
             // is returned.
-            if (respone != null && respone.getCode() == 1001) {
+            if (respone != null && respone.getCode() == AppErrorCode.SUCCESS) {
                 result = respone.getResult();
             }
         }catch (Exception e){

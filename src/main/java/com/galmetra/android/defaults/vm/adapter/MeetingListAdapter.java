@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.galmetra.android.defaults.R;
+import com.galmetra.android.defaults.app.core.net.constants.AppErrorCode;
 import com.galmetra.android.defaults.app.core.net.domain.ResponseModel;
 import com.galmetra.android.defaults.app.core.net.util.ServiceManager;
 import com.galmetra.android.defaults.app.utils.LogUtil;
@@ -264,7 +265,7 @@ public class MeetingListAdapter extends BaseListViewAdapter<VmGroup> {
 			Response<ResponseModel<List<VmGroup>>> res = getMeetingGroupListCall.execute();
 			ResponseModel<List<VmGroup>> result = res.body();
 			if (result != null) {
-				if (result.getCode() == 1001) {
+				if (result.getCode() == AppErrorCode.SUCCESS) {
 					rows = result.getResult();
 				}
 				else {
