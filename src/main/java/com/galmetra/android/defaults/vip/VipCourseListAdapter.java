@@ -154,7 +154,7 @@ public class VipCourseListAdapter extends BaseListViewAdapter<VipCourseInfo> {
                 message.obj = listPage;
                 // what is 1 for a reload and 0 for appending the next page. The base adapter's
                 // handler decides how each is applied.
-                message.what = reload ? 1 : 0;
+                message.what = reload ? reloadData : appendData;
                 getLoadDataHandler()
                         .sendMessage(message);
             }
