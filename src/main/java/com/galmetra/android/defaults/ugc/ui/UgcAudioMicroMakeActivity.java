@@ -387,7 +387,7 @@ public class UgcAudioMicroMakeActivity extends BaseMVPActivity<UgcAudioMicroMake
             intent.putExtra("select_pic_mode", 1);
         }
         // Room left under the limit of 9, for example 3 pictures gives 6.
-        intent.putExtra("REMAIN_COUNT", 9 - mAudioMicroRels.size());
+        intent.putExtra("REMAIN_COUNT", MAX_SELECTION - mAudioMicroRels.size());
         startActivityForResult(intent, REQUEST_CODE);
     }
 
