@@ -45,7 +45,7 @@ public class TamActReviewProvider implements IPluginModule {
      * Nothing is launched for a result here, so there is nothing to handle.
      */
     @Override
-    public void onActivityResult(int i, int i1, Intent intent) {
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
 
     }
 }

@@ -45,7 +45,7 @@ public class TamDesignProvider implements IPluginModule {
      * No result is requested by this plugin, so the callback stays empty.
      */
     @Override
-    public void onActivityResult(int i, int i1, Intent intent) {
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
 
     }
 }

@@ -44,7 +44,7 @@ public class TamNoticeProvider implements IPluginModule {
      * This plugin starts nothing for a result, so the body is empty.
      */
     @Override
-    public void onActivityResult(int i, int i1, Intent intent) {
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
 
     }
 }

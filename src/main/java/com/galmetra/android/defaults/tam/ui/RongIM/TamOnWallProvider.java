@@ -45,7 +45,7 @@ public class TamOnWallProvider implements IPluginModule {
      * Left empty because no activity is started for a result.
      */
     @Override
-    public void onActivityResult(int i, int i1, Intent intent) {
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
 
     }
 }

@@ -43,7 +43,7 @@ public class TamSignProvider implements IPluginModule {
      * No result is expected from this plugin.
      */
     @Override
-    public void onActivityResult(int i, int i1, Intent intent) {
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
 
     }
 }

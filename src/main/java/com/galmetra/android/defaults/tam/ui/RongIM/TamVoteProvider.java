@@ -44,7 +44,7 @@ public class TamVoteProvider implements IPluginModule {
      * Empty because this plugin never waits for a result.
      */
     @Override
-    public void onActivityResult(int i, int i1, Intent intent) {
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
 
     }
 }
