@@ -80,7 +80,7 @@ public class TmcMultitaskCourseAdapter extends  BaseAdapter{
 		}else{
 			topView = LayoutInflater.from(mActivity).inflate(R.layout.tmc_multitask_course_listview_item, null);
 			TextView tmcItemName = (TextView) topView.findViewById(R.id.tmc_multitask_course_name);
-			ImageView materialImageUrl = (ImageView) topView.findViewById(R.id.tmc_multitask_course_item_cover_image);
+			ImageView materialCoverImage = (ImageView) topView.findViewById(R.id.tmc_multitask_course_item_cover_image);
 			ImageView isCompleted = (ImageView) topView.findViewById(R.id.tmc_multitask_course_item_is_cover_image);
 			rootView = topView;
 			if(materialInfo!=null){
@@ -90,11 +90,11 @@ public class TmcMultitaskCourseAdapter extends  BaseAdapter{
 			// A final item titled "课程评估" gets the fixed evaluate icon instead of a cover, and its
 			// completion mark is left as inflated.
 			if(position==tmcCourseScos.size()-1&&materialInfo!=null&&"课程评估".equals(materialInfo.getMaterialTitle())){
-				materialImageUrl.setImageResource(R.drawable.tmc_course_evaluate);
+				materialCoverImage.setImageResource(R.drawable.tmc_course_evaluate);
 			}else {
 				if(materialInfo !=null){
 					Glide.with(mActivity).load(materialInfo.getCoverImageUrl())
-					.apply(new RequestOptions().placeholder(R.drawable.graph_cover_default_img)).into(materialImageUrl);
+					.apply(new RequestOptions().placeholder(R.drawable.graph_cover_default_img)).into(materialCoverImage);
 				}
 				if(tmcCourseSco.getCompletedStatus().equals("COMPLETED")){
 					isCompleted.setVisibility(View.VISIBLE);
