@@ -136,8 +136,8 @@ public class CommonShowImageActivity extends BaseAppCompatActivity implements Co
             }
 
             @Override
-            public void onPageSelected(int arg0) {
-                String text = getString(R.string.viewpager_indicator, arg0 + 1, adapterCount);
+            public void onPageSelected(int position) {
+                String text = getString(R.string.viewpager_indicator, position + 1, adapterCount);
                 indicatorTextView.setText(text);
             }
 
