@@ -14,7 +14,7 @@ import com.galmetra.android.defaults.tam.util.wheel.Utils;
 
 public class TamWheelViewAdapter extends BaseAdapter {
 
-	private TextWheelView mWheel1;
+	private TextWheelView mWheel;
 	private Context context;
 	/**
 	 * Sixty slots; with no array passed in, addExtensionTime turns them into 1 to 60.
@@ -31,9 +31,9 @@ public class TamWheelViewAdapter extends BaseAdapter {
 		String STRING ="String";
 	}
 
-	public TamWheelViewAdapter(Context context, TextWheelView mWheel1,Object obj, String type) {
+	public TamWheelViewAdapter(Context context, TextWheelView wheel,Object obj, String type) {
 		this.context = context;
-		this.mWheel1 = mWheel1;
+		this.mWheel = wheel;
 		this.type = type;
 		this.parameter = obj;
 		addExtensionTime(type);
@@ -42,9 +42,9 @@ public class TamWheelViewAdapter extends BaseAdapter {
 		mHeight =  (int) Utils.dpToPixel(context, mHeight);
 	}
 	
-	public TamWheelViewAdapter(Context context, TextWheelView mWheel1, String type) {
+	public TamWheelViewAdapter(Context context, TextWheelView wheel, String type) {
 		this.context = context;
-		this.mWheel1 = mWheel1;
+		this.mWheel = wheel;
 		this.type = type;
 		addExtensionTime(type);
 		mHeight =  (int) Utils.dpToPixel(context, mHeight);
@@ -110,7 +110,7 @@ public class TamWheelViewAdapter extends BaseAdapter {
 		}
 		// Only the selected row is switched to red at size 20, and nothing switches it back, so a
 		// reused row keeps that style.
-		if(mWheel1.getSelectedItemPosition()==position) {
+		if(mWheel.getSelectedItemPosition()==position) {
 			txt.setTextColor(Color.RED);
 			txt.setTextSize(20);
 		}
