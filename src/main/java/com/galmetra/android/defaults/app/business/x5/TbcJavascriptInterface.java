@@ -539,7 +539,7 @@ public class TbcJavascriptInterface {
         Gson gson = new Gson();
         com.galmetra.android.defaults.wxapi.domain.WxPayReqData reqDataObj = gson.fromJson(paramJson, WxPayReqData.class);
         String randomStr = WxPayUtil.genNonceStr();
-        String outchineseTradeNo = reqDataObj.getOut_trade_no();
+        String outTradeNo = reqDataObj.getOut_trade_no();
 
         Map<String, String> signMap = new HashMap<String, String>();
         signMap.put("appid", "YOUR_WX_APP_ID");
@@ -549,7 +549,7 @@ public class TbcJavascriptInterface {
         signMap.put("mch_id", "YOUR_WX_MCH_ID");
         signMap.put("nonce_str", randomStr);
         signMap.put("notify_url", reqDataObj.getNotify_url());
-        signMap.put("out_trade_no", outchineseTradeNo);
+        signMap.put("out_trade_no", outTradeNo);
         signMap.put("spbill_create_ip", reqDataObj.getSpbill_create_ip());
         signMap.put("total_fee", String.valueOf(reqDataObj.getTotal_fee()));
         signMap.put("trade_type", "APP");
@@ -606,9 +606,9 @@ public class TbcJavascriptInterface {
         WxPayPayJSParam payParamObj = gson.fromJson(paramJson, WxPayPayJSParam.class);
         //1, 解析参数
         String prepayid = payParamObj.getPrepayid();
-        //outchineseTradeNoStr 保存到本地
-        String outchineseTradeNoStr = payParamObj.getOutTradeNoStr();
-        TbcSharedpreferences.save("out_trade_no", outchineseTradeNoStr);
+        //outTradeNoStr 保存到本地
+        String outTradeNoStr = payParamObj.getOutTradeNoStr();
+        TbcSharedpreferences.save("out_trade_no", outTradeNoStr);
         //2,执行微信支付
         IWXAPI iwxapi = WXAPIFactory.createWXAPI(activity, "YOUR_WX_APP_ID");
         //执行注册
