@@ -800,10 +800,10 @@ public class TbcJavascriptInterface {
      * 隐藏比赛详情界面的分享
      */
     @JavascriptInterface
-    public void shareToRace(boolean b) {
-        LogUtil.debug("TAG", "b: " + b);
+    public void shareToRace(boolean visible) {
+        LogUtil.debug("TAG", "b: " + visible);
         if (activity instanceof RaceWebViewActivity) {
-            ((RaceWebViewActivity)activity).setShareBtnVisible(b);
+            ((RaceWebViewActivity)activity).setShareBtnVisible(visible);
         }
 
     }
