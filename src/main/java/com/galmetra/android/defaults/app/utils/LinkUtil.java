@@ -25,13 +25,13 @@ public class LinkUtil {
         return ExtensionsKt.appendURLDefaultParam(link, param);
     }
 
-    public static String getLinkUrl(String url, String values1, String values2) {
+    public static String getLinkUrl(String url, String channel, String channelId) {
         Map<String, String> param = new HashMap<>();
         // Only non-null values are added, so a missing channel adds no key.
-        if (values1 != null)
-            param.put("channel", values1);
-        if (values2 != null)
-            param.put("channel_id", values2);
+        if (channel != null)
+            param.put("channel", channel);
+        if (channelId != null)
+            param.put("channel_id", channelId);
         return ExtensionsKt.appendURLDefaultParam(url, param);
     }
 
