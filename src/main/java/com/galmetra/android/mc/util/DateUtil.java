@@ -206,14 +206,12 @@ public class DateUtil {
 		}
     	
     	SimpleDateFormat smp = new SimpleDateFormat(format);
-    	String dateStr = smp.format(date);
-        return dateStr;
+        return smp.format(date);
     }
     
     public static String formatDate(long time, String format){
         SimpleDateFormat smp = new SimpleDateFormat(format);
-        String dataStr = smp.format(time);
-        return dataStr;
+        return smp.format(time);
     }
     
     /**

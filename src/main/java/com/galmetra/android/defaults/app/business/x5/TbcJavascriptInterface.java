@@ -520,10 +520,8 @@ public class TbcJavascriptInterface {
     public boolean isSupportWxPay() {
         IWXAPI wxApi = WXAPIFactory.createWXAPI(activity, "YOUR_WX_APP_ID");
 
-        boolean isPaySupported = wxApi.getWXAppSupportAPI() >= com.tencent.mm.opensdk.constants
+        return wxApi.getWXAppSupportAPI() >= com.tencent.mm.opensdk.constants
                 .Build.PAY_SUPPORTED_SDK_INT;
-
-        return isPaySupported;
     }
 
     /**
