@@ -30,19 +30,19 @@ class BizNewLiveProvideComponent : IComponent {
                 val liveType = (cc.getParamItem("key_live_create_type") as String?)
                 val coverPhotoFilePath =
                     (cc.getParamItem("key_cover_path") as String?)
-                val job = (cc.getParamItem("key_vhallactivity_info") as PelvaDorActivityInfo?)
+                val activityInfo = (cc.getParamItem("key_vhallactivity_info") as PelvaDorActivityInfo?)
 
                 val userId = (cc.getParamItem("key_live_user_id") as String?)
                 // The cover file is uploaded first; its stored file id becomes the poster URL
                 // before the live activity is created, so a failed upload means no activity is
                 // created.
                 FileUploadUtil.uploadFileAndGetResult(coverPhotoFilePath, false).flatMap {
-                    // job is forced non-null here; a call without key_vhallactivity_info ends in
+                    // activityInfo is forced non-null here; a call without key_vhallactivity_info ends in
                     // onError rather than a crash on the caller side.
-                    job!!.posterUrl = it.storedFileId
+                    activityInfo!!.posterUrl = it.storedFileId
                     CreateLiveModel()
                         .createSingleActivity(userId,
-                            MainApplication.getCorpCode(), job, liveType)
+                            MainApplication.getCorpCode(), activityInfo, liveType)
                         .compose(RxJavaUtil.applySchedulersAndHandleError())
                 }.compose(RxJavaUtil.applySchedulers())
                     .subscribe(object : Observer<PelvaDorActivityInfo> {
