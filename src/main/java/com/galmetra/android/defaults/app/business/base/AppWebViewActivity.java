@@ -392,7 +392,7 @@ public class AppWebViewActivity extends BaseWebViewActivity implements View.OnCl
                                             .red_remind), new MaterialDialogUtils.DialogCallback4Java() {
 
                                         @Override
-                                        public void invoke(MaterialDialog p1) {
+                                        public void invoke(MaterialDialog dialog) {
                                             mWebView.goBack();
                                         }
                                     }.createDialogCallback())
