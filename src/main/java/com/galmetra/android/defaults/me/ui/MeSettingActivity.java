@@ -148,8 +148,8 @@ public class MeSettingActivity extends BaseAppCompatActivity implements MeSettin
             remindCheckBox.setChecked(TbcSharedpreferences.get("WIFI_DOWNLOAD_REMINDER_KEY", false));
             remindCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
-                public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                    TbcSharedpreferences.save("WIFI_DOWNLOAD_REMINDER_KEY", b);
+                public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                    TbcSharedpreferences.save("WIFI_DOWNLOAD_REMINDER_KEY", isChecked);
                 }
             });
         }
