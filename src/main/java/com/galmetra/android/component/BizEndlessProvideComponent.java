@@ -294,8 +294,8 @@ public class BizEndlessProvideComponent implements IComponent, IMainThread {
      * Only the share action is forced onto the main thread, since it shows a dialog. Returning
      * null lets CC decide the thread for every other action.
      */
-    public Boolean shouldActionRunOnMainThread(String s, CC cc) {
-        return "endless_share_provide".equals(s) ? true : null;
+    public Boolean shouldActionRunOnMainThread(String actionName, CC cc) {
+        return "endless_share_provide".equals(actionName) ? true : null;
     }
 
     public String getName() {
