@@ -259,8 +259,8 @@ public class RyUtil {
     public static void setUserInfoProvider(final EimContacts targetUser) {
         RongIM.setUserInfoProvider(new RongIM.UserInfoProvider() {
             @Override
-            public io.rong.imlib.model.UserInfo getUserInfo(String s) {
-                if(targetUser.getUserId().equals(s)) {
+            public io.rong.imlib.model.UserInfo getUserInfo(String userId) {
+                if(targetUser.getUserId().equals(userId)) {
                     Uri portrait = null;
                     if(targetUser.getFaceUrl() != null) {
                         portrait = Uri.parse(targetUser.getFaceUrl());
@@ -280,9 +280,9 @@ public class RyUtil {
     public static void setUserInfoProvider(final List<EimContacts> targetUserList) {
         RongIM.setUserInfoProvider(new RongIM.UserInfoProvider() {
             @Override
-            public io.rong.imlib.model.UserInfo getUserInfo(String s) {
+            public io.rong.imlib.model.UserInfo getUserInfo(String userId) {
                 for(EimContacts contact : targetUserList) {
-                    if(contact.getUserId().equals(s)) {
+                    if(contact.getUserId().equals(userId)) {
                         Uri portrait = null;
                         if(contact.getFaceUrl() != null) {
                             portrait = Uri.parse(contact.getFaceUrl());
@@ -317,9 +317,9 @@ public class RyUtil {
                         if(ListUtil.isNotEmptyList(memberList)) {
                             RongIM.setUserInfoProvider(new RongIM.UserInfoProvider() {
                                 @Override
-                                public io.rong.imlib.model.UserInfo getUserInfo(String s) {
+                                public io.rong.imlib.model.UserInfo getUserInfo(String userId) {
                                     for(EimContacts contact : memberList) {
-                                        if(contact.getUserId().equals(s)) {
+                                        if(contact.getUserId().equals(userId)) {
                                             Uri portrait = null;
                                             if(contact.getFaceUrl() != null) {
                                                 portrait = Uri.parse(contact.getFaceUrl());
