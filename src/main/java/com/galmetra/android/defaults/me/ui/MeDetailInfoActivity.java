@@ -34,6 +34,7 @@ import com.galmetra.android.defaults.R;
 import com.galmetra.android.defaults.app.business.base.BaseMVPActivity;
 import com.galmetra.android.defaults.app.business.comp.TbcMenuDialog;
 import com.galmetra.android.defaults.app.business.constants.GlobalH5UrlDefine;
+import com.galmetra.android.defaults.me.constants.MeConstants;
 import com.galmetra.android.defaults.app.business.domain.AppErrorInfo;
 import com.galmetra.android.defaults.app.mapper.UserInfo;
 import com.galmetra.android.defaults.app.utils.ActivityUtils;
@@ -210,7 +211,7 @@ public class MeDetailInfoActivity extends BaseMVPActivity<MeDetailInfoPresenter>
 
         //修改人脸识别头像框
         final RelativeLayout headLayoutChooseType = findViewById(R.id.me_detail_head_layout_choose_type);
-        headLayoutChooseType.setOnClickListener(view -> startActivityForResult(new Intent(mContext, MeDetailFaceChooseType.class), 250));
+        headLayoutChooseType.setOnClickListener(view -> startActivityForResult(new Intent(mContext, MeDetailFaceChooseType.class), MeConstants.ME_DETAIL_INFO_INTENT_TO_ME_DETAIL_FACE_CHOOSE));
 
         RelativeLayout phoneLayout = (RelativeLayout) findViewById(R.id.me_detail_phone_layout);
         ImageView arrowPhone = (ImageView) findViewById(R.id.me_detail_phone_arrow);
@@ -344,7 +345,7 @@ public class MeDetailInfoActivity extends BaseMVPActivity<MeDetailInfoPresenter>
         // for code 100.
         intent.putExtra("USER_INFO_TYPE", v.getContentDescription());
         intent.putExtra("USER_INFO_VALUE", v.getTag().toString());
-        this.startActivityForResult(intent, 100);
+        this.startActivityForResult(intent, MeConstants.meEditRequestCode);
     }
 
     private void navigateToAddressActivity() {
@@ -644,17 +645,17 @@ public class MeDetailInfoActivity extends BaseMVPActivity<MeDetailInfoPresenter>
         // choice) must match the codes the launching helpers and this screen use. Any result other
         // than RESULT_OK is ignored, including for 250, so the frame only refreshes after an OK
         // return.
-        if (requestCode == 200) {//拍照获取图方时
+        if (requestCode == MeConstants.OPEN_CAMERA) {//拍照获取图方时
             // mPhotoFilePath must already hold the path passed to openCamera; the crop screen
             // reads the photo from that same file.
             new MeUtil().openCropActivity(mActivity, mPhotoFilePath);
-        } else if (requestCode == 300) {//系统相册获取图片时
+        } else if (requestCode == MeConstants.OPEN_SYSTEM_ALBUM) {//系统相册获取图片时
             if (data == null) {
                 return;
             }
             new MeUtil().systemAlbumJumpToCropActivity(mActivity, data);
 
-        } else if (requestCode == 500) {//单次更换图片时
+        } else if (requestCode == MeConstants.CROP_IMG) {//单次更换图片时
             if (data == null) {
                 return;
             }
@@ -680,7 +681,7 @@ public class MeDetailInfoActivity extends BaseMVPActivity<MeDetailInfoPresenter>
                 openCamara();
             }
 
-        } else if (requestCode == 100) {
+        } else if (requestCode == MeConstants.meEditRequestCode) {
             if (null == data) {
                 return;
             }
@@ -713,7 +714,7 @@ public class MeDetailInfoActivity extends BaseMVPActivity<MeDetailInfoPresenter>
                 tmpUserInfo.setRemark(value);
                 showRemark(tmpUserInfo);
             }
-        } else if (requestCode == 250) {
+        } else if (requestCode == MeConstants.ME_DETAIL_INFO_INTENT_TO_ME_DETAIL_FACE_CHOOSE) {
             // Assumes GlobalData still holds a user; the frame picker's choice is read back from
             // there, not from the returned Intent.
             setupFrameUrlImage(GlobalData.getInstance().getUserInfo().getFrameUrl());

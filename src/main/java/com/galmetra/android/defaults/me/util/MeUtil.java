@@ -13,6 +13,7 @@ import com.galmetra.android.defaults.R;
 import com.galmetra.android.defaults.app.business.constants.GlobalH5UrlDefine;
 import com.galmetra.android.defaults.app.utils.LogUtil;
 import com.galmetra.android.defaults.app.utils.ResourcesUtils;
+import com.galmetra.android.defaults.me.constants.MeConstants;
 import com.galmetra.android.defaults.me.ui.MeCropImageActivity;
 import com.galmetra.android.mc.storage.TbcSharedpreferences;
 import com.galmetra.lib.base.constant.AppEnvConstants;
@@ -38,7 +39,7 @@ public class MeUtil {
             intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
             // Request code 200 is the camera result; the caller's onActivityResult must match it,
             // as with 300 for the album and 500 for cropping.
-            activity.startActivityForResult(intent, 200);
+            activity.startActivityForResult(intent, MeConstants.OPEN_CAMERA);
         } catch (Exception e) {
             LogUtil.error("打开系统照相机异常", e);
         }
@@ -54,7 +55,7 @@ public class MeUtil {
             intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
             // Started from the fragment so the result comes back to the fragment's
             // onActivityResult, not only the activity's.
-            fragment.startActivityForResult(intent, 200);
+            fragment.startActivityForResult(intent, MeConstants.OPEN_CAMERA);
         } catch (Exception e) {
             LogUtil.error("打开系统照相机异常", e);
         }
@@ -66,7 +67,7 @@ public class MeUtil {
     public void openSystemAlbum(Activity activity) {
         try {
             activity.startActivityForResult(new Intent(Intent.ACTION_PICK,
-                    MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 300);
+                    MediaStore.Images.Media.EXTERNAL_CONTENT_URI), MeConstants.OPEN_SYSTEM_ALBUM);
         } catch (Exception e) {
             LogUtil.error("打开系统相册失败", e);
         }
@@ -80,7 +81,7 @@ public class MeUtil {
         // RETURN_TYPE tells the crop page whether the path came from the camera or the album.
         intent.putExtra("RETURN_TYPE", "CAMERA");
         intent.putExtra("PHOTO_PATH", photoPath);
-        activity.startActivityForResult(intent, 500);
+        activity.startActivityForResult(intent, MeConstants.CROP_IMG);
     }
 
     /**
@@ -115,7 +116,7 @@ public class MeUtil {
             Intent intent = new Intent(activity, MeCropImageActivity.class);
             intent.putExtra("RETURN_TYPE", "SYSTEM_ALBUM");
             intent.putExtra("PHOTO_PATH", filePath);
-            activity.startActivityForResult(intent, 500);
+            activity.startActivityForResult(intent, MeConstants.CROP_IMG);
         }
     }
 
