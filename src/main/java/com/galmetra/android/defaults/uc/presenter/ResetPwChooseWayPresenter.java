@@ -21,9 +21,9 @@ public class ResetPwChooseWayPresenter extends BaseMVPPresenter<ResetPwChooseWay
         return new ResetPwChooseWayModel(this);
     }
 
-    public void sendEmail(String provider, String staffCode, String codeStuffix) {
+    public void sendEmail(String corpCode, String loginName, String validateCode) {
         mView.showProgress();
-        Observable<ResponseModel<String>> observable = mModel.sendEmail(provider, staffCode, codeStuffix);
+        Observable<ResponseModel<String>> observable = mModel.sendEmail(corpCode, loginName, validateCode);
         mSubscription[0] = observable.compose(RxJavaUtil.<String>applySchedulersAndHandleError())
                 .subscribe(new Observer<String>() {
                     @Override
