@@ -38,10 +38,10 @@ public class ResetCheckAccountPresenter extends BaseMVPPresenter<ResetCheckAccou
         }
     }
 
-    public void checkAccountSuccess(String loginName){
+    public void checkAccountSuccess(String validateCode){
         if (mView != null){
             mView.hideProgress();
-            mView.toNextStep(loginName);
+            mView.toNextStep(validateCode);
         }
     }
 

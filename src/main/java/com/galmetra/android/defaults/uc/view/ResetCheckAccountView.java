@@ -17,5 +17,5 @@ public interface ResetCheckAccountView extends BaseMVPView {
     /**
      * 跳转到下一步
      */
-    void toNextStep(final String accountType);
+    void toNextStep(final String validateCode);
 }
