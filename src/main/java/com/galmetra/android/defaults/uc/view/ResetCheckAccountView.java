@@ -11,8 +11,8 @@ public interface ResetCheckAccountView extends BaseMVPView {
      * 显示验证码
      * @param verificationCode 图片验证码
      */
-    void needShowCode(String verificationCode, boolean courseShowCodeStatus,
-        boolean courseCodeVerificationStatus, String codeKey);
+    void needShowCode(String verificationCode, boolean isNeedCode,
+        boolean isVerifyPass, String validateCodeSuffix);
 
     /**
      * 跳转到下一步
