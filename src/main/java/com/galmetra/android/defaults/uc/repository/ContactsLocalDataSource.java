@@ -36,11 +36,11 @@ public class ContactsLocalDataSource {
         EimContactsDao eimContactsDao = DaoUtil.getDao(EimContacts.class);
         // Matches either the raw text or its first-spell form, so a query typed as initials also
         // finds names.
-        String 类型 = PinYinUtil.getFirstSpell(filterStr);
+        String firstSpell = PinYinUtil.getFirstSpell(filterStr);
 
         List<EimContacts> eimContactsList = eimContactsDao.queryBuilder().whereOr(
                 EimContactsDao.Properties.UserName.like("%" + filterStr+ "%"),
-                EimContactsDao.Properties.UserName.like("%" + 类型+ "%")
+                EimContactsDao.Properties.UserName.like("%" + firstSpell+ "%")
         ).list();
 
 
