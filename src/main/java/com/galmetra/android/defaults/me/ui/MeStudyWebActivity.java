@@ -150,10 +150,10 @@ public class MeStudyWebActivity extends BaseAppCompatActivity {
     }
 
     @Override
-    public boolean onKeyDown(int i, KeyEvent keyEvent) {
+    public boolean onKeyDown(int keyCode, KeyEvent keyEvent) {
         // Back goes through the WebView history first and closes the screen only when there is no
         // earlier page.
-        if (i == KeyEvent.KEYCODE_BACK && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
             if (mWebView.canGoBack()) {
                 mWebView.goBack();
             } else {
@@ -161,19 +161,19 @@ public class MeStudyWebActivity extends BaseAppCompatActivity {
             }
             return true;
         }
-        return super.onKeyDown(i, keyEvent);
+        return super.onKeyDown(keyCode, keyEvent);
     }
 
     private class ProgressBarWebChromeClient extends WebChromeClient {
         @Override
-        public void onProgressChanged(WebView webView, int i) {
-            mProgressBar.setProgress(i);
+        public void onProgressChanged(WebView webView, int newProgress) {
+            mProgressBar.setProgress(newProgress);
             // 100 means fully loaded; the bar is hidden then and never shown again on later loads.
-            if (i == 100) {
+            if (newProgress == 100) {
                 mProgressBar.setVisibility(View.GONE);
             }
 
-            super.onProgressChanged(webView, i);
+            super.onProgressChanged(webView, newProgress);
         }
     }
 }
