@@ -112,9 +112,9 @@ public class MeSettingActivity extends BaseAppCompatActivity implements MeSettin
         }
 
         //清除缓存
-        RelativeLayout RelativeLayout = (RelativeLayout) findViewById(R.id.me_setting_clear_cache_layout);
-        if (RelativeLayout != null) {
-            RelativeLayout.setOnClickListener(new View.OnClickListener() {
+        RelativeLayout clearCacheLayout = (RelativeLayout) findViewById(R.id.me_setting_clear_cache_layout);
+        if (clearCacheLayout != null) {
+            clearCacheLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     new TbcDialog.Builder().context(mContext)
