@@ -28,8 +28,8 @@ public class MeDetailInfoPresenter extends BaseMVPPresenter<MeDetailInfoView, Me
         mModel.getUserInfo();
     }
 
-    public void getHeadImgServerPath(String headPicId){
-        mModel.getHeadImgServerUrl(headPicId);
+    public void getHeadImgServerPath(String localHeadImgPath){
+        mModel.getHeadImgServerUrl(localHeadImgPath);
     }
 
     public void isFirstImprovePersonalData(){
