@@ -46,17 +46,17 @@ public class MeDetailInfoModel extends BaseMVPModel {
      * the screen don't touch the global object until upload succeeds.
      */
     public void getUserInfo(){
-        UserInfo object = GsonUtils.fromJson(GsonUtils.toJson(GlobalData.getInstance().getUserInfo()),UserInfo.class);
+        UserInfo userInfo = GsonUtils.fromJson(GsonUtils.toJson(GlobalData.getInstance().getUserInfo()),UserInfo.class);
 
         // A null result, from missing user info, is reported as a failure with a localized message
         // instead of being passed on.
-        if(object == null){
+        if(userInfo == null){
             AppErrorInfo errorInfo = new AppErrorInfo();
             errorInfo.setCause(ResourcesUtils.getString(R.string.me_main_get_user_info_empty));
             mMeDetailInfoPresenter.getUserInfoFailed(errorInfo);
             return;
         }
-        mMeDetailInfoPresenter.getUserInfoSuccess(object);
+        mMeDetailInfoPresenter.getUserInfoSuccess(userInfo);
     }
 
     /**
