@@ -170,11 +170,11 @@ public class MeLastStudyAdapter extends BaseListViewAdapter<MyCourseStudy> {
         }
 
         //当前进度
-        Long score = item.getGetScoreTime();
+        Long scoreTime = item.getGetScoreTime();
 
         // A non-null score time means the course is complete, so the step text shows "complete"
         // rather than the current step and its rate.
-        if(score != null){
+        if(scoreTime != null){
             viewholder.currentStep.setText(
                     ResUtils.INSTANCE.getString(R.string.els_course_step,
                             ResUtils.INSTANCE.getString(R.string.my_course_complete)));
