@@ -4,6 +4,7 @@ import com.google.gson.Gson;
 import com.galmetra.android.defaults.MainApplication;
 import com.galmetra.android.defaults.app.business.domain.FileUploadResult;
 import com.galmetra.android.defaults.app.business.domain.FormFile;
+import com.galmetra.android.defaults.app.core.net.constants.AppErrorCode;
 import com.galmetra.android.defaults.app.core.net.domain.ResponseModel;
 import com.galmetra.android.defaults.app.core.net.util.ServiceManager;
 import com.galmetra.android.defaults.uc.api.UcService;
@@ -59,7 +60,7 @@ public class FileUploadUtil {
                         String uploadImgUrl = "";
                         // Only code 1001 yields an upload URL. On any other result the URL stays
                         // "", new URL("") throws inside httpUpload, and the result comes out null.
-                        if (result != null && 1001 == result.getCode()) {
+                        if (result != null && AppErrorCode.SUCCESS == result.getCode()) {
                             uploadImgUrl = result.getResult();
                         }
                         FormFile fromFile = new FormFile();
@@ -107,7 +108,7 @@ public class FileUploadUtil {
                     @Override
                     public Observable<FileUploadResult> call(ResponseModel<String> result) {
                         String uploadImgUrl = "";
-                        if (result != null && 1001 == result.getCode()) {
+                        if (result != null && AppErrorCode.SUCCESS == result.getCode()) {
                             uploadImgUrl = result.getResult();
                         }
                         FormFile fromFile = new FormFile();
@@ -140,7 +141,7 @@ public class FileUploadUtil {
                     @Override
                     public Observable<List<FileUploadResult>> call(ResponseModel<String> result) {
                         String uploadImgUrl = "";
-                        if (result != null && 1001 == result.getCode()) {
+                        if (result != null && AppErrorCode.SUCCESS == result.getCode()) {
                             uploadImgUrl = result.getResult();
                         }
 
@@ -188,7 +189,7 @@ public class FileUploadUtil {
                     @Override
                     public Observable<List<FileUploadResult>> call(ResponseModel<String> result) {
                         String uploadImgUrl = "";
-                        if (result != null && 1001 == result.getCode()) {
+                        if (result != null && AppErrorCode.SUCCESS == result.getCode()) {
                             uploadImgUrl = result.getResult();
                         }
 
@@ -239,7 +240,7 @@ public class FileUploadUtil {
                     @Override
                     public Observable<List<FileUploadResult>> call(ResponseModel<String> result) {
                         String uploadImgUrl = "";
-                        if (result != null && 1001 == result.getCode()) {
+                        if (result != null && AppErrorCode.SUCCESS == result.getCode()) {
                             uploadImgUrl = result.getResult();
                         }
 

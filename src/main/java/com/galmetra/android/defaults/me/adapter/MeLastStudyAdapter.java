@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.blankj.utilcode.util.SpanUtils;
 import com.galmetra.android.defaults.R;
+import com.galmetra.android.defaults.app.core.net.constants.AppErrorCode;
 import com.galmetra.android.defaults.app.core.net.domain.ResponseModel;
 import com.galmetra.android.defaults.app.core.net.util.ServiceManager;
 import com.galmetra.android.defaults.app.utils.ImageLoader;
@@ -107,7 +108,7 @@ public class MeLastStudyAdapter extends BaseListViewAdapter<MyCourseStudy> {
             if (responseModel != null) {
                 // Only code 1001 with a non-empty row list gives a result. Any other code is
                 // logged, and the method then returns null.
-                if (responseModel.getCode() == 1001) {
+                if (responseModel.getCode() == AppErrorCode.SUCCESS) {
                     Page<MyCourseStudy> responseData = responseModel.getResult();
                     if (responseData != null && responseData.getRows() != null && responseData.getRows().size() > 0) {
                         rt = responseData;

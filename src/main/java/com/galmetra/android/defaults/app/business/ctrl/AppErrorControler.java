@@ -2,6 +2,7 @@ package com.galmetra.android.defaults.app.business.ctrl;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.galmetra.android.defaults.R;
+import com.galmetra.android.defaults.app.core.net.constants.AppErrorCode;
 import com.galmetra.lib.base.bean.EventUserOfflineReLogin;
 
 import org.greenrobot.eventbus.EventBus;
@@ -13,7 +14,7 @@ public class AppErrorControler {
      * handling for it.
      */
     public static boolean handlerSpecialError(int errorCode) {
-        if (403 == errorCode ) {
+        if (AppErrorCode.SESSION_EXPIRED == errorCode ) {
             // 被踢下线的状态码是403
             EventBus.getDefault().post(new EventUserOfflineReLogin());
             ToastUtils.showShort(R.string.app_user_offline_re_login);
