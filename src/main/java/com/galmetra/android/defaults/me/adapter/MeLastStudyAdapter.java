@@ -72,7 +72,7 @@ public class MeLastStudyAdapter extends BaseListViewAdapter<MyCourseStudy> {
             msg.obj     = convertData;
             // what is 1 for a refresh and 0 for a next-page load, and the handler relies on this
             // to tell the two apart.
-            msg.what    = isRefresh ? 1 : 0;
+            msg.what    = isRefresh ? reloadData : appendData;
             getLoadDataHandler().sendMessage(msg);
         }).start();
 
