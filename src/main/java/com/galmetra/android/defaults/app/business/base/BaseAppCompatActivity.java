@@ -58,8 +58,8 @@ public class BaseAppCompatActivity extends SupportActivity implements BaseMVPVie
     }
 
 
-    protected void initFinishBtn(int return_btn) {
-        initFinishBtn(findViewById(return_btn));
+    protected void initFinishBtn(int finishBtnId) {
+        initFinishBtn(findViewById(finishBtnId));
     }
 
     protected void initFinishBtn(View finishBtn) {
