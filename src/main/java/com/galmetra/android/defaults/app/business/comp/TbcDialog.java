@@ -337,8 +337,8 @@ public class TbcDialog extends Dialog {
         public TbcDialog build() {
             // The theme is chosen only here, so the shadow setting has to be made before build to
             // have any effect.
-            int resIds = isShadowEnable ? R.style.app_dialog_with_shadow_theme : R.style.app_dialog_no_shadow_theme;
-            return new TbcDialog(context, resIds, title, titleResId, content, contentResId,
+            int themeResId = isShadowEnable ? R.style.app_dialog_with_shadow_theme : R.style.app_dialog_no_shadow_theme;
+            return new TbcDialog(context, themeResId, title, titleResId, content, contentResId,
                     btnTextList, btnTextResIdList, btnSelectListener);
         }
         
