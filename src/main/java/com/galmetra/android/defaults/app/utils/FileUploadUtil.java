@@ -196,10 +196,10 @@ public class FileUploadUtil {
                         List<FileUploadResult> lists = new ArrayList<>();
                         // Iteration order is that of the map passed in. A HashMap gives no
                         // guaranteed order, which is why setOrder carries the key.
-                        for (Map.Entry<Integer, String> set : localImagePaths.entrySet()) {
+                        for (Map.Entry<Integer, String> entry : localImagePaths.entrySet()) {
                             FormFile fromFile = new FormFile();
                             FileInputStream file = null;
-                            final String localImagePath = set.getValue();
+                            final String localImagePath = entry.getValue();
                             File compressFile = ImageCompressUtil.compressImageByLuban(localImagePath, MainApplication.getInstance());
                             if (compressFile != null) {
                                 try {
@@ -222,7 +222,7 @@ public class FileUploadUtil {
                                     .replaceAll("-", "") + "." + FileUtil.getExtensionName(fileAvatar.getName()));
                             fromFile.setFormName("file");
                             fromFile.setContentType(FileUploadUtil.IMAGE_TYPE);
-                            fromFile.setOrder(set.getKey());
+                            fromFile.setOrder(entry.getKey());
                             lists.add(new FileUploadUtil().upLoadGetFileResult(uploadImgUrl, fromFile));
                         }
                         return Observable.just(lists);
@@ -245,9 +245,9 @@ public class FileUploadUtil {
                         }
 
                         List<FileUploadResult> fileResults = new ArrayList<>();
-                        for (Map.Entry<Integer, String> set : localAudioPaths.entrySet()) {
+                        for (Map.Entry<Integer, String> entry : localAudioPaths.entrySet()) {
                             FormFile formFile = new FormFile();
-                            String localAudioPath = set.getValue();
+                            String localAudioPath = entry.getValue();
                             try {
                                 formFile.setData(new FileInputStream(new File(localAudioPath)));
                             } catch (FileNotFoundException e) {
@@ -260,7 +260,7 @@ public class FileUploadUtil {
                                     .replaceAll("-", "") + "." + FileUtil.getExtensionName(audio.getName()));
                             formFile.setFormName("file");
                             formFile.setContentType(FileUploadUtil.AUDIO_TYPE);
-                            formFile.setOrder(set.getKey());
+                            formFile.setOrder(entry.getKey());
                             fileResults.add(new FileUploadUtil().upLoadGetFileResult(uploadImgUrl, formFile));
                         }
                         return Observable.just(fileResults);
