@@ -429,16 +429,16 @@ public class FileUploadUtil {
                 outputStream.write(data, 0, data.length);
             } else if (file.getData() instanceof InputStream) {
                 byte[] buffer = new byte[512];
-                InputStream objects = (InputStream) file.getData();
+                InputStream dataStream = (InputStream) file.getData();
                 int len = 0;
                 // The input stream is read to the end but never closed here. The CRLF after the
                 // loop ends this part before the next boundary.
-                while ((len = objects.read(buffer)) != -1) {
+                while ((len = dataStream.read(buffer)) != -1) {
                     outputStream.write(buffer, 0, len);
                 }
             } else {
-                byte[] objects = file.getData().toString().getBytes(UTF_8);
-                outputStream.write(objects, 0, objects.length);
+                byte[] dataBytes = file.getData().toString().getBytes(UTF_8);
+                outputStream.write(dataBytes, 0, dataBytes.length);
             }
             outputStream.write("\r\n".getBytes());
         }
