@@ -119,7 +119,7 @@ public class RyService extends Service {
                 RyUtil.initRongIM(context, appkey);
                 RyUtil.connect(token, context, new RyUtil.ConnectRyServiceStatusListener() {
                     @Override
-                    public void onTokenValid() {
+                    public void onTokenInvalid() {
                         Logger.t("RONGIM").d("RyUtil.connect --- onTokenValid");
                         if(listener != null) {
                             // A rejected token is reported as plain failure; no new token is

@@ -96,8 +96,8 @@ public class RyUtil {
                 @Override
                 public void onTokenIncorrect() {
                     LogUtil.debug("rongIm.connect.failed------>token已过期");
-                    // The SDK rejected the token, reported through onTokenValid despite its name.
-                    connectListener.onTokenValid();
+                    // The SDK rejected the token.
+                    connectListener.onTokenInvalid();
                 }
 
                 @Override
@@ -560,7 +560,7 @@ public class RyUtil {
     }
 
     public interface ConnectRyServiceStatusListener {
-        void onTokenValid();
+        void onTokenInvalid();
         void onConnectSuccess();
         void onConnectFailed();
     }
