@@ -139,8 +139,8 @@ class BizWebProvideComponent : IComponent {
             val calendar = Calendar.getInstance()
             calendar.time = nowTime
             calendar.add(Calendar.MONTH, 3)
-            val backThreeMonthTime = calendar.time
-            ServiceManager.getService(TmcService::class.java).selectMicroCourse(enterTinyCourseDataBean.courseId, nowTime.time, backThreeMonthTime.time)
+            val threeMonthsLaterTime = calendar.time
+            ServiceManager.getService(TmcService::class.java).selectMicroCourse(enterTinyCourseDataBean.courseId, nowTime.time, threeMonthsLaterTime.time)
                     .compose(RxJavaUtil.applySchedulersAndHandleError())
         }
 
