@@ -109,7 +109,6 @@ public class FileDownload {
 	 * @return 远程文件的大小
 	 */
 	public static long getUrlFileLength(final String urlStr) {
-		long length = 0;
-		return length;
+		return 0;
 	}
 }

@@ -117,9 +117,8 @@ public class ApplicationUtil {
 	 */
 	public static boolean isCurrentAppRunning(Context context) {
 		// The app counts as running only when it has a foreground task and a non-empty session id.
-		boolean isRun = isRunningApp(context)
+		return isRunningApp(context)
 				&& StringUtils.isNotEmpty(MainApplication.getSessionId());
-		return isRun;
 	}
 
 	/**
