@@ -217,11 +217,11 @@ public class TbcListView extends ListView {
 	
 	private void updateHeader(State s) {			 		
 		if(s == State.PULL_DOWN_ING){
-			int pl = this.getTopPadding();
-			headerView.setPadding(0, pl, 0, 0);
+			int topPadding = this.getTopPadding();
+			headerView.setPadding(0, topPadding, 0, 0);
 		}else if(s == State.RELEASE){
-			int pl = this.getTopPadding();
-			headerView.setPadding(0, pl, 0, 0);
+			int topPadding = this.getTopPadding();
+			headerView.setPadding(0, topPadding, 0, 0);
 		}else if(s == State.LOADING){
 			headerView.setVisibility(View.VISIBLE);
 			headerView.setPadding(0, 0, 0, 0);
