@@ -62,16 +62,16 @@ public class TbcRadioButton extends RadioButton {
     private void initLocationImg(){
         TypedArray a =this.context.obtainStyledAttributes(attrs, R.styleable.TbcRadioButton);
         // Values outside 0..4 keep the default LEFT; the Gravity constant is never selected here.
-        int l = a.getInteger(4, 0);
-        if(l==0){
+        int location = a.getInteger(4, 0);
+        if(location==0){
             this.locationImg = LocationImg.LEFT;
-        }else if(l==1){
+        }else if(location==1){
             this.locationImg = LocationImg.TOP;
-        }else if(l==2){
+        }else if(location==2){
             this.locationImg = LocationImg.RIGHT;
-        }else if(l==3){
+        }else if(location==3){
             this.locationImg = LocationImg.BOTTOM;
-        }else if(l==4){
+        }else if(location==4){
             this.locationImg = LocationImg.BACKGROUND;
         }
         a.recycle();
