@@ -337,15 +337,15 @@ public class AppWebViewActivity extends BaseWebViewActivity implements View.OnCl
 
     @Override
     public void onClick(View v) {
-        int i = v.getId();
-        if (i == R.id.right_btn) {
+        int viewId = v.getId();
+        if (viewId == R.id.right_btn) {
             if (url.contains("myKm") || url.contains("myTms") ||
                     "km_user".equals(mAppcode) || detailUrl.contains("/km/")) {
                 mWebView.loadUrl("javascript:KM.share()");
             } else if (url.contains("myQa") || detailUrl.contains("/toQuestionDetail/")) {
                 mWebView.loadUrl("javascript:QA.share()");
             }
-        } else if (i == R.id.right_text) {
+        } else if (viewId == R.id.right_text) {
             if (url.contains("rankWeekActive.do")) {
                 mWebView.loadUrl("javascript:rankRule()");
             }
