@@ -46,10 +46,10 @@ public class MeMyTaskAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Replaces the whole list rather than appending, despite the name; a null list throws in
+     * Replaces the whole list rather than appending; a null list throws in
      * addAll.
      */
-    public void addData(List<NoviceTask> data) {
+    public void setData(List<NoviceTask> data) {
         mData.clear();
         mData.addAll(data);
         notifyDataSetChanged();

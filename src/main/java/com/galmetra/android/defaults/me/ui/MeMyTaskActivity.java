@@ -80,7 +80,7 @@ public class MeMyTaskActivity extends BaseMVPActivity<MeMyTaskPresenter> impleme
         double totalCount = tasks.size();
         String rate = getString(R.string.novice_progress, (int)doneCount, (int)totalCount);
         novice_task_rate.setText(rate);
-        mAdapter.addData(tasks);
+        mAdapter.setData(tasks);
     }
 
     @Override
