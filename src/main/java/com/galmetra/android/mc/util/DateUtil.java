@@ -269,10 +269,10 @@ public class DateUtil {
     }
 
     /**
-     * Despite the name the argument is seconds; 3725 gives "1小时2分钟", and leftover seconds are
+     * The argument is seconds; 3725 gives "1小时2分钟", and leftover seconds are
      * dropped.
      */
-    public static String getFormatTimeFromMin(int secondTime) {
+    public static String getFormatTimeFromSecond(int secondTime) {
         int h, min;
 
         h=secondTime/3600;

@@ -68,7 +68,7 @@ public class TamSignExtensionActivity extends BaseMVPActivity<TamSignExtensionPr
       // The remaining minutes are multiplied by 60 before formatting, so 1350 is passed as 81000.
       tvSignExtension.setText(
           ResourcesUtils.getString(R.string.tam_exiten_sign_maximum_time,
-              DateUtil.getFormatTimeFromMin(mMaxExtensionTimeRemain * 60)));
+              DateUtil.getFormatTimeFromSecond(mMaxExtensionTimeRemain * 60)));
     }
     final TextWheelView extensionTimeWheel = findViewById(
         R.id.tam_sign_extentsion_wheelView);
