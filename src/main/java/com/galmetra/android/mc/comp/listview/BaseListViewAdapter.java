@@ -64,10 +64,10 @@ public abstract class BaseListViewAdapter<T> extends BaseAdapter {
 		});
 		
 		this.listView.setOnScrollListener(new AbsListView.OnScrollListener() {
-			public void onScrollStateChanged(AbsListView v, int s) {				
+			public void onScrollStateChanged(AbsListView v, int scrollState) {				
 				// Loading more only starts when scrolling stops with the last row, the footer
 				// included, in view.
-				if (s == SCROLL_STATE_IDLE && v.getLastVisiblePosition() == v.getCount() -1){
+				if (scrollState == SCROLL_STATE_IDLE && v.getLastVisiblePosition() == v.getCount() -1){
 					if (BaseListViewAdapter.this.page != null && BaseListViewAdapter.this.page.isHasNext()){
 						BaseListViewAdapter.this.listView.updateFooter(mResources.getString(R.string.listview_loading),false);					
 						BaseListViewAdapter.this.updateData(false);						
