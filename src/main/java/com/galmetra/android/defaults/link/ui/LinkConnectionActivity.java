@@ -303,18 +303,18 @@ public class LinkConnectionActivity extends BaseMVPActivity<LinkConnectionPresen
                     }
 
                     @Override
-                    public void onNext(final OpenLinkMeeting i) {
+                    public void onNext(final OpenLinkMeeting meeting) {
                         hideProgress();
-                        if (i == null)
+                        if (meeting == null)
                             return;
                         //按终端状态分别处理：offline、idle、incall、incallTerminal
-                        if (StringUtils.isNotEmpty(i.getTerminalStatus()) && i.getTerminalStatus().compareTo("offline") == 0) {
+                        if (StringUtils.isNotEmpty(meeting.getTerminalStatus()) && meeting.getTerminalStatus().compareTo("offline") == 0) {
                             showToast("终端不在线，请稍后再试");
-                        } else if (StringUtils.isNotEmpty(i.getTerminalStatus()) && i.getTerminalStatus().compareTo("idle") == 0) {
-                            inIdle(i.getMeetingNumber());
-                        } else if (StringUtils.isNotEmpty(i.getTerminalStatus()) && i.getTerminalStatus().compareTo("incall") == 0) {
-                            inCallNew(i.getMeetingNumber());
-                        } else if (StringUtils.isNotEmpty(i.getTerminalStatus()) && i.getTerminalStatus().compareTo("incallTerminal") == 0) {
+                        } else if (StringUtils.isNotEmpty(meeting.getTerminalStatus()) && meeting.getTerminalStatus().compareTo("idle") == 0) {
+                            inIdle(meeting.getMeetingNumber());
+                        } else if (StringUtils.isNotEmpty(meeting.getTerminalStatus()) && meeting.getTerminalStatus().compareTo("incall") == 0) {
+                            inCallNew(meeting.getMeetingNumber());
+                        } else if (StringUtils.isNotEmpty(meeting.getTerminalStatus()) && meeting.getTerminalStatus().compareTo("incallTerminal") == 0) {
                             inCallTerminal(mTerminalInfo.getTerminalId());
                         }
                     }
@@ -414,7 +414,7 @@ public class LinkConnectionActivity extends BaseMVPActivity<LinkConnectionPresen
                     }
 
                     @Override
-                    public void onNext(final String i) {
+                    public void onNext(final String meetingId) {
                         hideProgress();
                         nemoSDK.loginExternalAccount(MainApplication.getUserInfo().getUserName(), MainApplication.getUserInfo().getUserId(), new ConnectNemoCallback() {
 
@@ -423,7 +423,7 @@ public class LinkConnectionActivity extends BaseMVPActivity<LinkConnectionPresen
                                 Intent intent = new Intent(LinkConnectionActivity.this, CallActivity.class);
                                 intent.putExtra("linkNumber", mTerminalInfo.getNumber().toString());
                                 intent.putExtra("linkName", mTerminalInfo.getTerminalName());
-                                intent.putExtra("meetingId", i);
+                                intent.putExtra("meetingId", meetingId);
                                 intent.putExtra("isfromterminal", false);
                                 intent.putExtra("linkUrl", "default");
                                 intent.putExtra("myNumber", data.getCallNumber());
