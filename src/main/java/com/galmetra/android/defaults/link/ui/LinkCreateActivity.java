@@ -494,15 +494,15 @@ public class LinkCreateActivity extends BaseAppCompatActivity {
             mCreateAdapter.setOnUserSelectedChangeListener(new LinkCreateAdapter.OnUserSelectedChangeListener() {
                 /**
                  * 是否选中
-                 * @param b 当前是否选中
-                 * @param linkConfData 用户信息
+                 * @param isChecked 当前是否选中
+                 * @param contacts 用户信息
                  */
                 @Override
-                public void onUserSelectedChanged(boolean b, EimContacts linkConfData) {
-                    if (b) {
-                        mSelectedContacts.add(linkConfData);
-                    } else if (!b && mSelectedContacts.contains(linkConfData)) {
-                        mSelectedContacts.remove(linkConfData);
+                public void onUserSelectedChanged(boolean isChecked, EimContacts contacts) {
+                    if (isChecked) {
+                        mSelectedContacts.add(contacts);
+                    } else if (!isChecked && mSelectedContacts.contains(contacts)) {
+                        mSelectedContacts.remove(contacts);
                     }
                     notifyLinkView();
                 }
@@ -532,13 +532,13 @@ public class LinkCreateActivity extends BaseAppCompatActivity {
             }
             mCreateAdapter.setOnUserClickListener(new LinkCreateAdapter.OnUserClickListener() {
                 @Override
-                public void onUserClick(String linkConfData, String param2,String url) {
+                public void onUserClick(String userId, String userName,String faceUrl) {
                     // Tapping one's own entry opens nothing; the detail page is only fetched for
                     // other users.
-                    if (linkConfData.equals(MainApplication.getUserId_2())) {
+                    if (userId.equals(MainApplication.getUserId_2())) {
                         return;
                     }
-                    ServiceManager.getService(LinkService.class).getById(linkConfData)
+                    ServiceManager.getService(LinkService.class).getById(userId)
                             .compose(RxJavaUtil.applySchedulersAndHandleError())
                             .subscribe(new Observer<UserInfo>() {
                                 @Override
