@@ -141,9 +141,9 @@ public class LinkUserDetailActivity extends BaseAppCompatActivity {
                         LinkService linkService1 = ServiceManager.getService(LinkService.class);
                         // The invite body is a map whose "openInvitees" key holds the same
                         // single-user list that was sent as the invitees of the create request.
-                        Map<String, List<UserInfo>> meetingId = new HashMap<>();
-                        meetingId.put("openInvitees", userInfos);
-                        linkService1.inviteAttend(openLinkMeeting.getMeetingNumber(), meetingId).compose(RxJavaUtil.applySchedulersAndHandleError()).subscribe(new Observer<OpenLinkMeeting>() {
+                        Map<String, List<UserInfo>> invitees = new HashMap<>();
+                        invitees.put("openInvitees", userInfos);
+                        linkService1.inviteAttend(openLinkMeeting.getMeetingNumber(), invitees).compose(RxJavaUtil.applySchedulersAndHandleError()).subscribe(new Observer<OpenLinkMeeting>() {
                             @Override
                             public void onCompleted() {
 
