@@ -671,9 +671,9 @@ public class DisTopicRewardFragment extends Fragment implements DisCircleContrac
         public void handleMessage(Message msg) {
             // A what value of 1 becomes true, which is TYPE_PULLREFRESH, so the list is replaced.
             // Any other value becomes a load-more, which appends.
-            boolean circleItemInds = (msg.what == 1) ? true : false;
+            boolean isPullRefresh = (msg.what == 1) ? true : false;
             Page<WorkmateCircleItem> circleItemPage = (Page<WorkmateCircleItem>) msg.obj;
-            presenter.loadData(circleItemPage, circleItemInds);
+            presenter.loadData(circleItemPage, isPullRefresh);
         }
     };
 
@@ -682,12 +682,12 @@ public class DisTopicRewardFragment extends Fragment implements DisCircleContrac
      * load-more advances it by one. For example, after a refresh a load-more asks for page 2, then
      * 3.
      */
-    public Page<WorkmateCircleItem> getPage(boolean circleItemInds) {
+    public Page<WorkmateCircleItem> getPage(boolean isPullRefresh) {
         if (workPages == null) {
             workPages = new Page<>();
             workPages.setPageSize(10);
         }
-        if (circleItemInds == TYPE_PULLREFRESH) {
+        if (isPullRefresh == TYPE_PULLREFRESH) {
             workPages.setPageNo(1);
         } else {
             int pageNo = workPages.getPageNo();
