@@ -613,7 +613,7 @@ public class EimChatActivity extends BaseMVPActivity<EimChatPresenter> implement
 				} else if (messageContent instanceof TamSignMessage) {
 					// 签到活动发布
 					TamSignMessage signMessage = (TamSignMessage) messageContent;
-					String activityName = (String) TamUtil.getMicroActionsName()
+					String activityName = TamUtil.getMicroActionsName()
 							.get("SIGN_IN");
 					// For sign-in messages the sign ID is passed where other types pass actMatId,
 					// and the material ID is empty. That is why navigateToActDetailActivity falls
@@ -626,7 +626,7 @@ public class EimChatActivity extends BaseMVPActivity<EimChatPresenter> implement
 				} else if (messageContent instanceof TamVoteMessage) {
 					// 投票发布
 					TamVoteMessage voteMessage = (TamVoteMessage) messageContent;
-					String actionName = (String) TamUtil.getMicroActionsName()
+					String actionName = TamUtil.getMicroActionsName()
 							.get("QUICK_VOTE");
 					EimPopupActUtil.createPopupGraph(unfinishedActivities, actionName, "",
 							voteMessage.getSourceType(), voteMessage.getActMatId(), voteMessage.getVoteId(),
@@ -636,7 +636,7 @@ public class EimChatActivity extends BaseMVPActivity<EimChatPresenter> implement
 				} else if (messageContent instanceof TamNoticeMessage) {
 					// 公告发布
 					TamNoticeMessage noticeMessage = (TamNoticeMessage) messageContent;
-					String actionName = (String) TamUtil.getMicroActionsName()
+					String actionName = TamUtil.getMicroActionsName()
 							.get("PUBLIC_NOTICE");
 					EimPopupActUtil.createPopupGraph(unfinishedActivities, actionName, "",
 							noticeMessage.getSourceType(), noticeMessage.getActMatId(), noticeMessage.getNoticeId(),
@@ -786,7 +786,7 @@ public class EimChatActivity extends BaseMVPActivity<EimChatPresenter> implement
 					data.getIntExtra("signEffectTime", 1);
 			RyUtil.sendSignMessage(mConversationType, mTargetId, materialId,
 					"SIGN_IN", signEffectTime);
-			String actionName = (String) TamUtil.getMicroActionsName().get("SIGN_IN");
+			String actionName = TamUtil.getMicroActionsName().get("SIGN_IN");
 			EimPopupActUtil.createPopupGraph(unfinishedActivities, actionName, "",
 					"SIGN_IN", materialId, "",
 					new Date().getTime()
@@ -800,7 +800,7 @@ public class EimChatActivity extends BaseMVPActivity<EimChatPresenter> implement
 			RyUtil.sendVoteMessage(mConversationType, mTargetId, materialId,
 					actMatId, "QUICK_VOTE", voteType
 			);
-			String actionName = (String) TamUtil.getMicroActionsName().get("QUICK_VOTE");
+			String actionName = TamUtil.getMicroActionsName().get("QUICK_VOTE");
 			EimPopupActUtil.createPopupGraph(unfinishedActivities, actionName, "",
 					"QUICK_VOTE", actMatId, materialId,
 					new Date().getTime()
@@ -814,7 +814,7 @@ public class EimChatActivity extends BaseMVPActivity<EimChatPresenter> implement
 			RyUtil.sendNoticeMessage(mConversationType, mTargetId, materialId,
 					actMatId, "PUBLIC_NOTICE", materialContent
 			);
-			String actionName = (String) TamUtil.getMicroActionsName().get("PUBLIC_NOTICE");
+			String actionName = TamUtil.getMicroActionsName().get("PUBLIC_NOTICE");
 			EimPopupActUtil.createPopupGraph(unfinishedActivities, actionName, "",
 					"PUBLIC_NOTICE", actMatId, materialId,
 					new Date().getTime()
@@ -865,7 +865,7 @@ public class EimChatActivity extends BaseMVPActivity<EimChatPresenter> implement
 					|| "QUICK_VOTE".equals(actMatRel.getSourceType())
 					|| "PUBLIC_NOTICE".equals(actMatRel.getSourceType())
 					|| StringUtils.isBlank(actMatRel.getMaterialTitle())) {
-				actionName = (String) TamUtil.getMicroActionsName().get(actMatRel.getSourceType());
+				actionName = TamUtil.getMicroActionsName().get(actMatRel.getSourceType());
 				subTitle = actMatRel.getMaterialTitle();
 			} else {
 				actionName = actMatRel.getMaterialTitle();

@@ -160,10 +160,10 @@ public class QrcResultDispenseCenter {
         } else if (url.contains("myExam/jumpExamDetail")) {
             try {
                 // 判断校码是否一致
-                String examCorpCode = (String) RegexUtils.getMatches("(?<=corpCode=).*?(?=#/)", url).get(0);
+                String examCorpCode = RegexUtils.getMatches("(?<=corpCode=).*?(?=#/)", url).get(0);
                 if (examCorpCode.equals(MainApplication.getCorpCode())) {
                     // 截取考试ID
-                    String examId = (String) RegexUtils.getMatches("(?<=jumpExamDetail/).*?(?=/)", url).get(0);
+                    String examId = RegexUtils.getMatches("(?<=jumpExamDetail/).*?(?=/)", url).get(0);
                     TaskUtil.navigateToTaskDetail("EMS_EXAM", examId, "", "", activity);
                 }
             } catch (Exception e) {
