@@ -491,8 +491,7 @@ public class CircleAdapter extends BaseRecycleViewAdapter<WorkmateCircleItem, Vi
                     }
                 }
             });
-            int type = holder.viewType;
-            switch (type) {
+            switch (holder.viewType) {
                 case 1:
                     if (holder instanceof URLViewHolder) {
                         final String linkType = circleItem.getImColleagueShare().getResourceType();

@@ -102,12 +102,10 @@ public class FormatCurrentDataUtil {
      * 将时间戳转为字符串 *
      */
     public static String stampToDate(String s) {
-        String res;
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         // Throws NumberFormatException if s is not a decimal long.
         long lt = new Long(s);
         Date date = new Date(lt);
-        res = simpleDateFormat.format(date);
-        return res;
+        return simpleDateFormat.format(date);
     }
 }

@@ -544,18 +544,14 @@ public class WatchActivity extends SupportActivity implements WatchContract.Watc
                     });
 
         } else {
-            WatchPlaybackPresenter watchPlaybackPresenter1 = null;
             int totalCoin = 0;
             if (watchPlaybackPresenter != null) {
-                watchPlaybackPresenter1 = watchPlaybackPresenter;
-                totalCoin = watchPlaybackPresenter1.totalCoin;
+                totalCoin = watchPlaybackPresenter.totalCoin;
             }
-            WatchLivePresenter watchLivePresenter1 = null;
             if (mWatchLivePresenter != null) {
-                watchLivePresenter1 = mWatchLivePresenter;
                 // If both presenters existed, the live presenter's balance would win over the
                 // playback one.
-                totalCoin = watchLivePresenter1.totalCoin;
+                totalCoin = mWatchLivePresenter.totalCoin;
             }
             final LiveRewardDialogNewLive rewardDialog = new LiveRewardDialogNewLive(WatchActivity.this, null, speakers, param.id, totalCoin);
             rewardDialog.setILiveRewardListener(new ILiveRewardListener() {
