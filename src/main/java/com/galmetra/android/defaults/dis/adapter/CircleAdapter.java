@@ -110,7 +110,7 @@ public class CircleAdapter extends BaseRecycleViewAdapter<WorkmateCircleItem, Vi
         if (position == 0) {
             return TYPE_HEAD;
         } else {
-            return datas.get(position - HEADVIEW_SIZE).getImColleagueShare() == null ? 2 : 1;
+            return datas.get(position - HEADVIEW_SIZE).getImColleagueShare() == null ? CircleViewHolder.TYPE_IMAGE : CircleViewHolder.TYPE_URL;
         }
     }
 
@@ -124,7 +124,7 @@ public class CircleAdapter extends BaseRecycleViewAdapter<WorkmateCircleItem, Vi
         } else {
             View view = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.dis_work_circle_item, parent, false);
-            if (viewType == 1) {
+            if (viewType == CircleViewHolder.TYPE_URL) {
                 holder = new URLViewHolder(view);
             } else {
                 holder = new ImageViewHolder(view);
@@ -492,7 +492,7 @@ public class CircleAdapter extends BaseRecycleViewAdapter<WorkmateCircleItem, Vi
                 }
             });
             switch (holder.viewType) {
-                case 1:
+                case CircleViewHolder.TYPE_URL:
                     if (holder instanceof URLViewHolder) {
                         final String linkType = circleItem.getImColleagueShare().getResourceType();
                         String linkTitle = circleItem.getImColleagueShare().getShareTitle();
@@ -620,7 +620,7 @@ public class CircleAdapter extends BaseRecycleViewAdapter<WorkmateCircleItem, Vi
                         });
                     }
                     break;
-                case 2:
+                case CircleViewHolder.TYPE_IMAGE:
                     if (holder instanceof ImageViewHolder) {
                         List<PhotoInfo> infos = new ArrayList<>();
                         int size;

@@ -114,7 +114,7 @@ public class CircleDetailAdapter extends BaseRecycleViewAdapter<WorkmateCircleIt
      */
     @Override
     public int getItemViewType(int position) {
-        return datas.get(position).getImColleagueShare() != null ? 1 : 2;
+        return datas.get(position).getImColleagueShare() != null ? CircleViewHolder.TYPE_URL : CircleViewHolder.TYPE_IMAGE;
     }
 
     @Override
@@ -122,7 +122,7 @@ public class CircleDetailAdapter extends BaseRecycleViewAdapter<WorkmateCircleIt
         // Both holder kinds inflate the same layout, so type-specific views must already exist in
         // it. The holder class decides which of them get used.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.dis_work_circle_item, parent, false);
-        return viewType == 1 ? new URLViewHolder(view) : new ImageViewHolder(view);
+        return viewType == CircleViewHolder.TYPE_URL ? new URLViewHolder(view) : new ImageViewHolder(view);
     }
 
     @Override
@@ -401,7 +401,7 @@ public class CircleDetailAdapter extends BaseRecycleViewAdapter<WorkmateCircleIt
         // This switch uses the holder's own viewType field, not the value from getItemViewType,
         // and each case also checks the holder's class.
         switch (holder.viewType) {
-            case 2:
+            case CircleViewHolder.TYPE_IMAGE:
                 if (holder instanceof ImageViewHolder) {
                     List<PhotoInfo> photos = new ArrayList<>();
                     if (circleItem.getPictures() != null) {
@@ -465,7 +465,7 @@ public class CircleDetailAdapter extends BaseRecycleViewAdapter<WorkmateCircleIt
                     }
                 }
                 break;
-            case 1:
+            case CircleViewHolder.TYPE_URL:
                 if (holder instanceof URLViewHolder) {
                     // A missing resource type is switched on as an empty one, so it takes the
                     // default branches.

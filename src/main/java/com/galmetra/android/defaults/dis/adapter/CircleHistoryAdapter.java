@@ -119,9 +119,9 @@ public class CircleHistoryAdapter extends BaseRecycleViewAdapter<WorkmateCircleI
             return TYPE_HEAD;
         } else {
             if (datas.get(position - 1).getImColleagueShare() == null) {
-                return 2;
+                return HistoryCircleViewHolder.TYPE_IMAGE;
             } else {
-                return 1;
+                return HistoryCircleViewHolder.TYPE_URL;
             }
         }
     }
@@ -135,7 +135,7 @@ public class CircleHistoryAdapter extends BaseRecycleViewAdapter<WorkmateCircleI
         } else {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.dis_history_work_clrcle_item, parent, false);
             // Both post kinds inflate the same item layout. Only the holder class differs.
-            if (viewType == 1) return new HistoryURLViewHolder(view);
+            if (viewType == HistoryCircleViewHolder.TYPE_URL) return new HistoryURLViewHolder(view);
             return new HistoryImageViewHolder(view);
         }
     }
@@ -466,7 +466,7 @@ public class CircleHistoryAdapter extends BaseRecycleViewAdapter<WorkmateCircleI
             // circleHolder.viewType decides which layout is bound. Each case also checks the
             // holder class before casting.
             switch (circleHolder.viewType) {
-                case 1:
+                case HistoryCircleViewHolder.TYPE_URL:
                     if (holder instanceof HistoryURLViewHolder) {
                         circleHolder.viewStub.setVisibility(View.VISIBLE);
                         ((HistoryURLViewHolder) holder).dis_history_work_content.setVisibility(View.GONE);
@@ -563,7 +563,7 @@ public class CircleHistoryAdapter extends BaseRecycleViewAdapter<WorkmateCircleI
                         });
                     }
                     break;
-                case 2:
+                case HistoryCircleViewHolder.TYPE_IMAGE:
                     if (holder instanceof HistoryImageViewHolder) {
                         circleHolder.viewStub.setVisibility(View.VISIBLE);
                         List<PhotoInfo> photoInfoList = new ArrayList<>();
