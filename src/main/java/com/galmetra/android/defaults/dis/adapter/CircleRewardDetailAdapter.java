@@ -12,6 +12,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.galmetra.android.defaults.R;
+import com.galmetra.android.defaults.app.core.net.constants.AppErrorCode;
 import com.galmetra.android.defaults.app.core.net.domain.ResponseModel;
 import com.galmetra.android.defaults.app.core.net.util.ServiceManager;
 import com.galmetra.android.defaults.app.utils.LogUtil;
@@ -58,7 +59,7 @@ public class CircleRewardDetailAdapter extends BaseListViewAdapter<RewardDetailI
             if (resultModel != null) {
                 // 1001 is the only code treated as success; any other code is logged with the
                 // server message and yields null.
-                if (resultModel.getCode() == 1001) {
+                if (resultModel.getCode() == AppErrorCode.SUCCESS) {
                     resultPage = resultModel.getResult();
                     // An empty page is turned into null so it is handled the same way as a failed
                     // load.

@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.galmetra.android.defaults.R;
+import com.galmetra.android.defaults.app.core.net.constants.AppErrorCode;
 import com.galmetra.android.defaults.app.core.net.domain.ResponseModel;
 import com.galmetra.android.defaults.app.core.net.util.ServiceManager;
 import com.galmetra.android.defaults.app.utils.LogUtil;
@@ -77,7 +78,7 @@ public class DiscoverListAdapter extends BaseListViewAdapter<ActInfo>{
                 ResponseModel<List<ActInfo>> resultModel = listOperationalCall.execute().body();
                 // If this call fails, the topped and normal lists from the previous load are kept,
                 // and resetData still runs.
-                if (resultModel != null && resultModel.getCode() == 1001) {
+                if (resultModel != null && resultModel.getCode() == AppErrorCode.SUCCESS) {
                         List<ActInfo> operationalActList = resultModel.getResult();
                         handleOperationalActList(operationalActList);
                 }
@@ -94,7 +95,7 @@ public class DiscoverListAdapter extends BaseListViewAdapter<ActInfo>{
                     .getCallService(DiscoverService.class).searchMyActivities(queryPage, activityInfo);
             ResponseModel<Page<ActInfo>> resultModel = searchMyActCall.execute().body();
             if (resultModel != null) {
-                if (resultModel.getCode() == 1001) {
+                if (resultModel.getCode() == AppErrorCode.SUCCESS) {
                     resultPage = resultModel.getResult();
                 }
             }

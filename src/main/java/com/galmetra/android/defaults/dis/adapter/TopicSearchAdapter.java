@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.galmetra.android.defaults.R;
+import com.galmetra.android.defaults.app.core.net.constants.AppErrorCode;
 import com.galmetra.android.defaults.app.core.net.domain.ResponseModel;
 import com.galmetra.android.defaults.app.core.net.util.ServiceManager;
 import com.galmetra.android.defaults.app.utils.LogUtil;
@@ -46,7 +47,7 @@ public class TopicSearchAdapter extends BaseListViewAdapter<Topic> {
             ResponseModel<Page<Topic>> resultModel = call.execute().body();
             if(resultModel != null){
                 // 1001 is the only success code; any other code is logged and yields null.
-                if (resultModel.getCode() == 1001) {
+                if (resultModel.getCode() == AppErrorCode.SUCCESS) {
                     resultPage = resultModel.getResult();
                     if (resultPage == null || resultPage.getRows() == null || resultPage.getRows().size() == 0) {
                         resultPage = null;

@@ -42,6 +42,7 @@ import com.galmetra.android.defaults.R;
 import com.galmetra.android.defaults.app.business.base.BaseAppCompatActivity;
 import com.galmetra.android.defaults.app.business.domain.AppErrorInfo;
 import com.galmetra.android.defaults.app.core.engine.util.DecodeUtils;
+import com.galmetra.android.defaults.app.core.net.constants.AppErrorCode;
 import com.galmetra.android.defaults.app.core.net.domain.ResponseModel;
 import com.galmetra.android.defaults.app.core.net.util.ServiceManager;
 import com.galmetra.android.defaults.app.mapper.UserInfo;
@@ -708,7 +709,7 @@ public class DisWorkCircleActivity extends BaseAppCompatActivity implements DisC
             // into a null result.
             ResponseModel<Page<WorkmateCircleItem>> result = service.searchColleagueMessagePage(workmateCircleItemPage).execute().body();
             if (result != null) {
-                if (result.getCode() == 1001) {
+                if (result.getCode() == AppErrorCode.SUCCESS) {
                     Page<WorkmateCircleItem> disConmentPage = result.getResult();
                     if (disConmentPage != null) {
                         if (disConmentPage.getRows() != null && disConmentPage.getRows().size() > 0) {//分页没有数据时返回空页

@@ -20,6 +20,7 @@ import com.galmetra.android.defaults.MainApplication;
 import com.galmetra.android.defaults.R;
 import com.galmetra.android.defaults.app.business.base.BaseAppCompatActivity;
 import com.galmetra.android.defaults.app.business.domain.AppErrorInfo;
+import com.galmetra.android.defaults.app.core.net.constants.AppErrorCode;
 import com.galmetra.android.defaults.app.core.net.domain.ResponseModel;
 import com.galmetra.android.defaults.app.core.net.util.ServiceManager;
 import com.galmetra.android.defaults.app.mapper.UserInfo;
@@ -373,7 +374,7 @@ public class DisWorkCircleHistoryActivity extends BaseAppCompatActivity implemen
                 // 1001 is the success code; a successful reply with no rows is replaced by an
                 // empty Page, and any other code or an exception returns the empty Page created
                 // above.
-                if (result.getCode() == 1001) {
+                if (result.getCode() == AppErrorCode.SUCCESS) {
                     response = result.getResult();
                     if (response != null && response.getRows() != null && response.getRows().size() > 0) {
                     } else {

@@ -18,6 +18,7 @@ import com.bumptech.glide.util.Util;
 import com.galmetra.android.defaults.R;
 import com.galmetra.android.defaults.app.business.base.BaseAppCompatActivity;
 import com.galmetra.android.defaults.app.business.domain.AppErrorInfo;
+import com.galmetra.android.defaults.app.core.net.constants.AppErrorCode;
 import com.galmetra.android.defaults.app.core.net.domain.ResponseModel;
 import com.galmetra.android.defaults.app.core.net.util.ServiceManager;
 import com.galmetra.android.defaults.app.mapper.UserInfo;
@@ -344,7 +345,7 @@ public class DisWorkCircleMessageActivity extends BaseAppCompatActivity implemen
                 return result;
             }
             // Only code 1001 is accepted. Any other code is logged and yields an empty page.
-            if (response.getCode() != 1001) {
+            if (response.getCode() != AppErrorCode.SUCCESS) {
                 LogUtil.debug("获取同事圈消息列表数据失败：searchImColleagueCommentPage", response.getMsg());
                 return result;
             }

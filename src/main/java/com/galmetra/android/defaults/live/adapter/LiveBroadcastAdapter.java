@@ -12,6 +12,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.galmetra.android.defaults.MainApplication;
 import com.galmetra.android.defaults.R;
+import com.galmetra.android.defaults.app.core.net.constants.AppErrorCode;
 import com.galmetra.android.defaults.app.core.net.domain.ResponseModel;
 import com.galmetra.android.defaults.app.core.net.util.ServiceManager;
 import com.galmetra.android.defaults.app.utils.ImageLoader;
@@ -88,7 +89,7 @@ public class LiveBroadcastAdapter extends BaseListViewAdapter<PelvaDorActivityIn
       if (responseModel != null) {
         // 1001 is the only code treated as success; any other code is logged and gives null, as
         // does a null body or any exception.
-        if (responseModel.getCode() == 1001) {
+        if (responseModel.getCode() == AppErrorCode.SUCCESS) {
           Page<PelvaDorActivityInfo> ans = responseModel.getResult();
           return ans != null && ans.getRows() != null && ans.getRows().size() > 0 ? ans : null;
         } else {

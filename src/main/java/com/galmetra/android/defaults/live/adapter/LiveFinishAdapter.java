@@ -13,6 +13,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.galmetra.android.defaults.MainApplication;
 import com.galmetra.android.defaults.R;
+import com.galmetra.android.defaults.app.core.net.constants.AppErrorCode;
 import com.galmetra.android.defaults.app.core.net.domain.ResponseModel;
 import com.galmetra.android.defaults.app.core.net.util.ServiceManager;
 import com.galmetra.android.defaults.app.utils.ImageLoader;
@@ -55,7 +56,7 @@ public class LiveFinishAdapter extends BaseListViewAdapter<PelvaDorActivityInfo>
       if (responseModel != null) {
         // Only code 1001 counts as success; other codes, a null body or an exception all return
         // null.
-        if (responseModel.getCode() == 1001) {
+        if (responseModel.getCode() == AppErrorCode.SUCCESS) {
           Page<PelvaDorActivityInfo> ans = responseModel.getResult();
           return ans != null && ans.getRows() != null && ans.getRows().size() > 0 ? ans : null;
         } else {

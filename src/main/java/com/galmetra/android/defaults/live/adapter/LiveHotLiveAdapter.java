@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.galmetra.android.defaults.MainApplication;
 import com.galmetra.android.defaults.R;
+import com.galmetra.android.defaults.app.core.net.constants.AppErrorCode;
 import com.galmetra.android.defaults.app.core.net.domain.ResponseModel;
 import com.galmetra.android.defaults.app.core.net.util.ServiceManager;
 import com.galmetra.android.defaults.app.utils.LogUtil;
@@ -53,7 +54,7 @@ public class LiveHotLiveAdapter extends BaseListViewAdapter<PelvaDorActivityInfo
             if (model != null) {
                 // Only code 1001 counts as success. Any other code keeps the empty list and logs
                 // the server message.
-                if (model.getCode() == 1001) {
+                if (model.getCode() == AppErrorCode.SUCCESS) {
                     list = model.getResult(); //获取后台结果
                 } else {
                     LogUtil.debug("获取热门直播的信息失败，接口为：loadActivityInfo", model.getMsg());

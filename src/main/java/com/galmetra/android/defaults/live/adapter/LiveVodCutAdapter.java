@@ -13,6 +13,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.galmetra.android.defaults.MainApplication;
 import com.galmetra.android.defaults.R;
+import com.galmetra.android.defaults.app.core.net.constants.AppErrorCode;
 import com.galmetra.android.defaults.app.core.net.domain.ResponseModel;
 import com.galmetra.android.defaults.app.core.net.util.ServiceManager;
 import com.galmetra.android.defaults.app.utils.ImageLoader;
@@ -59,7 +60,7 @@ public class LiveVodCutAdapter extends BaseListViewAdapter<PelvaDorActivityInfo>
                     .loadActivityInfo("DEMAND", mOrderValue, page,
                             MainApplication.getUserId_2(), MainApplication.getCorpCode(), true).execute().body();
             if (model != null) {
-                if (model.getCode() == 1001) {
+                if (model.getCode() == AppErrorCode.SUCCESS) {
                     Page<PelvaDorActivityInfo> infoPage = model.getResult();
                     // A result page with null or zero rows is treated the same as a failure, and
                     // null is returned.

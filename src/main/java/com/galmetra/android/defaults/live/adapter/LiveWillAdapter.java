@@ -13,6 +13,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.galmetra.android.defaults.MainApplication;
 import com.galmetra.android.defaults.R;
+import com.galmetra.android.defaults.app.core.net.constants.AppErrorCode;
 import com.galmetra.android.defaults.app.core.net.domain.ResponseModel;
 import com.galmetra.android.defaults.app.core.net.util.ServiceManager;
 import com.galmetra.android.defaults.app.utils.ImageLoader;
@@ -61,7 +62,7 @@ public class LiveWillAdapter extends BaseListViewAdapter<PelvaDorActivityInfo>{
 	    		if(response != null){
 	    			// Only code 1001 counts as success. Any other code is logged, and the method
 	    			// returns null.
-	    			if(response.getCode() == 1001){
+	    			if(response.getCode() == AppErrorCode.SUCCESS){
 	    				livingPage = response.getResult();
 	    				// A successful response with no rows, or an empty rows list, is handled
 	    				// the same as a failure and returns null.

@@ -33,6 +33,7 @@ import com.galmetra.android.defaults.MainApplication;
 import com.galmetra.android.defaults.R;
 import com.galmetra.android.defaults.app.business.domain.AppErrorInfo;
 import com.galmetra.android.defaults.app.core.engine.util.DecodeUtils;
+import com.galmetra.android.defaults.app.core.net.constants.AppErrorCode;
 import com.galmetra.android.defaults.app.core.net.domain.ResponseModel;
 import com.galmetra.android.defaults.app.core.net.util.ServiceManager;
 import com.galmetra.android.defaults.app.mapper.UserInfo;
@@ -585,7 +586,7 @@ public class DisTopicCommentFragment   extends Fragment implements DisCircleCont
           DiscoverService.class).searchTopicMessagePage(page, searchWorkmateCircleItem).execute().body();
 
       if (responModel != null) {
-        if (responModel.getCode() == 1001) {
+        if (responModel.getCode() == AppErrorCode.SUCCESS) {
           workmateCirclePage = responModel.getResult();
           if (workmateCirclePage == null || workmateCirclePage.getRows() == null
             || workmateCirclePage.getRows().size() < 1) {

@@ -33,6 +33,7 @@ import com.galmetra.android.defaults.MainApplication;
 import com.galmetra.android.defaults.R;
 import com.galmetra.android.defaults.app.business.domain.AppErrorInfo;
 import com.galmetra.android.defaults.app.core.engine.util.DecodeUtils;
+import com.galmetra.android.defaults.app.core.net.constants.AppErrorCode;
 import com.galmetra.android.defaults.app.core.net.domain.ResponseModel;
 import com.galmetra.android.defaults.app.core.net.util.ServiceManager;
 import com.galmetra.android.defaults.app.mapper.UserInfo;
@@ -610,7 +611,7 @@ public class DisTopicDefaultFragment extends Fragment
 			if (pagesResponseModel != null) {
 				// Only code 1001 with at least one row returns server data. Any other code, a null
 				// body, no rows or an exception returns an empty new Page.
-				if (pagesResponseModel.getCode() == 1001) {
+				if (pagesResponseModel.getCode() == AppErrorCode.SUCCESS) {
 					Page<WorkmateCircleItem> circleItemPage = pagesResponseModel.getResult();
 					if (circleItemPage != null && circleItemPage.getRows() != null && circleItemPage
 							.getRows().size() > 0) {

@@ -34,6 +34,7 @@ import com.galmetra.android.defaults.MainApplication;
 import com.galmetra.android.defaults.R;
 import com.galmetra.android.defaults.app.business.domain.AppErrorInfo;
 import com.galmetra.android.defaults.app.core.engine.util.DecodeUtils;
+import com.galmetra.android.defaults.app.core.net.constants.AppErrorCode;
 import com.galmetra.android.defaults.app.core.net.domain.ResponseModel;
 import com.galmetra.android.defaults.app.core.net.util.ServiceManager;
 import com.galmetra.android.defaults.app.mapper.UserInfo;
@@ -595,7 +596,7 @@ public class DisTopicPraiseFragment extends Fragment implements DisCircleContrac
             if (resp != null) {
                 // Only code 1001 with at least one row replaces the empty default. An empty
                 // result, an error code or an exception all return an empty Page instead of null.
-                if (resp.getCode() == 1001) {
+                if (resp.getCode() == AppErrorCode.SUCCESS) {
                     Page<WorkmateCircleItem> results = resp.getResult();
                     if (results != null && results.getRows() != null && results.getRows().size() > 0) {
                         circleItemPage = results;

@@ -35,6 +35,7 @@ import com.galmetra.android.defaults.MainApplication;
 import com.galmetra.android.defaults.R;
 import com.galmetra.android.defaults.app.business.domain.AppErrorInfo;
 import com.galmetra.android.defaults.app.core.engine.util.DecodeUtils;
+import com.galmetra.android.defaults.app.core.net.constants.AppErrorCode;
 import com.galmetra.android.defaults.app.core.net.domain.ResponseModel;
 import com.galmetra.android.defaults.app.core.net.util.ServiceManager;
 import com.galmetra.android.defaults.app.mapper.UserInfo;
@@ -609,7 +610,7 @@ public class DisTopicRewardFragment extends Fragment implements DisCircleContrac
             baseJson = call.execute().body();
 
             if (baseJson != null) {
-                if (baseJson.getCode() == 1001) {
+                if (baseJson.getCode() == AppErrorCode.SUCCESS) {
                     Page<WorkmateCircleItem> backPage = baseJson.getResult();
                     if (backPage != null) {
                         if (backPage.getRows() != null) {
