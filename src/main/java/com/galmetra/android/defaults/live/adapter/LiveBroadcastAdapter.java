@@ -61,14 +61,14 @@ public class LiveBroadcastAdapter extends BaseListViewAdapter<PelvaDorActivityIn
     // The network call is blocking (execute), so it runs off the main thread; the result goes back
     // through the handler for UI work.
     Thread thread = new Thread(() -> {
-      Page<PelvaDorActivityInfo> ans = loadData(getPage(isRefreshData));
+      Page<PelvaDorActivityInfo> page = loadData(getPage(isRefreshData));
       // Null, missing rows and an empty page are all sent as a null obj, so the handler sees one
       // "nothing loaded" case.
-      if (ans == null || ans.getRows() == null || ans.getRows().size() <= 0) {
-        ans = null;
+      if (page == null || page.getRows() == null || page.getRows().size() <= 0) {
+        page = null;
       }
       Message mes = Message.obtain();
-      mes.obj = ans;
+      mes.obj = page;
       // 1: reload, 0: load more
       mes.what = isRefreshData ? 1 : 0;
       getLoadDataHandler().sendMessage(mes);
@@ -90,8 +90,8 @@ public class LiveBroadcastAdapter extends BaseListViewAdapter<PelvaDorActivityIn
         // 1001 is the only code treated as success; any other code is logged and gives null, as
         // does a null body or any exception.
         if (responseModel.getCode() == AppErrorCode.SUCCESS) {
-          Page<PelvaDorActivityInfo> ans = responseModel.getResult();
-          return ans != null && ans.getRows() != null && ans.getRows().size() > 0 ? ans : null;
+          Page<PelvaDorActivityInfo> resultPage = responseModel.getResult();
+          return resultPage != null && resultPage.getRows() != null && resultPage.getRows().size() > 0 ? resultPage : null;
         } else {
           LogUtil.debug("获取正在直播的信息失败，接口为：loadActivityInfo", responseModel.getMsg());
         }
@@ -182,8 +182,8 @@ public class LiveBroadcastAdapter extends BaseListViewAdapter<PelvaDorActivityIn
     }
 
     String timeFormat = mContext.getString(R.string.live_format);
-    String ans = DateUtil.formatDate(activityInfo.getStartTime(), timeFormat);
-    holder.broadcastTimeTextView.setText(ans);
+    String broadcastStartTime = DateUtil.formatDate(activityInfo.getStartTime(), timeFormat);
+    holder.broadcastTimeTextView.setText(broadcastStartTime);
 
     // -2 stands for "not given" and hides the label; -1 shows the pending text; 0 and above show
     // the value, e.g. 3 gives "有效学时：3".

@@ -57,8 +57,8 @@ public class LiveFinishAdapter extends BaseListViewAdapter<PelvaDorActivityInfo>
         // Only code 1001 counts as success; other codes, a null body or an exception all return
         // null.
         if (responseModel.getCode() == AppErrorCode.SUCCESS) {
-          Page<PelvaDorActivityInfo> ans = responseModel.getResult();
-          return ans != null && ans.getRows() != null && ans.getRows().size() > 0 ? ans : null;
+          Page<PelvaDorActivityInfo> resultPage = responseModel.getResult();
+          return resultPage != null && resultPage.getRows() != null && resultPage.getRows().size() > 0 ? resultPage : null;
         } else {
           // The log text is the same as in the live list even though this request asks for
           // finished activities.
@@ -106,13 +106,13 @@ public class LiveFinishAdapter extends BaseListViewAdapter<PelvaDorActivityInfo>
     new Thread(new Runnable() {
       @Override
       public void run() {
-        Page<PelvaDorActivityInfo> ans = loadData(getPage(isRefreshData));
+        Page<PelvaDorActivityInfo> page = loadData(getPage(isRefreshData));
         // An empty or row-less page is sent as null so the handler treats it as no data.
-        if (ans == null || ans.getRows() == null || ans.getRows().size() <= 0) {
-          ans = null;
+        if (page == null || page.getRows() == null || page.getRows().size() <= 0) {
+          page = null;
         }
         Message mes = Message.obtain();
-        mes.obj = ans;
+        mes.obj = page;
         // 1: reload, 0: load more
         mes.what = isRefreshData ? 1 : 0;
         getLoadDataHandler().sendMessage(mes);
@@ -178,9 +178,9 @@ public class LiveFinishAdapter extends BaseListViewAdapter<PelvaDorActivityInfo>
     }
 
     String timeFormat = mContext.getString(R.string.live_format);
-    String ans = DateUtil.formatDate(activityInfo.getStartTime(), timeFormat);
+    String broadcastStartTime = DateUtil.formatDate(activityInfo.getStartTime(), timeFormat);
 
-    holder.broadcastTimeTextView.setText(ans);
+    holder.broadcastTimeTextView.setText(broadcastStartTime);
 
     // -2 means not given and hides the label; -1 shows the pending text; 0 and above show the
     // hours, e.g. 0 gives "有效学时：0".
