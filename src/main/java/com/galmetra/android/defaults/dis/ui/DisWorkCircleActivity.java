@@ -632,9 +632,9 @@ public class DisWorkCircleActivity extends BaseAppCompatActivity implements DisC
 
     @Override
     public void update2loadData(boolean type, Page<WorkmateCircleItem> workPages) {
-        List<WorkmateCircleItem> workMatePlow = workPages.getRows();
-        if (workMatePlow.size() != 0) {
-            for (WorkmateCircleItem workmateCircleItem : workMatePlow) {
+        List<WorkmateCircleItem> circleItems = workPages.getRows();
+        if (circleItems.size() != 0) {
+            for (WorkmateCircleItem workmateCircleItem : circleItems) {
                 LogUtil.debug("workmateCircleItem", workmateCircleItem.toString());
             }
         }
@@ -642,9 +642,9 @@ public class DisWorkCircleActivity extends BaseAppCompatActivity implements DisC
         // existing list.
         if (type) {
             recyclerView.setRefreshing(false);
-            circleAdapter.setDatas(workMatePlow);
+            circleAdapter.setDatas(circleItems);
         } else {
-            circleAdapter.getDatas().addAll(workMatePlow);
+            circleAdapter.getDatas().addAll(circleItems);
         }
         circleAdapter.notifyDataSetChanged();
         if (workPages.isHasNext()) {
