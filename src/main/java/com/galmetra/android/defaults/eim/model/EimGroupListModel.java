@@ -44,12 +44,12 @@ public class EimGroupListModel extends BaseMVPModel {
      * 获取群组列表
      */
     public void getGroupList() {
-        Observable<EimGroupInfo> userObservable = ServiceManager.getService(EimService.class)
+        Observable<EimGroupInfo> groupObservable = ServiceManager.getService(EimService.class)
                 .listGroup()
                 .compose(RxJavaUtil.applySchedulersAndHandleError());
 
         // mSubscription belongs to BaseMVPModel; it is replaced on each call.
-        mSubscription = userObservable.subscribe(new Observer<EimGroupInfo>() {
+        mSubscription = groupObservable.subscribe(new Observer<EimGroupInfo>() {
             @Override
             public void onCompleted() {
             }
