@@ -157,25 +157,25 @@ public class LinkUserDetailActivity extends BaseAppCompatActivity {
                             }
 
                             @Override
-                            public void onNext(OpenLinkMeeting s) {
+                            public void onNext(OpenLinkMeeting meeting) {
                                 hideProgress();
                                 // A null reply means no one is busy or offline, so the call goes
                                 // ahead. Otherwise the call opens only when both the attend and
                                 // offline lists are empty, and each busy or offline user gets one
                                 // toast.
-                                if (s != null) {
-                                    if (ListUtil.isNotEmptyList(s.getAttend())) {
-                                        for (UserInfo userInfo : s.getAttend()) {
+                                if (meeting != null) {
+                                    if (ListUtil.isNotEmptyList(meeting.getAttend())) {
+                                        for (UserInfo userInfo : meeting.getAttend()) {
                                             ActivityUtils.showCenterShortToast(LinkUserDetailActivity.this, (userInfo.getUserName()) + "正在通话");
                                         }
                                     }
-                                    if (ListUtil.isNotEmptyList(s.getOffline())) {
-                                        for (UserInfo userInfo : s.getOffline()) {
+                                    if (ListUtil.isNotEmptyList(meeting.getOffline())) {
+                                        for (UserInfo userInfo : meeting.getOffline()) {
                                             ActivityUtils.showCenterShortToast(LinkUserDetailActivity.this, userInfo.getUserName() + "不在线");
                                         }
 
                                     }
-                                    if (ListUtil.isEmptyList(s.getAttend()) && ListUtil.isEmptyList(s.getOffline())) {
+                                    if (ListUtil.isEmptyList(meeting.getAttend()) && ListUtil.isEmptyList(meeting.getOffline())) {
                                         nextPage(openLinkMeeting);
                                     }
                                 } else {
