@@ -173,8 +173,8 @@ public class LinkMainModel extends BaseMVPModel {
                     }
 
                     @Override
-                    public void onNext(Integer i) {
-                        mLinkMainPresenter.getLinkBingFaShuSuccess(i);
+                    public void onNext(Integer current) {
+                        mLinkMainPresenter.getLinkBingFaShuSuccess(current);
                     }
                 });
     }

@@ -91,10 +91,10 @@ public class LinkMainPresenter extends BaseMVPPresenter<LinkMainView, LinkMainMo
     /**
      * 获取link 并发数
      */
-    public void getLinkBingFaShuSuccess(Integer i) {
+    public void getLinkBingFaShuSuccess(Integer current) {
         // A null count is ignored. mView is used without a null check, unlike the other callbacks,
         // so a result that arrives after detach is not guarded.
-        if (i == null) return;
-        mView.setLinkBingFaShu(i);
+        if (current == null) return;
+        mView.setLinkBingFaShu(current);
     }
 }
