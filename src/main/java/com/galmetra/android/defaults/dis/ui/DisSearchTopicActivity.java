@@ -107,10 +107,10 @@ public class DisSearchTopicActivity extends BaseAppCompatActivity {
                         }
 
                         @Override
-                        public void onNext(String s) {
+                        public void onNext(String topicId) {
                             Intent intent = new Intent();
                             intent.putExtra("topic", topicContent);
-                            intent.putExtra("topicId", s);
+                            intent.putExtra("topicId", topicId);
                             DisSearchTopicActivity.this.setResult(1011,intent);
                             DisSearchTopicActivity.this.finish();
                         }
