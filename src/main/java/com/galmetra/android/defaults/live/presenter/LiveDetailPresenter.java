@@ -301,10 +301,10 @@ public class LiveDetailPresenter extends BaseMVPPresenter<LiveDetailView, LiveDe
         mSubscription[8] = observable.compose(RxJavaUtil.applySchedulers()).subscribe(new Observer<Boolean>() {
 
             @Override
-            public void onNext(Boolean v) {
+            public void onNext(Boolean success) {
                 LoadingUtils.INSTANCE.dismissLoading();
                 // Unlike the sign checks, the result is passed on even when null.
-                mView.showReserveResult(v);
+                mView.showReserveResult(success);
 
             }
 
