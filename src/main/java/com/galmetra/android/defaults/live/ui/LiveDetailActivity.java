@@ -250,11 +250,11 @@ public class LiveDetailActivity extends BaseMVPActivity<LiveDetailPresenter> imp
                         case 1:
                             BasePopUtil.INSTANCE.init(LiveDetailActivity.this.mContext).showPopupWindow(
                                     () -> {
-                                        FaceVerificationUtils.callFace(LiveDetailActivity.this.mContext, FaceRecognitionType.FaceRecognitionPCLiveSign, (b, s1) -> {
+                                        FaceVerificationUtils.callFace(LiveDetailActivity.this.mContext, FaceRecognitionType.FaceRecognitionPCLiveSign, (isSuccess, errorMsg) -> {
                                             // Sign-in is only requested when face verification
                                             // reports success. A failed check leaves the button in
                                             // the sign state.
-                                            if (b) {
+                                            if (isSuccess) {
                                                 mPresenter.getBeforeSign(mPelvaDorActivityInfo.getId(), LiveDetailActivity.this.mContext);
                                             }
                                             return null;
