@@ -102,10 +102,10 @@ public class DisTopicCommentFragment   extends Fragment implements DisCircleCont
    * The topic id travels in the "topic" argument; onCreate reads it back, so a fragment built
    * without this factory has no arguments and fails there.
    */
-  public static DisTopicCommentFragment newInstance(String param1) {
+  public static DisTopicCommentFragment newInstance(String topic) {
     DisTopicCommentFragment fragment = new DisTopicCommentFragment();
     Bundle args = new Bundle();
-    args.putString("topic", param1);
+    args.putString("topic", topic);
     fragment.setArguments(args);
     return fragment;
   }
