@@ -119,11 +119,11 @@ public class DisTopicPraiseFragment extends Fragment implements DisCircleContrac
     };
 
     public static DisTopicPraiseFragment newInstance(String topic) {
-        DisTopicPraiseFragment disTopicCommentFragment = new DisTopicPraiseFragment();
+        DisTopicPraiseFragment fragment = new DisTopicPraiseFragment();
         Bundle arguments = new Bundle();
         arguments.putString("topic",topic);
-        disTopicCommentFragment.setArguments(arguments);
-        return disTopicCommentFragment;
+        fragment.setArguments(arguments);
+        return fragment;
     }
 
     @Override
