@@ -1,7 +1,6 @@
 package com.galmetra.android.defaults.live.ui
 
 import android.content.Intent
-import android.os.Parcelable
 import com.blankj.utilcode.util.ToastUtils
 import com.galmetra.android.defaults.MainApplication
 import com.galmetra.android.defaults.R
@@ -25,9 +24,8 @@ class LiveBroadcastFragment : BaseFragment() {
             if (info != null) {
                 mContext.startActivity(Intent(mContext, LiveDetailActivity::class.java).apply {
                     putExtra("enableGain", info.enableGain)
-                    // The cast to Parcelable picks the Parcelable overload of putExtra.
                     // LiveDetailActivity reads it back under the key "PelvaDorActivityInfo".
-                    putExtra("PelvaDorActivityInfo", info as Parcelable)
+                    putExtra("PelvaDorActivityInfo", info)
                 })
             } else {
                 ToastUtils.showShort("数据源错误")

@@ -1,7 +1,6 @@
 package com.galmetra.android.defaults.live.ui
 
 import android.content.Intent
-import android.os.Parcelable
 import com.blankj.utilcode.util.ToastUtils
 import com.galmetra.android.defaults.MainApplication
 import com.galmetra.android.defaults.R
@@ -24,7 +23,7 @@ class LiveFinishFragment : BaseFragment() {
                 // item only shows a toast.
                 mContext.startActivity(Intent(mContext, LiveDetailActivity::class.java).apply {
                     putExtra("enableGain", info.enableGain)
-                    putExtra("PelvaDorActivityInfo", info as Parcelable)
+                    putExtra("PelvaDorActivityInfo", info)
                 })
             } else {
                 ToastUtils.showShort("数据源错误")
