@@ -311,14 +311,14 @@ public class LinkCreateActivity extends BaseAppCompatActivity {
                             }
 
                             @Override
-                            public void onNext(final OpenLinkMeeting openLinkMeeting1) {
+                            public void onNext(final OpenLinkMeeting createdMeeting) {
                                 final LinkService service = ServiceManager.getService(LinkService.class);
                                 Map<String,List<UserInfo>> map = new HashMap<>();
                                 map.put("openInvitees",userInfos);
                                 // The second request invites the same userInfos built for
                                 // creation, keyed as openInvitees, against the meeting number the
                                 // server just returned.
-                                service.inviteAttend(openLinkMeeting1.getMeetingNumber(),map)
+                                service.inviteAttend(createdMeeting.getMeetingNumber(),map)
                                         .compose(RxJavaUtil.applySchedulersAndHandleError())
                                         .subscribe(new Observer<OpenLinkMeeting>() {
                                             @Override
@@ -402,8 +402,8 @@ public class LinkCreateActivity extends BaseAppCompatActivity {
                                                     public void onSuccess(LoginResponseData loginResponseData, boolean b) {
                                                         final Intent intent = new Intent(LinkCreateActivity.this, CallActivity.class);
                                                         intent.putExtra("link_contact_list", (Serializable) mSelectedContacts);
-                                                        intent.putExtra("linkNumber",openLinkMeeting1.getMeetingNumber());
-                                                        intent.putExtra("meetingId",openLinkMeeting1.getMeetingNumber());
+                                                        intent.putExtra("linkNumber",createdMeeting.getMeetingNumber());
+                                                        intent.putExtra("meetingId",createdMeeting.getMeetingNumber());
                                                         intent.putExtra("myNumber",loginResponseData.getCallNumber());
                                                         startActivity(intent);
                                                         // The selection is cleared only after startActivity
