@@ -399,7 +399,7 @@ public class LinkCreateActivity extends BaseAppCompatActivity {
                                                 // no SDK login or call screen happens.
                                                 nemoSDK.loginExternalAccount(MainApplication.getUserInfo().getUserName(), MainApplication.getUserInfo().getUserId(), new ConnectNemoCallback() {
                                                     @Override
-                                                    public void onSuccess(LoginResponseData loginResponseData, boolean b) {
+                                                    public void onSuccess(LoginResponseData loginResponseData, boolean isDetectingNetworkTopology) {
                                                         final Intent intent = new Intent(LinkCreateActivity.this, CallActivity.class);
                                                         intent.putExtra("link_contact_list", (Serializable) mSelectedContacts);
                                                         intent.putExtra("linkNumber",createdMeeting.getMeetingNumber());
@@ -415,7 +415,7 @@ public class LinkCreateActivity extends BaseAppCompatActivity {
                                                     }
 
                                                     @Override
-                                                    public void onFailed(String s) {
+                                                    public void onFailed(String error) {
 
                                                     }
 

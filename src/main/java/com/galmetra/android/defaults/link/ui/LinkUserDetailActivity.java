@@ -196,7 +196,7 @@ public class LinkUserDetailActivity extends BaseAppCompatActivity {
     private void nextPage(final OpenLinkMeeting openLinkMeeting) {
         this.nemoSDK.loginExternalAccount(MainApplication.getUserInfo().getUserName(), MainApplication.getUserInfo().getUserId(), new ConnectNemoCallback() {
             @Override
-            public void onSuccess(LoginResponseData loginResponseData, boolean b) {
+            public void onSuccess(LoginResponseData loginResponseData, boolean isDetectingNetworkTopology) {
                 Logger.t("XyLink").d("onSuccess: ");
                 List<EimContacts> eimContactsList = new ArrayList<>();
                 EimContacts eimContacts = new EimContacts();
@@ -215,8 +215,8 @@ public class LinkUserDetailActivity extends BaseAppCompatActivity {
             }
 
             @Override
-            public void onFailed(String s) {
-                Logger.t("XyLink").d("onFailed: " + s);
+            public void onFailed(String error) {
+                Logger.t("XyLink").d("onFailed: " + error);
             }
 
             @Override
