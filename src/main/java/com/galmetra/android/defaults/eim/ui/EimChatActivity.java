@@ -575,7 +575,7 @@ public class EimChatActivity extends BaseMVPActivity<EimChatPresenter> implement
 		//设置接收消息的监听器。
 		RongIM.setOnReceiveMessageListener(new RongIMClient.OnReceiveMessageListener() {
 			@Override
-			public boolean onReceived(Message message, int iNum) {
+			public boolean onReceived(Message message, int left) {
 				// This listener is global to RongIM, so it receives messages for every
 				// conversation. It refreshes the group cache by the message's own target ID, not
 				// by mTargetId.
