@@ -77,7 +77,7 @@ public class MainApplication extends Application {
         userInfoJson = json;
     }
 
-    public static String getUserId_2() {
+    public static String getCurrentUserId() {
         return getUserInfo() == null ? "" : getUserInfo().getUserId();
     }
 

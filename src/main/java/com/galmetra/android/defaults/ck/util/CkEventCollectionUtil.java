@@ -108,7 +108,7 @@ public class CkEventCollectionUtil {
     //奖励同事
     public static void pushReward(String messageId, Float amount, String toUserId) {
         EventCollection eventCollection = setBaseInfo();
-        eventCollection.setUserId(MainApplication.getUserId_2());
+        eventCollection.setUserId(MainApplication.getCurrentUserId());
         eventCollection.setSessionId(MainApplication.getSessionId());
         eventCollection.setEventId("reward");
         eventCollection.setChannel("COLLEAGUE_LIST");
@@ -122,7 +122,7 @@ public class CkEventCollectionUtil {
     //奖励选择了其他金额
     public static void pushAnotherCoinReward(String messageId, Float amount, String toUserId) {
         EventCollection eventCollection = setBaseInfo();
-        eventCollection.setUserId(MainApplication.getUserId_2());
+        eventCollection.setUserId(MainApplication.getCurrentUserId());
         eventCollection.setSessionId(MainApplication.getSessionId());
         eventCollection.setEventId("reward_other_amount");
         eventCollection.setChannel("COLLEAGUE_LIST");
@@ -136,7 +136,7 @@ public class CkEventCollectionUtil {
     //查看金币规则
     public static void pushCoinRule() {
         EventCollection eventCollection = setBaseInfo();
-        eventCollection.setUserId(MainApplication.getUserId_2());
+        eventCollection.setUserId(MainApplication.getCurrentUserId());
         eventCollection.setSessionId(MainApplication.getSessionId());
         eventCollection.setEventId("coins_rules");
         eventCollection.setChannel("me_coin_detail");
@@ -146,7 +146,7 @@ public class CkEventCollectionUtil {
     //底部Tab：任务
     public static void pushTastFragmentTab() {
         EventCollection eventCollection = setBaseInfo();
-        eventCollection.setUserId(MainApplication.getUserId_2());
+        eventCollection.setUserId(MainApplication.getCurrentUserId());
         eventCollection.setSessionId(MainApplication.getSessionId());
         eventCollection.setEventId("module_enter");
         eventCollection.setChannel("app_bottom_menu");
@@ -158,7 +158,7 @@ public class CkEventCollectionUtil {
     //底部Tab：资源
     public static void pushResFragmentTab() {
         EventCollection eventCollection = setBaseInfo();
-        eventCollection.setUserId(MainApplication.getUserId_2());
+        eventCollection.setUserId(MainApplication.getCurrentUserId());
         eventCollection.setSessionId(MainApplication.getSessionId());
         eventCollection.setEventId("module_enter");
         eventCollection.setChannel("app_bottom_menu");
@@ -170,7 +170,7 @@ public class CkEventCollectionUtil {
     //底部Tab：发现
     public static void pushFindFragmentTab() {
         EventCollection eventCollection = setBaseInfo();
-        eventCollection.setUserId(MainApplication.getUserId_2());
+        eventCollection.setUserId(MainApplication.getCurrentUserId());
         eventCollection.setSessionId(MainApplication.getSessionId());
         eventCollection.setEventId("module_enter");
         eventCollection.setChannel("app_bottom_menu");
@@ -182,7 +182,7 @@ public class CkEventCollectionUtil {
     //底部Tab：我的
     public static void pushMyFragmentTab() {
         EventCollection eventCollection = setBaseInfo();
-        eventCollection.setUserId(MainApplication.getUserId_2());
+        eventCollection.setUserId(MainApplication.getCurrentUserId());
         eventCollection.setSessionId(MainApplication.getSessionId());
         eventCollection.setEventId("module_enter");
         eventCollection.setChannel("app_bottom_menu");
@@ -194,7 +194,7 @@ public class CkEventCollectionUtil {
     //任务：考试中心查看更多
     public static void pushTaskExamMorePoint() {
         EventCollection eventCollection = setBaseInfo();
-        eventCollection.setUserId(MainApplication.getUserId_2());
+        eventCollection.setUserId(MainApplication.getCurrentUserId());
         eventCollection.setSessionId(MainApplication.getSessionId());
         eventCollection.setEventId("module_enter");
         eventCollection.setChannel("app_task_page_more");
@@ -206,7 +206,7 @@ public class CkEventCollectionUtil {
     //任务：学习地图查看更多
     public static void pushTaskMapMorePoint() {
         EventCollection eventCollection = setBaseInfo();
-        eventCollection.setUserId(MainApplication.getUserId_2());
+        eventCollection.setUserId(MainApplication.getCurrentUserId());
         eventCollection.setSessionId(MainApplication.getSessionId());
         eventCollection.setEventId("module_enter");
         eventCollection.setChannel("app_task_page_more");
@@ -218,7 +218,7 @@ public class CkEventCollectionUtil {
     //任务：我的课程查看更多
     public static void pushTaskMyCourseMorePoint() {
         EventCollection eventCollection = setBaseInfo();
-        eventCollection.setUserId(MainApplication.getUserId_2());
+        eventCollection.setUserId(MainApplication.getCurrentUserId());
         eventCollection.setSessionId(MainApplication.getSessionId());
         eventCollection.setEventId("module_enter");
         eventCollection.setChannel("app_task_page_more");
@@ -230,7 +230,7 @@ public class CkEventCollectionUtil {
     //任务：我的评估查看更多
     public static void pushTaskOemMorePoint() {
         EventCollection eventCollection = setBaseInfo();
-        eventCollection.setUserId(MainApplication.getUserId_2());
+        eventCollection.setUserId(MainApplication.getCurrentUserId());
         eventCollection.setSessionId(MainApplication.getSessionId());
         eventCollection.setEventId("module_enter");
         eventCollection.setChannel("app_task_page_more");
@@ -242,7 +242,7 @@ public class CkEventCollectionUtil {
     //任务：我的调查查看更多
     public static void pushTaskQsmMorePoint() {
         EventCollection eventCollection = setBaseInfo();
-        eventCollection.setUserId(MainApplication.getUserId_2());
+        eventCollection.setUserId(MainApplication.getCurrentUserId());
         eventCollection.setSessionId(MainApplication.getSessionId());
         eventCollection.setEventId("module_enter");
         eventCollection.setChannel("app_task_page_more");
@@ -254,7 +254,7 @@ public class CkEventCollectionUtil {
     //发现：全部应用
     public static void pushSQAllAppPoint(String moduleCode, String moduleName) {
         EventCollection eventCollection = setBaseInfo();
-        eventCollection.setUserId(MainApplication.getUserId_2());
+        eventCollection.setUserId(MainApplication.getCurrentUserId());
         eventCollection.setSessionId(MainApplication.getSessionId());
         eventCollection.setEventId("module_enter");
         eventCollection.setChannel("app_find_all_application_page");
@@ -266,7 +266,7 @@ public class CkEventCollectionUtil {
     //发现：同事圈
     public static void pushFindColleguePoint() {
         EventCollection eventCollection = setBaseInfo();
-        eventCollection.setUserId(MainApplication.getUserId_2());
+        eventCollection.setUserId(MainApplication.getCurrentUserId());
         eventCollection.setSessionId(MainApplication.getSessionId());
         eventCollection.setEventId("module_enter");
         eventCollection.setChannel("app_find_page");
@@ -278,7 +278,7 @@ public class CkEventCollectionUtil {
     //发现：活动
     public static void pushFindTamPoint(){
         EventCollection eventCollection = setBaseInfo();
-        eventCollection.setUserId(MainApplication.getUserId_2());
+        eventCollection.setUserId(MainApplication.getCurrentUserId());
         eventCollection.setSessionId(MainApplication.getSessionId());
         eventCollection.setEventId("module_enter");
         eventCollection.setChannel("app_find_page");
@@ -289,7 +289,7 @@ public class CkEventCollectionUtil {
     //发现：看见
     public static void pushFindARPoint(){
         EventCollection eventCollection = setBaseInfo();
-        eventCollection.setUserId(MainApplication.getUserId_2());
+        eventCollection.setUserId(MainApplication.getCurrentUserId());
         eventCollection.setSessionId(MainApplication.getSessionId());
         eventCollection.setEventId("module_enter");
         eventCollection.setChannel("app_find_page");
@@ -300,7 +300,7 @@ public class CkEventCollectionUtil {
     //发现：直播
     public static void pushFindLivePoint(){
         EventCollection eventCollection = setBaseInfo();
-        eventCollection.setUserId(MainApplication.getUserId_2());
+        eventCollection.setUserId(MainApplication.getCurrentUserId());
         eventCollection.setSessionId(MainApplication.getSessionId());
         eventCollection.setEventId("module_enter");
         eventCollection.setChannel("app_find_page");
@@ -311,7 +311,7 @@ public class CkEventCollectionUtil {
     //发现：易见
     public static void pushFindLinkPoint(){
         EventCollection eventCollection = setBaseInfo();
-        eventCollection.setUserId(MainApplication.getUserId_2());
+        eventCollection.setUserId(MainApplication.getCurrentUserId());
         eventCollection.setSessionId(MainApplication.getSessionId());
         eventCollection.setEventId("module_enter");
         eventCollection.setChannel("app_find_page");
@@ -322,7 +322,7 @@ public class CkEventCollectionUtil {
     //发现：时光轻听
     public static void pushFindListenPoint(){
         EventCollection eventCollection = setBaseInfo();
-        eventCollection.setUserId(MainApplication.getUserId_2());
+        eventCollection.setUserId(MainApplication.getCurrentUserId());
         eventCollection.setSessionId(MainApplication.getSessionId());
         eventCollection.setEventId("module_enter");
         eventCollection.setChannel("app_find_page");
@@ -333,7 +333,7 @@ public class CkEventCollectionUtil {
     //发现：刷课
     public static void pushFindSVMPoint(){
         EventCollection eventCollection = setBaseInfo();
-        eventCollection.setUserId(MainApplication.getUserId_2());
+        eventCollection.setUserId(MainApplication.getCurrentUserId());
         eventCollection.setSessionId(MainApplication.getSessionId());
         eventCollection.setEventId("module_enter");
         eventCollection.setChannel("app_find_page");
@@ -344,7 +344,7 @@ public class CkEventCollectionUtil {
     //发现：每日推荐
     public static void pushFindRecommendPoint(){
         EventCollection eventCollection = setBaseInfo();
-        eventCollection.setUserId(MainApplication.getUserId_2());
+        eventCollection.setUserId(MainApplication.getCurrentUserId());
         eventCollection.setSessionId(MainApplication.getSessionId());
         eventCollection.setEventId("module_enter");
         eventCollection.setChannel("app_find_page");
@@ -355,7 +355,7 @@ public class CkEventCollectionUtil {
     //发现：福利社
     public static void pushFindImallPoint(){
         EventCollection eventCollection = setBaseInfo();
-        eventCollection.setUserId(MainApplication.getUserId_2());
+        eventCollection.setUserId(MainApplication.getCurrentUserId());
         eventCollection.setSessionId(MainApplication.getSessionId());
         eventCollection.setEventId("module_enter");
         eventCollection.setChannel("app_find_page");
@@ -366,7 +366,7 @@ public class CkEventCollectionUtil {
     //我的：账户余额
     public static void pushMeCoins(){
         EventCollection eventCollection = setBaseInfo();
-        eventCollection.setUserId(MainApplication.getUserId_2());
+        eventCollection.setUserId(MainApplication.getCurrentUserId());
         eventCollection.setSessionId(MainApplication.getSessionId());
         eventCollection.setEventId("me_top_label_account");
         eventCollection.setChannel("ME");
@@ -377,7 +377,7 @@ public class CkEventCollectionUtil {
     //我的：签到
     public static void pushMeSignPoint(){
         EventCollection eventCollection = setBaseInfo();
-        eventCollection.setUserId(MainApplication.getUserId_2());
+        eventCollection.setUserId(MainApplication.getCurrentUserId());
         eventCollection.setSessionId(MainApplication.getSessionId());
         eventCollection.setEventId("module_enter");
         eventCollection.setChannel("app_me_page");
@@ -388,7 +388,7 @@ public class CkEventCollectionUtil {
     //我的：个人信息
     public static void pushMeInfoPoint(){
         EventCollection eventCollection = setBaseInfo();
-        eventCollection.setUserId(MainApplication.getUserId_2());
+        eventCollection.setUserId(MainApplication.getCurrentUserId());
         eventCollection.setSessionId(MainApplication.getSessionId());
         eventCollection.setEventId("module_enter");
         eventCollection.setChannel("app_me_page");
@@ -399,7 +399,7 @@ public class CkEventCollectionUtil {
     //我的：我的课程
     public static void pushMeMyCoursePoint(){
         EventCollection eventCollection = setBaseInfo();
-        eventCollection.setUserId(MainApplication.getUserId_2());
+        eventCollection.setUserId(MainApplication.getCurrentUserId());
         eventCollection.setSessionId(MainApplication.getSessionId());
         eventCollection.setEventId("module_enter");
         eventCollection.setChannel("app_me_page");
@@ -410,7 +410,7 @@ public class CkEventCollectionUtil {
     //我的：学习档案
     public static void pushMePortfolioPoint(){
         EventCollection eventCollection = setBaseInfo();
-        eventCollection.setUserId(MainApplication.getUserId_2());
+        eventCollection.setUserId(MainApplication.getCurrentUserId());
         eventCollection.setSessionId(MainApplication.getSessionId());
         eventCollection.setEventId("module_enter");
         eventCollection.setChannel("app_me_page");
@@ -421,7 +421,7 @@ public class CkEventCollectionUtil {
     //我的：我的收藏
     public static void pushMeMyCollectPoint(){
         EventCollection eventCollection = setBaseInfo();
-        eventCollection.setUserId(MainApplication.getUserId_2());
+        eventCollection.setUserId(MainApplication.getCurrentUserId());
         eventCollection.setSessionId(MainApplication.getSessionId());
         eventCollection.setEventId("module_enter");
         eventCollection.setChannel("app_me_page");
@@ -432,7 +432,7 @@ public class CkEventCollectionUtil {
     //我的：离线下载
     public static void pushMeOfflineDwPoint(){
         EventCollection eventCollection = setBaseInfo();
-        eventCollection.setUserId(MainApplication.getUserId_2());
+        eventCollection.setUserId(MainApplication.getCurrentUserId());
         eventCollection.setSessionId(MainApplication.getSessionId());
         eventCollection.setEventId("module_enter");
         eventCollection.setChannel("app_me_page");
@@ -443,7 +443,7 @@ public class CkEventCollectionUtil {
     //我的：发布和回复
     public static void pushMeReplyPoint(){
         EventCollection eventCollection = setBaseInfo();
-        eventCollection.setUserId(MainApplication.getUserId_2());
+        eventCollection.setUserId(MainApplication.getCurrentUserId());
         eventCollection.setSessionId(MainApplication.getSessionId());
         eventCollection.setEventId("module_enter");
         eventCollection.setChannel("app_me_page");
@@ -454,7 +454,7 @@ public class CkEventCollectionUtil {
     //我的：我的购买
     public static void pushMeMyPurchasePoint(){
         EventCollection eventCollection = setBaseInfo();
-        eventCollection.setUserId(MainApplication.getUserId_2());
+        eventCollection.setUserId(MainApplication.getCurrentUserId());
         eventCollection.setSessionId(MainApplication.getSessionId());
         eventCollection.setEventId("module_enter");
         eventCollection.setChannel("app_me_page");
@@ -465,7 +465,7 @@ public class CkEventCollectionUtil {
     //我的：新手任务
     public static void pushMeNoviceTaskPoint(){
         EventCollection eventCollection = setBaseInfo();
-        eventCollection.setUserId(MainApplication.getUserId_2());
+        eventCollection.setUserId(MainApplication.getCurrentUserId());
         eventCollection.setSessionId(MainApplication.getSessionId());
         eventCollection.setEventId("module_enter");
         eventCollection.setChannel("app_me_page");
@@ -476,7 +476,7 @@ public class CkEventCollectionUtil {
     //我的：系统设置
     public static void pushMeSystemSettingPoint(){
         EventCollection eventCollection = setBaseInfo();
-        eventCollection.setUserId(MainApplication.getUserId_2());
+        eventCollection.setUserId(MainApplication.getCurrentUserId());
         eventCollection.setSessionId(MainApplication.getSessionId());
         eventCollection.setEventId("module_enter");
         eventCollection.setChannel("app_me_page");
@@ -487,7 +487,7 @@ public class CkEventCollectionUtil {
     //我的：在线客服
     public static void pushMeOnlineServicePoint(){
         EventCollection eventCollection = setBaseInfo();
-        eventCollection.setUserId(MainApplication.getUserId_2());
+        eventCollection.setUserId(MainApplication.getCurrentUserId());
         eventCollection.setSessionId(MainApplication.getSessionId());
         eventCollection.setEventId("module_enter");
         eventCollection.setChannel("app_me_page");
@@ -498,7 +498,7 @@ public class CkEventCollectionUtil {
     //资源：模块入口
     public static void pushResOMAPoint(String moduleCode, String moduleName) {
         EventCollection eventCollection = setBaseInfo();
-        eventCollection.setUserId(MainApplication.getUserId_2());
+        eventCollection.setUserId(MainApplication.getCurrentUserId());
         eventCollection.setSessionId(MainApplication.getSessionId());
         eventCollection.setEventId("module_enter");
         eventCollection.setChannel("app_resource_page");
@@ -510,7 +510,7 @@ public class CkEventCollectionUtil {
     //资源：查看更多：最新课程
     public static void pushResLatestCourseMorePoint() {
         EventCollection eventCollection = setBaseInfo();
-        eventCollection.setUserId(MainApplication.getUserId_2());
+        eventCollection.setUserId(MainApplication.getCurrentUserId());
         eventCollection.setSessionId(MainApplication.getSessionId());
         eventCollection.setEventId("module_enter");
         eventCollection.setChannel("app_resource_page_more");
@@ -523,7 +523,7 @@ public class CkEventCollectionUtil {
     //资源：查看更多：精品课程
     public static void pushResExcellentCourseMorePoint() {
         EventCollection eventCollection = setBaseInfo();
-        eventCollection.setUserId(MainApplication.getUserId_2());
+        eventCollection.setUserId(MainApplication.getCurrentUserId());
         eventCollection.setSessionId(MainApplication.getSessionId());
         eventCollection.setEventId("module_enter");
         eventCollection.setChannel("app_resource_page_more");
@@ -536,7 +536,7 @@ public class CkEventCollectionUtil {
     //资源：查看更多：直播
     public static void pushResLiveMorePoint() {
         EventCollection eventCollection = setBaseInfo();
-        eventCollection.setUserId(MainApplication.getUserId_2());
+        eventCollection.setUserId(MainApplication.getCurrentUserId());
         eventCollection.setSessionId(MainApplication.getSessionId());
         eventCollection.setEventId("module_enter");
         eventCollection.setChannel("app_resource_page_more");
@@ -548,7 +548,7 @@ public class CkEventCollectionUtil {
     //资源：查看更多：学习专题
     public static void pushResSubjectMorePoint() {
         EventCollection eventCollection = setBaseInfo();
-        eventCollection.setUserId(MainApplication.getUserId_2());
+        eventCollection.setUserId(MainApplication.getCurrentUserId());
         eventCollection.setSessionId(MainApplication.getSessionId());
         eventCollection.setEventId("module_enter");
         eventCollection.setChannel("app_resource_page_more");
@@ -560,7 +560,7 @@ public class CkEventCollectionUtil {
     //资源：查看更多：资料中心
     public static void pushResKMMorePoint() {
         EventCollection eventCollection = setBaseInfo();
-        eventCollection.setUserId(MainApplication.getUserId_2());
+        eventCollection.setUserId(MainApplication.getCurrentUserId());
         eventCollection.setSessionId(MainApplication.getSessionId());
         eventCollection.setEventId("module_enter");
         eventCollection.setChannel("app_resource_page_more");
@@ -572,7 +572,7 @@ public class CkEventCollectionUtil {
     //资源：推荐：加载
     public static void ResRecommandLoading() {
         EventCollection eventCollection = setBaseInfo();
-        eventCollection.setUserId(MainApplication.getUserId_2());
+        eventCollection.setUserId(MainApplication.getCurrentUserId());
         eventCollection.setSessionId(MainApplication.getSessionId());
         eventCollection.setEventId("loading");
         eventCollection.setChannel("app_resource_page_recommand");
@@ -583,7 +583,7 @@ public class CkEventCollectionUtil {
     //资源：最新课程：加载
     public static void ResNewCourseLoading() {
         EventCollection eventCollection = setBaseInfo();
-        eventCollection.setUserId(MainApplication.getUserId_2());
+        eventCollection.setUserId(MainApplication.getCurrentUserId());
         eventCollection.setSessionId(MainApplication.getSessionId());
         eventCollection.setEventId("loading");
         eventCollection.setChannel("app_resource_page_course");
@@ -594,7 +594,7 @@ public class CkEventCollectionUtil {
     //资源：直播：加载
     public static void ResLiveLoading() {
         EventCollection eventCollection = setBaseInfo();
-        eventCollection.setUserId(MainApplication.getUserId_2());
+        eventCollection.setUserId(MainApplication.getCurrentUserId());
         eventCollection.setSessionId(MainApplication.getSessionId());
         eventCollection.setEventId("loading");
         eventCollection.setChannel("app_resource_page_live");
@@ -605,7 +605,7 @@ public class CkEventCollectionUtil {
     //资源：资料中心：加载
     public static void ResNewKMSLoading() {
         EventCollection eventCollection = setBaseInfo();
-        eventCollection.setUserId(MainApplication.getUserId_2());
+        eventCollection.setUserId(MainApplication.getCurrentUserId());
         eventCollection.setSessionId(MainApplication.getSessionId());
         eventCollection.setEventId("loading");
         eventCollection.setChannel("app_resource_page_km");
@@ -616,7 +616,7 @@ public class CkEventCollectionUtil {
     //资源：学习专题：加载
     public static void ResNewSubjectLoading() {
         EventCollection eventCollection = setBaseInfo();
-        eventCollection.setUserId(MainApplication.getUserId_2());
+        eventCollection.setUserId(MainApplication.getCurrentUserId());
         eventCollection.setSessionId(MainApplication.getSessionId());
         eventCollection.setEventId("loading");
         eventCollection.setChannel("app_resource_page_subject");
@@ -627,7 +627,7 @@ public class CkEventCollectionUtil {
     //任务：考试：加载
     public static void TaskExamLoading() {
         EventCollection eventCollection = setBaseInfo();
-        eventCollection.setUserId(MainApplication.getUserId_2());
+        eventCollection.setUserId(MainApplication.getCurrentUserId());
         eventCollection.setSessionId(MainApplication.getSessionId());
         eventCollection.setEventId("loading");
         eventCollection.setChannel("app_task_page_exam");
@@ -638,7 +638,7 @@ public class CkEventCollectionUtil {
     //任务：学习地图：加载
     public static void TaskMapLoading() {
         EventCollection eventCollection = setBaseInfo();
-        eventCollection.setUserId(MainApplication.getUserId_2());
+        eventCollection.setUserId(MainApplication.getCurrentUserId());
         eventCollection.setSessionId(MainApplication.getSessionId());
         eventCollection.setEventId("loading");
         eventCollection.setChannel("app_task_page_map");
@@ -649,7 +649,7 @@ public class CkEventCollectionUtil {
     //任务：评估：加载
     public static void TaskAssessLoading() {
         EventCollection eventCollection = setBaseInfo();
-        eventCollection.setUserId(MainApplication.getUserId_2());
+        eventCollection.setUserId(MainApplication.getCurrentUserId());
         eventCollection.setSessionId(MainApplication.getSessionId());
         eventCollection.setEventId("loading");
         eventCollection.setChannel("app_task_page_estimation");
@@ -660,7 +660,7 @@ public class CkEventCollectionUtil {
     //任务:调查：加载
     public static void TaskSurveyLoading() {
         EventCollection eventCollection = setBaseInfo();
-        eventCollection.setUserId(MainApplication.getUserId_2());
+        eventCollection.setUserId(MainApplication.getCurrentUserId());
         eventCollection.setSessionId(MainApplication.getSessionId());
         eventCollection.setEventId("loading");
         eventCollection.setChannel("app_task_page_research");
@@ -671,7 +671,7 @@ public class CkEventCollectionUtil {
     //任务：课程：加载
     public static void TaskCourseLoading() {
         EventCollection eventCollection = setBaseInfo();
-        eventCollection.setUserId(MainApplication.getUserId_2());
+        eventCollection.setUserId(MainApplication.getCurrentUserId());
         eventCollection.setSessionId(MainApplication.getSessionId());
         eventCollection.setEventId("loading");
         eventCollection.setChannel("app_task_page_course");
@@ -682,7 +682,7 @@ public class CkEventCollectionUtil {
     //搜索
     public static void searchLoading(String keyWord, long sum, boolean isRes) {
         EventCollection eventCollection = setBaseInfo();
-        eventCollection.setUserId(MainApplication.getUserId_2());
+        eventCollection.setUserId(MainApplication.getCurrentUserId());
         eventCollection.setSessionId(MainApplication.getSessionId());
         eventCollection.setEventId("content_search");
         if (isRes) {
@@ -699,7 +699,7 @@ public class CkEventCollectionUtil {
     //资源页轮播图
     public static void resBannerEntrance(String id, String title) {
         EventCollection eventCollection = setBaseInfo();
-        eventCollection.setUserId(MainApplication.getUserId_2());
+        eventCollection.setUserId(MainApplication.getCurrentUserId());
         eventCollection.setSessionId(MainApplication.getSessionId());
         eventCollection.setEventId("entrance_banner");
         eventCollection.setChannel("app_resource_page");
@@ -712,7 +712,7 @@ public class CkEventCollectionUtil {
     //年度账单分享
     public static void annualBillShare(String channel) {
         EventCollection eventCollection = setBaseInfo();
-        eventCollection.setUserId(MainApplication.getUserId_2());
+        eventCollection.setUserId(MainApplication.getCurrentUserId());
         eventCollection.setSessionId(MainApplication.getSessionId());
         eventCollection.setEventId("study_bill_2019_share");
         eventCollection.setChannel(channel);
@@ -722,7 +722,7 @@ public class CkEventCollectionUtil {
     //每日签到分享
     public static void signInShare(String channel){
         EventCollection eventCollection = setBaseInfo();
-        eventCollection.setUserId(MainApplication.getUserId_2());
+        eventCollection.setUserId(MainApplication.getCurrentUserId());
         eventCollection.setSessionId(MainApplication.getSessionId());
         eventCollection.setEventId("sign_in_share");
         eventCollection.setChannel(channel);

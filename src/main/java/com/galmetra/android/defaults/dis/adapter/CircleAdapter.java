@@ -341,7 +341,7 @@ public class CircleAdapter extends BaseRecycleViewAdapter<WorkmateCircleItem, Vi
             }
             holder.contentTv.setVisibility(TextUtils.isEmpty(charSequence) ? View.GONE : View.VISIBLE);
             //根据id判断是否显示刪除按钮
-            if (circleItem.getCreateBy() != null && circleItem.getCreateBy().equals(MainApplication.getUserId_2())) {
+            if (circleItem.getCreateBy() != null && circleItem.getCreateBy().equals(MainApplication.getCurrentUserId())) {
                 holder.rewardBtn.setVisibility(View.GONE);
                 holder.deleteBtn.setVisibility(View.VISIBLE);
             } else {
@@ -368,7 +368,7 @@ public class CircleAdapter extends BaseRecycleViewAdapter<WorkmateCircleItem, Vi
                 @Override
                 public void onClick(View v) {
                     DisRedPacketDialog disRedPacketDialog = new DisRedPacketDialog(context, circleId, presenter,
-                            MainApplication.getUserId_2(), circleItem.getCreateBy(), circlePosition);
+                            MainApplication.getCurrentUserId(), circleItem.getCreateBy(), circlePosition);
                     disRedPacketDialog.show();
                     CkEventCollectionUtil.pushReward(circleId, null, circleItem.getCreateBy());
                 }

@@ -237,7 +237,7 @@ public class CircleDetailAdapter extends BaseRecycleViewAdapter<WorkmateCircleIt
 
         // Own post: delete is shown and reward is hidden. Someone else's post: reward shows only
         // if the app base info allows it. If createBy is null, the post counts as someone else's.
-        if (circleItem.getCreateBy() != null && circleItem.getCreateBy().equals(MainApplication.getUserId_2())) {
+        if (circleItem.getCreateBy() != null && circleItem.getCreateBy().equals(MainApplication.getCurrentUserId())) {
             holder.rewardBtn.setVisibility(View.GONE);
             holder.deleteBtn.setVisibility(View.VISIBLE);
         } else {
@@ -267,7 +267,7 @@ public class CircleDetailAdapter extends BaseRecycleViewAdapter<WorkmateCircleIt
             public void onClick(View v) {
                 // circlePosition is the bind-time position captured by this listener. It goes
                 // stale if items are inserted or removed without a rebind.
-                new DisRedPacketDialog(context, circleId, presenter, MainApplication.getUserId_2(), circleItem.getCreateBy(), circlePosition).show();
+                new DisRedPacketDialog(context, circleId, presenter, MainApplication.getCurrentUserId(), circleItem.getCreateBy(), circlePosition).show();
                 CkEventCollectionUtil.pushReward(circleId, null, circleItem.getCreateBy());
             }
         });

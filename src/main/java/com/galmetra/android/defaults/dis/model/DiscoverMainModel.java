@@ -93,7 +93,7 @@ public class DiscoverMainModel extends BaseMVPModel {
 	public void getUnReadCountAndLastFace() {
 		// Errors are ignored here, so on failure the workmate circle entry is simply never
 		// updated.
-		mUnReadCountSubscription = ServiceManager.getService(DiscoverService.class).getUnReadCountAndLastFace(MainApplication.getUserId_2())
+		mUnReadCountSubscription = ServiceManager.getService(DiscoverService.class).getUnReadCountAndLastFace(MainApplication.getCurrentUserId())
 				.compose(RxJavaUtil.applySchedulersAndHandleError())
 				.subscribe(new Observer<WorkmateCircle>() {
 

@@ -135,7 +135,7 @@ public class EimChatSettingMemberAdapter extends BaseAdapter {
             viewHolder.userName.setText(user.getUserName());
             // Each visibility branch is set explicitly so a recycled cell never keeps a stale
             // remove badge.
-            if (isInRemoveState && !user.getUserId().equals(MainApplication.getUserId_2())) {   // 如果是在移除状态,当前用户不可被移除
+            if (isInRemoveState && !user.getUserId().equals(MainApplication.getCurrentUserId())) {   // 如果是在移除状态,当前用户不可被移除
                 viewHolder.removeBtn.setVisibility(View.VISIBLE);
             } else {
                 viewHolder.removeBtn.setVisibility(View.GONE);

@@ -107,7 +107,7 @@ public class EimContactsAdapter extends BaseAdapter {
                 viewHolder.divider.setVisibility(View.GONE); // 不属于同一组则不显示分割线
             }
         }
-        final String currentUserId = MainApplication.getUserId_2();
+        final String currentUserId = MainApplication.getCurrentUserId();
         String headImgUrl = contacts.getFaceUrl();
         Glide.with(mContext).asBitmap().load(
                 headImgUrl).apply(

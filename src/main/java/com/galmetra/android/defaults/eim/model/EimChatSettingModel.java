@@ -140,9 +140,9 @@ public class EimChatSettingModel {
                     //获取用户信息
                     if (discussion.getCreatorId() != null && discussion.getMemberIdList() != null) {
                         // Compares the creator with the signed-in user, as returned by
-                        // getUserId_2(), so the presenter can enable creator-only actions such as
+                        // getCurrentUserId(), so the presenter can enable creator-only actions such as
                         // removing members.
-                        boolean isCreator = discussion.getCreatorId().equals(MainApplication.getUserId_2());
+                        boolean isCreator = discussion.getCreatorId().equals(MainApplication.getCurrentUserId());
                         getUserInfoList(discussion.getMemberIdList(), isCreator);
                     }
                 }

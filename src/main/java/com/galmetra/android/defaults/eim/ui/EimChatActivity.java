@@ -512,7 +512,7 @@ public class EimChatActivity extends BaseMVPActivity<EimChatPresenter> implement
 	private void navigateToSignActivity(TamSignMessage signMessage) {
 		String signId = signMessage.getSignId();
 		new TamActivitySignCtrl(this, mChatTitle)
-				.goToSign(mActivityId, signId, MainApplication.getUserId_2());
+				.goToSign(mActivityId, signId, MainApplication.getCurrentUserId());
 	}
 
 	/**
@@ -549,7 +549,7 @@ public class EimChatActivity extends BaseMVPActivity<EimChatPresenter> implement
 			// matches the receive path, which stores the sign ID in the actMatId slot.
 			String signId = StringUtils.isEmpty(resourceId) ? eimGraph.getActMatId() : resourceId;
 			new TamActivitySignCtrl(this, mChatTitle)
-					.goToSign(mActivityId, signId, MainApplication.getUserId_2());
+					.goToSign(mActivityId, signId, MainApplication.getCurrentUserId());
 		} else {
 			String resourceId = eimGraph.getResourceId();
 			String actMatId = eimGraph.getActMatId();

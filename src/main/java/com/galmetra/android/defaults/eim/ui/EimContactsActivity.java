@@ -308,7 +308,7 @@ public class EimContactsActivity extends BaseAppCompatActivity implements EimCon
                     for (String id : mJoinedGroupContactsIdList) {
                         // Marks only ids passed in MEMBER_CONTACTS_LIST as already joined, and
                         // never the current user, even if the current user's id is in that list.
-                        if (contacts.getUserId().equals(id) && (!contacts.getUserId().equals(MainApplication.getUserId_2()))) {
+                        if (contacts.getUserId().equals(id) && (!contacts.getUserId().equals(MainApplication.getCurrentUserId()))) {
                             contacts.setJoinedGroup(true);
                         }
                     }

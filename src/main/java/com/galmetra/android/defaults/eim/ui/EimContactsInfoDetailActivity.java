@@ -72,7 +72,7 @@ public class EimContactsInfoDetailActivity extends BaseMVPActivity<EimContactsIn
         mFaceUrl = intent.getStringExtra("faceUrl");
         // mUserId is dereferenced without a check, so this activity must be started with a
         // non-null "userId" extra or it fails here.
-        isCurrentUser = mUserId.equals(MainApplication.getUserId_2());
+        isCurrentUser = mUserId.equals(MainApplication.getCurrentUserId());
         String conversationType = intent.getStringExtra("conversationType");
         // Any non-empty conversation type other than PRIVATE counts as a group chat; a missing or
         // empty type leaves both flags false.

@@ -169,7 +169,7 @@ public class EimUtil {
      * @return boolean
      */
     public static boolean isNeedToUpdateContacts() {
-        String userId = MainApplication.getUserId_2();
+        String userId = MainApplication.getCurrentUserId();
         Long oldLong = ContactsLocalDataSource.getAllContactsUpdateLog(userId);
         // With no recorded update time, a refresh is always needed; otherwise after 24 hours.
         return oldLong == null || IsTimeOverLimit(oldLong, 24);

@@ -102,7 +102,7 @@ public class DiscussDetailRecyclerAdapter extends BaseRecycleViewAdapter<ElsCour
         // Delete is offered only when the current user wrote the reply. The comparison calls
         // equals on the current user id, so that id must not be null; the creator must also be
         // non-null.
-        if (MainApplication.getUserId_2().equals(elsCourseCommentReply.getCreator().getUserId())) {
+        if (MainApplication.getCurrentUserId().equals(elsCourseCommentReply.getCreator().getUserId())) {
             holder.commentDelete.setVisibility(View.VISIBLE);
             holder.commentDelete.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -140,7 +140,7 @@ public class DiscussDetailRecyclerAdapter extends BaseRecycleViewAdapter<ElsCour
                 lastClickTime = System.currentTimeMillis();
                 // The position comes from the nested list, so it indexes this reply's discuss list
                 // as it is at tap time.
-                if (MainApplication.getUserId_2().equals(elsCourseCommentReply.getDiscussList().get(position).getCreator().getUserId())) {
+                if (MainApplication.getCurrentUserId().equals(elsCourseCommentReply.getDiscussList().get(position).getCreator().getUserId())) {
                     final ElsDiscussDeleteDialog deleteDialog = new ElsDiscussDeleteDialog(mContext);
                     deleteDialog.show();
                     deleteDialog.deleteTv.setOnClickListener(new View.OnClickListener() {

@@ -181,7 +181,7 @@ public class ElsCommentListAdapter extends
         }
         // Decided once per bind, so the menu callback reports whether the current user wrote this
         // comment. A null current user id would throw here.
-        boolean isSelfComment = MainApplication.getUserId_2()
+        boolean isSelfComment = MainApplication.getCurrentUserId()
                 .equals(elsCourseCommentReply.getCreator().getUserId());
         viewHolder.commentImg.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -199,7 +199,7 @@ public class ElsCommentListAdapter extends
             public void onItemClick(int position) {
                 // position indexes into this comment's discussList, the same list handed to the
                 // reply view in setDatas.
-                boolean isSelf = MainApplication.getUserId_2()
+                boolean isSelf = MainApplication.getCurrentUserId()
                         .equals(elsCourseCommentReply.getDiscussList().get(position).getCreator().getUserId());
                 if (null != mCommentItemClickListener) {
                     mCommentItemClickListener.onReplyItemClick(isSelf, elsCourseCommentReply.getDiscussList().get(position).getDiscussId(),

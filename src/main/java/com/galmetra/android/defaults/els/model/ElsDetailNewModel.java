@@ -378,7 +378,7 @@ public class ElsDetailNewModel extends BaseMVPModel {
         if (courseStudyRecord == null) {
             courseStudyRecord = new ElsCourseStudyRecord();
             courseStudyRecord.setCourseId(courseId);
-            courseStudyRecord.setUserId(MainApplication.getUserId_2());
+            courseStudyRecord.setUserId(MainApplication.getCurrentUserId());
             courseStudyRecord.setScoStudyRecordList(null);
             courseStudyRecord.setStudyRate(0f);
             courseStudyRecord.setStudyTime(0L);

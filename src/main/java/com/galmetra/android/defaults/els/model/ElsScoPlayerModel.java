@@ -133,7 +133,7 @@ public class ElsScoPlayerModel extends BaseMVPModel {
       //如果记录为空，新建一个
       localCourseStudyRecord = new ElsCourseStudyRecord();
       localCourseStudyRecord.setCourseId(courseId);
-      localCourseStudyRecord.setUserId(MainApplication.getUserId_2());
+      localCourseStudyRecord.setUserId(MainApplication.getCurrentUserId());
       localCourseStudyRecord.setScoStudyRecordList(null);
       localCourseStudyRecord.setStudyRate(0f);
       localCourseStudyRecord.setStudyTime(0L);
@@ -209,7 +209,7 @@ public class ElsScoPlayerModel extends BaseMVPModel {
    */
   public static void addCoinAmountInfo(String elsCourseInfoId) {
     AddCoinAmount addCoinAmount = new AddCoinAmount();
-    addCoinAmount.setAccountId(MainApplication.getUserId_2());
+    addCoinAmount.setAccountId(MainApplication.getCurrentUserId());
     addCoinAmount.setAppCode("cloudstudy");
     // The course id is passed as the reference of the coin award for completing a course.
     addCoinAmount.setReferld(elsCourseInfoId);

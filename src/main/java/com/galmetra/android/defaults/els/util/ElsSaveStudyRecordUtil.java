@@ -98,7 +98,7 @@ public class ElsSaveStudyRecordUtil {
 			elsScoStudyRecord  = new ElsScoStudyRecord();
 			elsScoStudyRecord.setScoId(scoId);
 			elsScoStudyRecord.setCourseId(courseId);
-			elsScoStudyRecord.setUserId(MainApplication.getUserId_2());
+			elsScoStudyRecord.setUserId(MainApplication.getCurrentUserId());
 			elsScoStudyRecord.setTotalTime(duration);
 			
 			float currentRate = RoundTool.roundFloat(currentPosition * studyRate100 / duration, 2, 4);
@@ -158,7 +158,7 @@ public class ElsSaveStudyRecordUtil {
 				// Refills the identity fields and the total time on every save, so a fallback
 				// duration is also written back.
 				elsScoStudyRecord.setScoId(scoId);
-				elsScoStudyRecord.setUserId(MainApplication.getUserId_2());
+				elsScoStudyRecord.setUserId(MainApplication.getCurrentUserId());
 				elsScoStudyRecord.setCourseId(courseId);
 				elsScoStudyRecord.setTotalTime(duration);
 				
@@ -189,7 +189,7 @@ public class ElsSaveStudyRecordUtil {
 			}
 			elsScoStudyRecord  = new ElsScoStudyRecord();
 			elsScoStudyRecord.setScoId(scoId);
-			elsScoStudyRecord.setUserId(MainApplication.getUserId_2());
+			elsScoStudyRecord.setUserId(MainApplication.getCurrentUserId());
 			elsScoStudyRecord.setCourseId(courseId);
 			elsScoStudyRecord.setTotalTime(duration);
 			
@@ -245,7 +245,7 @@ public class ElsSaveStudyRecordUtil {
 			elsCourseStudyRecord = new ElsCourseStudyRecord();
 			elsCourseStudyRecord.setCourseId(courseId);
 			elsCourseStudyRecord.setStudyRate(ElsMobileUtil.getOneScreenStudyRate(studyTime, minuteDouble));
-			elsCourseStudyRecord.setUserId(MainApplication.getUserId_2());
+			elsCourseStudyRecord.setUserId(MainApplication.getCurrentUserId());
 			elsCourseStudyRecord.setStudyTime(studyTime);
 		}
 		
@@ -316,7 +316,7 @@ public class ElsSaveStudyRecordUtil {
 			elsCourseStudyRecord = new ElsCourseStudyRecord();
 		}
 		elsCourseStudyRecord.setCourseId(courseId);
-		elsCourseStudyRecord.setUserId(MainApplication.getUserId_2());
+		elsCourseStudyRecord.setUserId(MainApplication.getCurrentUserId());
 		elsCourseStudyRecord.setStudyRate(studyRate);
 		elsCourseStudyRecord.setLastStudyTime(new Date().getTime());
 	

@@ -114,7 +114,7 @@ public class KnowledgeDownloadActivity extends BaseMVPActivity<KnowledgePresente
                 // Each start counts as a download. Coins are awarded to the uploader only when the
                 // current user is not the uploader.
                 KmDownloadModel.addNumber(kmKnowledgeDetail.getKnowledgeId());
-                if (MainApplication.getUserId_2() != kmKnowledgeDetail.getUserId()) {
+                if (MainApplication.getCurrentUserId() != kmKnowledgeDetail.getUserId()) {
                     KmDownloadModel.addGuangCoin(kmKnowledgeDetail.getUserId(), kmKnowledgeDetail.getKnowledgeId());
                 }
             }

@@ -67,7 +67,7 @@ public class LinkCallAdapter extends BaseAdapter{
 		
 		String userName=contacts.getUserName();
 		viewHolder.userName.setText(userName);
-		final String currentUserId = MainApplication.getUserId_2();
+		final String currentUserId = MainApplication.getCurrentUserId();
 		if(contacts.getUserId().equals(currentUserId)){
 			//设置名称的颜色
 			viewHolder.userName.setTextColor(ResourcesUtils.getColor(R.color.app_text_gray));

@@ -103,7 +103,7 @@ public class LinkCallContactAdapter extends BaseAdapter{
 		String userName=contacts.getUserName();
 		viewHolder.userName.setText(userName);
 		if(userIds!=null){
-			userIds.add(MainApplication.getUserId_2());
+			userIds.add(MainApplication.getCurrentUserId());
 		}
 		if(hasId(position)){
 			//设置名称的颜色

@@ -104,7 +104,7 @@ public class LinkContactsAdapter extends BaseAdapter{
 		//用户姓名
 		String userName=contacts.getUserName();
 		viewHolder.userName.setText(userName);
-		String currentUserId = MainApplication.getUserId_2();
+		String currentUserId = MainApplication.getCurrentUserId();
 		if(contacts.getUserId().equals(currentUserId)){
 			//设置名称的颜色
 			viewHolder.userName.setTextColor(ResourcesUtils.getColor(R.color.app_text_gray));

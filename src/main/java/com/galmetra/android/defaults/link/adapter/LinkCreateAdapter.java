@@ -95,7 +95,7 @@ public class LinkCreateAdapter extends BaseAdapter
         final EimContacts contacts = mContactsList.get(position);
         
         // The current user can never be toggled and is always drawn as checked.
-        final String currentUserId = MainApplication.getUserId_2();
+        final String currentUserId = MainApplication.getCurrentUserId();
         
         if (type)
         {

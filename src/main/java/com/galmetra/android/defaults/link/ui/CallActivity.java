@@ -72,7 +72,7 @@ public class CallActivity extends BaseAppCompatActivity {
             @Override
             public void onCallStateChange(CallState state, String reason) {
                 if (state == CallState.DISCONNECTED) {
-                    callListener.finishActivity(CallActivity.this, MainApplication.getUserId_2(), "APP", number);
+                    callListener.finishActivity(CallActivity.this, MainApplication.getCurrentUserId(), "APP", number);
                 }
             }
 
@@ -91,7 +91,7 @@ public class CallActivity extends BaseAppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        callListener.finishActivity(this, MainApplication.getUserId_2(), "APP", number);
+        callListener.finishActivity(this, MainApplication.getCurrentUserId(), "APP", number);
     }
 
     @Override

@@ -285,7 +285,7 @@ public class LinkConnectionActivity extends BaseMVPActivity<LinkConnectionPresen
     private void getTerminalStatus() {
         showProgress();
         ServiceManager.getService(LinkService.class)//
-                .appCallTerminal(MainApplication.getUserId_2(), mTerminalInfo.getTerminalId())//
+                .appCallTerminal(MainApplication.getCurrentUserId(), mTerminalInfo.getTerminalId())//
                 .compose(RxJavaUtil.applySchedulersAndHandleError()).
                 subscribe(new Observer<OpenLinkMeeting>() {
 
@@ -397,7 +397,7 @@ public class LinkConnectionActivity extends BaseMVPActivity<LinkConnectionPresen
     private void inCallTerminal(String number) {
         showProgress();
         ServiceManager.getService(LinkService.class)//
-                .callTerminal(MainApplication.getUserId_2(), number)//
+                .callTerminal(MainApplication.getCurrentUserId(), number)//
                 .compose(RxJavaUtil.applySchedulersAndHandleError()).
                 subscribe(new Observer<String>() {
 

@@ -212,7 +212,7 @@ public class LinkContactsActivity extends BaseAppCompatActivity {
                 public void onUserClick(String userId ,String userName,String faceUrl) {
                     // Tapping your own entry does nothing, so no detail screen opens for the
                     // current user.
-                    if (userId.equals(MainApplication.getUserId_2())) {
+                    if (userId.equals(MainApplication.getCurrentUserId())) {
                         return;
                     }
                     else{

@@ -215,7 +215,7 @@ public class LinkCreateActivity extends BaseAppCompatActivity {
             @Override
             public void onClick(EimContacts model) {
                 // The current user's avatar cannot be removed from the selected strip.
-                if (model.getUserId().equals(MainApplication.getUserId_2())){
+                if (model.getUserId().equals(MainApplication.getCurrentUserId())){
                     return;
                 }
                 mSelectedContacts.remove(model);
@@ -535,7 +535,7 @@ public class LinkCreateActivity extends BaseAppCompatActivity {
                 public void onUserClick(String userId, String userName,String faceUrl) {
                     // Tapping one's own entry opens nothing; the detail page is only fetched for
                     // other users.
-                    if (userId.equals(MainApplication.getUserId_2())) {
+                    if (userId.equals(MainApplication.getCurrentUserId())) {
                         return;
                     }
                     ServiceManager.getService(LinkService.class).getById(userId)

@@ -292,7 +292,7 @@ public class LinkTerminalDetailActivity extends BaseAppCompatActivity {
     //调用终端的接口，进入会议
     private void inCallTerminal() {
         showProgress();
-        ServiceManager.getService(LinkService.class).callTerminal(MainApplication.getUserId_2(),
+        ServiceManager.getService(LinkService.class).callTerminal(MainApplication.getCurrentUserId(),
             openLinkTerminal.getTerminalInfo().getTerminalId())
             .compose(RxJavaUtil.<String>applySchedulersAndHandleError())
             .subscribe(new Observer<String>() {

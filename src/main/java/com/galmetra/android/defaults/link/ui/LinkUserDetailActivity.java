@@ -107,7 +107,7 @@ public class LinkUserDetailActivity extends BaseAppCompatActivity {
                 }
                 // Calling yourself is ignored. userInfo is checked for null here, but init() has
                 // already dereferenced it, and a null getUserId() would throw.
-                if (userInfo != null && userInfo.getUserId().equals(MainApplication.getUserId_2())) {
+                if (userInfo != null && userInfo.getUserId().equals(MainApplication.getCurrentUserId())) {
                     return;
                 }
                 // Two steps run in order: createMeeting first, then inviteAttend with the new

@@ -247,7 +247,7 @@ public class VideoFragment extends Fragment implements CallActivity.CallListener
 
     // The meeting is joined as soon as the view is ready. myNumber goes in as the type argument
     // and number as the meeting id.
-    attendMeeting(MainApplication.getUserId_2(), myNumber, number);
+    attendMeeting(MainApplication.getCurrentUserId(), myNumber, number);
 
     AudioManager sys_audio = (AudioManager) getActivity()
         .getSystemService(Context.AUDIO_SERVICE);
@@ -289,7 +289,7 @@ public class VideoFragment extends Fragment implements CallActivity.CallListener
       if (mNumRotsers == 0) {
         closeMeeting(meettingId);
       }
-      finishActivity(getActivity(), MainApplication.getUserId_2(), "APP", number);
+      finishActivity(getActivity(), MainApplication.getCurrentUserId(), "APP", number);
     });
 
     mMicContainer.setOnClickListener((v) -> {
@@ -373,7 +373,7 @@ public class VideoFragment extends Fragment implements CallActivity.CallListener
       @Override
       public void onClick(View v) {
         LogUtil.debug(TAG, "VideoFragment imageButton_cancel_call click");
-        finishActivity(getActivity(), MainApplication.getUserId_2(), "APP", number);
+        finishActivity(getActivity(), MainApplication.getCurrentUserId(), "APP", number);
       }
     });
 
@@ -381,7 +381,7 @@ public class VideoFragment extends Fragment implements CallActivity.CallListener
       @Override
       public void onClick(View v) {
         LogUtil.debug(TAG, "click hang up");
-        finishActivity(getActivity(), MainApplication.getUserId_2(), "APP", number);
+        finishActivity(getActivity(), MainApplication.getCurrentUserId(), "APP", number);
       }
     });
 
@@ -856,7 +856,7 @@ public class VideoFragment extends Fragment implements CallActivity.CallListener
     }
     // Destroying the view always ends the call and closes the activity, so the fragment cannot
     // outlive its call.
-    finishActivity(getActivity(), MainApplication.getUserId_2(), "APP", number);
+    finishActivity(getActivity(), MainApplication.getCurrentUserId(), "APP", number);
   }
 
   protected LinkVideoPresenter initPresenter() {
@@ -1137,7 +1137,7 @@ public class VideoFragment extends Fragment implements CallActivity.CallListener
       @Override
       public void onClick(EimContacts entity) {
         // The current user's own chip cannot be removed.
-        if (entity.getUserId().equals(MainApplication.getUserId_2())) {
+        if (entity.getUserId().equals(MainApplication.getCurrentUserId())) {
           return;
         }
         mSelectedContacts.remove(entity);

@@ -83,7 +83,7 @@ public class LiveBroadcastAdapter extends BaseListViewAdapter<PelvaDorActivityIn
     try {
       ResponseModel<Page<PelvaDorActivityInfo>> responseModel = ServiceManager.getCallService(
           PelvaDorLiveService.class).loadActivityInfo("LIVING",
-          mOrderValue, page, MainApplication.getUserId_2(), MainApplication.getCorpCode(),
+          mOrderValue, page, MainApplication.getCurrentUserId(), MainApplication.getCorpCode(),
           true).execute().body();
 
       if (responseModel != null) {

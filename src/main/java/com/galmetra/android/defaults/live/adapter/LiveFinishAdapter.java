@@ -51,7 +51,7 @@ public class LiveFinishAdapter extends BaseListViewAdapter<PelvaDorActivityInfo>
     try {
       ResponseModel<Page<PelvaDorActivityInfo>> responseModel = ServiceManager.getCallService(
           PelvaDorLiveService.class).loadActivityInfo("RECORD",
-          mOrderValue, page, MainApplication.getUserId_2(), MainApplication.getCorpCode(),
+          mOrderValue, page, MainApplication.getCurrentUserId(), MainApplication.getCorpCode(),
           true).execute().body();
       if (responseModel != null) {
         // Only code 1001 counts as success; other codes, a null body or an exception all return

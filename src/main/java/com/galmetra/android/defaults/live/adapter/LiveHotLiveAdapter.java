@@ -49,7 +49,7 @@ public class LiveHotLiveAdapter extends BaseListViewAdapter<PelvaDorActivityInfo
         try {
             // 调用接口获取热门直播列表信息
             ResponseModel<List<PelvaDorActivityInfo>> model = ServiceManager.getCallService(
-                    PelvaDorLiveService.class).getlistPopularLive(5, MainApplication.getUserId_2(), MainApplication.getCorpCode()).execute().body();
+                    PelvaDorLiveService.class).getlistPopularLive(5, MainApplication.getCurrentUserId(), MainApplication.getCorpCode()).execute().body();
 
             if (model != null) {
                 // Only code 1001 counts as success. Any other code keeps the empty list and logs

@@ -58,7 +58,7 @@ public class LiveVodCutAdapter extends BaseListViewAdapter<PelvaDorActivityInfo>
             // 调用接口获取直播列表信息
             ResponseModel<Page<PelvaDorActivityInfo>> model = ServiceManager.getCallService(PelvaDorLiveService.class)
                     .loadActivityInfo("DEMAND", mOrderValue, page,
-                            MainApplication.getUserId_2(), MainApplication.getCorpCode(), true).execute().body();
+                            MainApplication.getCurrentUserId(), MainApplication.getCorpCode(), true).execute().body();
             if (model != null) {
                 if (model.getCode() == AppErrorCode.SUCCESS) {
                     Page<PelvaDorActivityInfo> infoPage = model.getResult();

@@ -58,7 +58,7 @@ public class LiveWillAdapter extends BaseListViewAdapter<PelvaDorActivityInfo>{
 	    		//获取即将开始的直播列表，接口为：loadActivityInfo
 	    		ResponseModel<Page<PelvaDorActivityInfo>> response = ServiceManager.
 	    						getCallService(PelvaDorLiveService.class).loadActivityInfo("WAIT",
-	    								mOrderValue,page , MainApplication.getUserId_2(),MainApplication.getCorpCode(),true).execute().body();
+	    								mOrderValue,page , MainApplication.getCurrentUserId(),MainApplication.getCorpCode(),true).execute().body();
 	    		if(response != null){
 	    			// Only code 1001 counts as success. Any other code is logged, and the method
 	    			// returns null.

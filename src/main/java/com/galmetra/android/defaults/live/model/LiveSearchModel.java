@@ -34,7 +34,7 @@ public class LiveSearchModel extends BaseMVPModel {
     public void searchSourceByKeyword(String keyword, Page<PelvaDorActivityInfo> pelvaDorActivityInfoPage) {
         PelvaDorActivityInfo pelvaDorActivityInfo = new PelvaDorActivityInfo();
         pelvaDorActivityInfo.setActivityName(keyword);
-        ServiceManager.getService(PelvaDorLiveService.class).getListSearchLive(pelvaDorActivityInfo, pelvaDorActivityInfoPage, null, MainApplication.getUserId_2(), MainApplication.getCorpCode(), true)
+        ServiceManager.getService(PelvaDorLiveService.class).getListSearchLive(pelvaDorActivityInfo, pelvaDorActivityInfoPage, null, MainApplication.getCurrentUserId(), MainApplication.getCorpCode(), true)
                 .compose(RxJavaUtil.applySchedulersAndHandleError()).subscribe(new Observer<Page<PelvaDorActivityInfo>>() {
             @Override
             public void onCompleted() {

@@ -313,7 +313,7 @@ public class CreateLiveActivity extends BaseMVPActivity<CreateLivePresenter> imp
 		activityInfo.setAnchorFaceUrl(MainApplication.getFaceUrl());
 		activityInfo.setPlatform(createLiveType); // 直播平台
 		mPresenter.createSingleActivity( mLiveCoverFilePath,
-				MainApplication.getUserId_2(),MainApplication.getCorpCode(),activityInfo);
+				MainApplication.getCurrentUserId(),MainApplication.getCorpCode(),activityInfo);
 	}
 
 	@Override

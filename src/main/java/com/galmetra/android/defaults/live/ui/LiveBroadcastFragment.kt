@@ -33,7 +33,7 @@ class LiveBroadcastFragment : BaseFragment() {
         }
         // The sort order is stored per user under the LIVING key, so each account keeps its own
         // order. It falls back to 1 when nothing is stored.
-        updateData(TbcSPUtils.getSP().getInt("live_main_orderLIVING" + MainApplication.getUserId_2(), 1))
+        updateData(TbcSPUtils.getSP().getInt("live_main_orderLIVING" + MainApplication.getCurrentUserId(), 1))
     }
 
 

@@ -133,7 +133,7 @@ public class LiveDetailActivity extends BaseMVPActivity<LiveDetailPresenter> imp
         // setOpenPelvaDorActivity, which redraws the status-dependent UI.
         if (mPelvaDorActivityInfo.getActivityId() != null) {
             mPresenter.getActivityDetail(mPelvaDorActivityInfo.getActivityId(), MainApplication.getCorpCode(),
-                    MainApplication.getUserId_2());
+                    MainApplication.getCurrentUserId());
         }
     }
 
@@ -603,7 +603,7 @@ public class LiveDetailActivity extends BaseMVPActivity<LiveDetailPresenter> imp
         if (mPelvaDorActivityInfo != null ){
             if(!StringUtils.isEmpty(token)){
                 mPresenter.startActivity(mPelvaDorActivityInfo.getRoomId(), MainApplication.getCorpCode(),
-                        MainApplication.getUserId_2());
+                        MainApplication.getCurrentUserId());
                 Intent intent = new Intent(this, BroadcastActivity.class);
                 Param param = new Param();
                 // 设置直播标题
@@ -672,7 +672,7 @@ public class LiveDetailActivity extends BaseMVPActivity<LiveDetailPresenter> imp
             // the buttons refresh.
             if (status) {
                 mPresenter.getActivityDetail(mPelvaDorActivityInfo.getActivityId(), MainApplication.getCorpCode(),
-                        MainApplication.getUserId_2());
+                        MainApplication.getCurrentUserId());
             }
         });
         livePayCoinSussionDialog.show();
@@ -907,7 +907,7 @@ public class LiveDetailActivity extends BaseMVPActivity<LiveDetailPresenter> imp
         // Returning to this screen reloads the detail so that payment, sign and status changes
         // made elsewhere are shown.
         mPresenter.getActivityDetail(mPelvaDorActivityInfo.getActivityId(), MainApplication.getCorpCode(),
-                MainApplication.getUserId_2());
+                MainApplication.getCurrentUserId());
 
     }
 
@@ -936,7 +936,7 @@ public class LiveDetailActivity extends BaseMVPActivity<LiveDetailPresenter> imp
     }
 
     private void initPelvador() {
-        login(MainApplication.getUserId_2(), "000000");
+        login(MainApplication.getCurrentUserId(), "000000");
     }
 
     private void login(String username, String userpass) {

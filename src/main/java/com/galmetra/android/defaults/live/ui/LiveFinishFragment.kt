@@ -31,7 +31,7 @@ class LiveFinishFragment : BaseFragment() {
         }
         // Same per-user order lookup as the other tabs, but under the FINISH key. A missing value
         // defaults to 1.
-        updateData(TbcSPUtils.getSP().getInt("live_main_orderFINISH" + MainApplication.getUserId_2(), 1))
+        updateData(TbcSPUtils.getSP().getInt("live_main_orderFINISH" + MainApplication.getCurrentUserId(), 1))
     }
 
     // Replaces the adapter so the new order takes effect, then reloads from the start with

@@ -327,7 +327,7 @@ public class LiveMainActivity extends BaseAppCompatActivity {
         // Pushes the current user's profile to the PelvaDor service. The result and any error are
         // ignored; the SDK login below runs right away and does not wait for this update.
         final PelvaDorUser pelvadorUser = new PelvaDorUser();
-        pelvadorUser.setUserId(MainApplication.getUserId_2());
+        pelvadorUser.setUserId(MainApplication.getCurrentUserId());
         pelvadorUser.setHead(MainApplication.getFaceUrl());
         pelvadorUser.setName(MainApplication.getUserInfo().getUserName());
         pelvadorUser.setPhone(MainApplication.getUserInfo().getMobile());
@@ -348,7 +348,7 @@ public class LiveMainActivity extends BaseAppCompatActivity {
         });
         // Logs in with the app user id and a fixed password. On success the PelvaDor user id is
         // stored in MainApplication.
-        login(MainApplication.getUserId_2(), "000000");
+        login(MainApplication.getCurrentUserId(), "000000");
     }
 
 

@@ -215,7 +215,7 @@ public class LiveSearchAcitivity extends BaseMVPActivity<LiveSearchPresenter> im
             getTags();
         } else if (id == R.id.live_search_history_cancel_img) {
             //清除sp中的标签
-            TbcSharedpreferences.save(LIVE_SEARCH_HISTORY + MainApplication.getUserId_2(), "");
+            TbcSharedpreferences.save(LIVE_SEARCH_HISTORY + MainApplication.getCurrentUserId(), "");
             mTagLiveList.clear();
             tagLiveLinearLayout.setVisibility(View.GONE);
         }
@@ -259,7 +259,7 @@ public class LiveSearchAcitivity extends BaseMVPActivity<LiveSearchPresenter> im
                 mTagLiveList.remove(mTagLiveList.size() - 1);
             }
             mTagLiveList.add(0, searchKeyword);
-            TbcSharedpreferences.save(LIVE_SEARCH_HISTORY + MainApplication.getUserId_2(), new Gson().toJson(mTagLiveList));
+            TbcSharedpreferences.save(LIVE_SEARCH_HISTORY + MainApplication.getCurrentUserId(), new Gson().toJson(mTagLiveList));
         }
 
 
@@ -273,7 +273,7 @@ public class LiveSearchAcitivity extends BaseMVPActivity<LiveSearchPresenter> im
      * 从SP中读取标签的内容
      */
     private void getTags() {
-        String historyStr = TbcSharedpreferences.get(LIVE_SEARCH_HISTORY + MainApplication.getUserId_2(), "");
+        String historyStr = TbcSharedpreferences.get(LIVE_SEARCH_HISTORY + MainApplication.getCurrentUserId(), "");
 
 
         if (!StringUtils.isBlank(historyStr)) {

@@ -31,7 +31,7 @@ class LiveVodCutFragment : BaseFragment() {
         }
         // The order for this tab is stored per user under the DEMAND key, not a VOD-named key. A
         // missing value defaults to 1.
-        updateData(TbcSPUtils.getSP().getInt("live_main_orderDEMAND" + MainApplication.getUserId_2(), 1))
+        updateData(TbcSPUtils.getSP().getInt("live_main_orderDEMAND" + MainApplication.getCurrentUserId(), 1))
     }
 
     // A new adapter is created each time, so the order change applies and the list reloads from

@@ -31,7 +31,7 @@ class LiveWillFragment : BaseFragment() {
         }
         // The order for this upcoming tab uses the WAIT key per user. A missing value defaults to
         // 1.
-        updateData(TbcSPUtils.getSP().getInt("live_main_orderWAIT" + MainApplication.getUserId_2(), 1))
+        updateData(TbcSPUtils.getSP().getInt("live_main_orderWAIT" + MainApplication.getCurrentUserId(), 1))
     }
 
     // Swaps in a fresh adapter built with this order and reloads from the start with

@@ -24,11 +24,11 @@ public class CircleToLiveUtil {
 
         PelvaDorLiveService service = ServiceManager.getService(PelvaDorLiveService.class);
 
-        service.judgeViewAuth(activityId, MainApplication.getUserId_2(), MainApplication.getCorpCode())
+        service.judgeViewAuth(activityId, MainApplication.getCurrentUserId(), MainApplication.getCorpCode())
                 .compose(RxJavaUtil.applySchedulersAndHandleError())
                 .flatMap((Func1<Boolean, Observable<PelvaDorActivityInfo>>) isSucceed -> {
                     if (isSucceed) {
-                        return service.getActivityDetail(activityId, MainApplication.getCorpCode(), MainApplication.getUserId_2(), true)
+                        return service.getActivityDetail(activityId, MainApplication.getCorpCode(), MainApplication.getCurrentUserId(), true)
                                 .compose(RxJavaUtil.applySchedulersAndHandleError());
                     } else {
                         return Observable.just(null);

@@ -52,7 +52,7 @@ public class LiveMainOrderPop extends BasePopupWindow implements View.OnClickLis
     private void init() {
         // The key joins status and user id, so each status tab and each user keeps its own saved
         // order.
-        key = "live_main_order" + mStatus + MainApplication.getUserId_2();
+        key = "live_main_order" + mStatus + MainApplication.getCurrentUserId();
         holder = new ViewHolder(getContentView());
         // Defaults to 1 (near2far) when nothing has been saved under this key.
         Integer integer = TbcSharedpreferences.get(key, 1);

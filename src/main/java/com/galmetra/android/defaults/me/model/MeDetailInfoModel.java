@@ -91,7 +91,7 @@ public class MeDetailInfoModel extends BaseMVPModel {
      */
     public void isFirstImprovePersonalData() {
         mFirstImproveSubscription = ServiceManager.getService(MeService.class)
-                .isFirstImprovePersonalData(MainApplication.getUserId_2(), "cloudStudy")
+                .isFirstImprovePersonalData(MainApplication.getCurrentUserId(), "cloudStudy")
                 .compose(RxJavaUtil.applySchedulersAndHandleError())
                 .subscribe(new Observer<Boolean>() {
                     @Override
@@ -212,7 +212,7 @@ public class MeDetailInfoModel extends BaseMVPModel {
      */
     public void initPelvador() {
         PelvaDorUser pelvaDorUser = new PelvaDorUser();
-        pelvaDorUser.setUserId(MainApplication.getUserId_2());
+        pelvaDorUser.setUserId(MainApplication.getCurrentUserId());
         pelvaDorUser.setHead(MainApplication.getFaceUrl());
         // Needs MainApplication.getUserInfo() to be non-null, or this throws before the request is
         // sent.

@@ -314,7 +314,7 @@ public class QrcResultDispenseCenter {
                     .append("sessionId=").append(paramsMap.get("sessionId"))
                     .append("&").append("corpCode=").append(MainApplication.getCorpCode())
                     .append("&").append("resourceId=").append(eimUserId)
-                    .append("&").append("userId=").append(MainApplication.getUserId_2());
+                    .append("&").append("userId=").append(MainApplication.getCurrentUserId());
             if (StringUtils.isNotBlank(groupId)) {
                 //请求上墙地址
                 connectOnWallUrl(activity, paramsMap.get("redirectUrl"), paramsBuilder.toString());

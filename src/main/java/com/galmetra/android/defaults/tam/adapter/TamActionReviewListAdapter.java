@@ -252,7 +252,7 @@ public class TamActionReviewListAdapter extends BaseListViewAdapter<ActMatRel> {
 							ActivityUtils.showShortToast(activity, "签到已过期");
 						}else {
 							// Opens the sign page for this material as the current user.
-							new TamActivitySignCtrl(activity, activityName).goToReViewSign(activityId, materialId, MainApplication.getUserId_2());
+							new TamActivitySignCtrl(activity, activityName).goToReViewSign(activityId, materialId, MainApplication.getCurrentUserId());
 						}
 						
 					}

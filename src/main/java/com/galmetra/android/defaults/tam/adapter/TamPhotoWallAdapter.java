@@ -75,7 +75,7 @@ public class TamPhotoWallAdapter extends BaseListViewAdapter<PhotoWall> {
     private InputMethodManager inputManager;
 
     private String activityId;
-    private String selfId = MainApplication.getUserId_2();
+    private String selfId = MainApplication.getCurrentUserId();
 
     private LayoutInflater inflater;
     private static final int CONTENT_MAXLINE = 3;

@@ -64,7 +64,7 @@ public class TamActivitySignModel extends BaseMVPModel {
                             // enablePic is a boxed Boolean. The null check keeps a missing flag
                             // from unboxing into a NullPointerException and treats it as false.
                             if (enablePic != null && enablePic) {
-                                getTmsActivityPicTransferType(activityId, launchSignInfo.getSignId(), MainApplication.getUserId_2(), launchSignInfo);
+                                getTmsActivityPicTransferType(activityId, launchSignInfo.getSignId(), MainApplication.getCurrentUserId(), launchSignInfo);
                             } else {
                                 mTamActivitySignPresenter.directSign(launchSignInfo);
                             }
@@ -129,7 +129,7 @@ public class TamActivitySignModel extends BaseMVPModel {
         final TamService tamService = ServiceManager.getService(TamService.class);
         final UserSignInfo userSignInfo = new UserSignInfo();
         userSignInfo.setSignId(launchSignInfo.getSignId());
-        userSignInfo.setUserId(MainApplication.getUserId_2());
+        userSignInfo.setUserId(MainApplication.getCurrentUserId());
         userSignInfo.setActivityId(launchSignInfo.getActivityId());
         // Direct sign-in sends no photo, so the picture file id is cleared explicitly.
         userSignInfo.setPicStorefileid(null);

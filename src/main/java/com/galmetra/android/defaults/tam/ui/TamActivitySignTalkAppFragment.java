@@ -179,7 +179,7 @@ public class TamActivitySignTalkAppFragment extends BaseAppFragment {
                         userSignInfo.setContent(content);
                         userSignInfo.setSignId(signId);
                         userSignInfo.setUserId(MainApplication.
-                                getUserId_2());
+                                getCurrentUserId());
                         userSignInfo.setActivityId(activityId);
                         userSignInfo.setPicStorefileid(result
                                 .getStoredFileId());

@@ -101,7 +101,7 @@ public class TamContactInfoDetailActivity extends
         userId = intent.getStringExtra("userId");
         userName = intent.getStringExtra("userName");
         // Throws if the intent carries no "userId" extra, because equals is called on it.
-        isSelf = userId.equals(MainApplication.getUserId_2());
+        isSelf = userId.equals(MainApplication.getCurrentUserId());
         groupId = intent.getStringExtra("activity_group_id");
         managerIds = intent.getStringExtra("activity_charge_preson_id");
         isManager = TamUtil.isCurrentUserManager(managerIds);

@@ -252,7 +252,7 @@ public class TamPhotoWallReleaseActivity extends BaseAppCompatActivity {
     }
     photoWall.setContent(content);
     photoWall.setCreateTime(new Date().getTime());
-    photoWall.setCreateBy(MainApplication.getUserId_2());
+    photoWall.setCreateBy(MainApplication.getCurrentUserId());
     upLoadImage();
   }
 

@@ -303,7 +303,7 @@ public class TamUtil {
      * @return
      */
     public static boolean isCurrentUserManager(String managerIds) {
-        return isManager(managerIds, MainApplication.getUserId_2());
+        return isManager(managerIds, MainApplication.getCurrentUserId());
     }
 
 

@@ -108,7 +108,7 @@ public class LoginModel extends BaseMVPModel {
                     if (cloudSettingBean != null) {
                         //settingId为空时，就把当前登录用户作为超级管理员
                         if (cloudSettingBean.getSettingId() == null) {
-                            cloudSettingBean.setSettingId(MainApplication.getUserId_2());
+                            cloudSettingBean.setSettingId(MainApplication.getCurrentUserId());
                         }
                     }
                     // This must be saved before loadInfoAfterLogin is called, because that call
@@ -120,7 +120,7 @@ public class LoginModel extends BaseMVPModel {
 
                     // The user id is read again here, at the moment of the call, so the value set
                     // by the earlier login is the one used.
-                    return ucService.loadInfoAfterLogin("android", "app", MainApplication.getUserId_2(), map).compose(RxJavaUtil.applySchedulersAndHandleError());
+                    return ucService.loadInfoAfterLogin("android", "app", MainApplication.getCurrentUserId(), map).compose(RxJavaUtil.applySchedulersAndHandleError());
                 })
                 .compose(RxJavaUtil.applySchedulers())
                 .subscribe(new Observer<AppBaseInfoBean>() {
@@ -230,7 +230,7 @@ public class LoginModel extends BaseMVPModel {
     private MobileAppRel setMobileInfo() {
         MobileAppRel mobileAppRel = new MobileAppRel();
         mobileAppRel.setAppId("hrbj");
-        mobileAppRel.setUserId(MainApplication.getUserId_2());
+        mobileAppRel.setUserId(MainApplication.getCurrentUserId());
         mobileAppRel.setOsFlag("and");
         mobileAppRel.setDeviceId(DeviceUtils.getUniqueDeviceId());
         mobileAppRel.setToken(MainApplication.device_token);

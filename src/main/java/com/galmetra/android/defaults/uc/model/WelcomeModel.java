@@ -197,7 +197,7 @@ public class WelcomeModel {
     private MobileAppRel setMobileInfo() {
         MobileAppRel mobileAppRel = new MobileAppRel();
         mobileAppRel.setAppId("hrbj");
-        mobileAppRel.setUserId(MainApplication.getUserId_2());
+        mobileAppRel.setUserId(MainApplication.getCurrentUserId());
         mobileAppRel.setOsFlag("and");
         mobileAppRel.setDeviceId(DeviceUtils.getUniqueDeviceId());
         mobileAppRel.setToken(MainApplication.device_token);
@@ -307,7 +307,7 @@ public class WelcomeModel {
                     if (cloudSettingBean != null) {
                         //settingId为空时，就把当前登录用户作为超级管理员
                         if (cloudSettingBean.getSettingId() == null) {
-                            cloudSettingBean.setSettingId(MainApplication.getUserId_2());
+                            cloudSettingBean.setSettingId(MainApplication.getCurrentUserId());
                         }
                     }
                     // A null bean is still serialized and saved, so a null setting overwrites any
@@ -317,7 +317,7 @@ public class WelcomeModel {
                     Map<String, List<String>> map = new HashMap<>();
                     map.put("appCodes", NcUtil.getNoticeAppCodes());
 
-                    return ucService.loadInfoAfterLogin("android","app",MainApplication.getUserId_2(),map).compose(RxJavaUtil.<AppBaseInfoBean>applySchedulersAndHandleError());
+                    return ucService.loadInfoAfterLogin("android","app",MainApplication.getCurrentUserId(),map).compose(RxJavaUtil.<AppBaseInfoBean>applySchedulersAndHandleError());
                 })
                 .compose(RxJavaUtil.<AppBaseInfoBean>applySchedulers())
                 .subscribe(new Observer<AppBaseInfoBean>() {

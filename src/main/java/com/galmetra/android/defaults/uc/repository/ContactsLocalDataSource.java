@@ -29,7 +29,7 @@ public class ContactsLocalDataSource {
         if (ListUtil.isNotEmptyList(contactslist)) {
             DaoUtil.<EimContactsDao>getDao(EimContacts.class).insertOrReplaceInTx(contactslist);
         }
-        saveAllContactsUpdateLog(new ContactsLog(MainApplication.getUserId_2(), new Date().getTime()));
+        saveAllContactsUpdateLog(new ContactsLog(MainApplication.getCurrentUserId(), new Date().getTime()));
     }
 
     public static List<EimContacts> getSearchContacts(String filterStr) {

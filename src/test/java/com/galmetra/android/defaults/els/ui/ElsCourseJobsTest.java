@@ -303,7 +303,7 @@ public class ElsCourseJobsTest {
 
     @Test
     public void deletedSearchHistoryEntriesAreTheTappedOnes() throws Exception {
-        String key = "els_search_history" + MainApplication.getUserId_2();
+        String key = "els_search_history" + MainApplication.getCurrentUserId();
         TbcSharedpreferences.save(key, "[\"管理\",\"沟通\",\"团队\",\"沟通技巧\"]");
         Activity search = Robolectric.buildActivity(ElsSearchCourseMainActivity.class).setup().get();
         ((EditText) search.findViewById(R.id.els_search_keyword_edittext)).setText("沟通");

@@ -57,7 +57,7 @@ public class ElsSearchCourseMainActivity extends BaseAppCompatActivity {
         mHistoryListView = findViewById(R.id.els_search_history_list);
         mResultListView = findViewById(R.id.els_search_result_list);
 
-        String historyStr = TbcSharedpreferences.get(ELS_SEARCH_HISTORY + MainApplication.getUserId_2(), "");
+        String historyStr = TbcSharedpreferences.get(ELS_SEARCH_HISTORY + MainApplication.getCurrentUserId(), "");
         if (!StringUtils.isBlank(historyStr)) {
             mHistoryList = new Gson().fromJson(historyStr, new TypeToken<List<String>>() {
             }.getType());
@@ -132,6 +132,6 @@ public class ElsSearchCourseMainActivity extends BaseAppCompatActivity {
     }
 
     private void saveHistory() {
-        TbcSharedpreferences.save(ELS_SEARCH_HISTORY + MainApplication.getUserId_2(), new Gson().toJson(mHistoryList));
+        TbcSharedpreferences.save(ELS_SEARCH_HISTORY + MainApplication.getCurrentUserId(), new Gson().toJson(mHistoryList));
     }
 }

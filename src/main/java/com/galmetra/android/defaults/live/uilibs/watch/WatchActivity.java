@@ -916,7 +916,7 @@ public class WatchActivity extends SupportActivity implements WatchContract.Watc
         // The result is ignored. Scheduling and error handling come from
         // applySchedulersAndHandleError.
         ServiceManager.getService(PelvaDorLiveService.class)
-                .recordCloudAppData(param.watchId, MainApplication.getUserId_2(), MainApplication.getCorpCode(), address)
+                .recordCloudAppData(param.watchId, MainApplication.getCurrentUserId(), MainApplication.getCorpCode(), address)
                 .compose(RxJavaUtil.applySchedulersAndHandleError())
                 .subscribe(new Observer<Void>() {
                     @Override

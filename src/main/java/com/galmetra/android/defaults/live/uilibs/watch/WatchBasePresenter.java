@@ -64,12 +64,12 @@ abstract class WatchBasePresenter implements ChatContract.ChatPresenter, ChatSer
 
     @Override
     public void sendChat(String text) {
-        ChatServer.sendChat(param.watchId, MainApplication.getUserId_2(), MainApplication.getUserName(), text);
+        ChatServer.sendChat(param.watchId, MainApplication.getCurrentUserId(), MainApplication.getUserName(), text);
     }
 
     @Override
     public void sendQuestion(String content) {
-        ChatServer.sendQuestion(param.watchId, MainApplication.getUserId_2(), MainApplication.getUserName(), content);
+        ChatServer.sendQuestion(param.watchId, MainApplication.getCurrentUserId(), MainApplication.getUserName(), content);
     }
 
     @Override
@@ -84,7 +84,7 @@ abstract class WatchBasePresenter implements ChatContract.ChatPresenter, ChatSer
 
     public void getUserStatisticsNew() {
         subscriptions.add(ServiceManager.getService(PelvaDorLiveService.class)
-                .getUserStatisticsNew(MainApplication.getUserId_2())
+                .getUserStatisticsNew(MainApplication.getCurrentUserId())
                 .compose(RxJavaUtil.applySchedulersAndHandleError())
                 .subscribe(new Observer<UserStatistics>() {
                     @Override
