@@ -58,10 +58,18 @@ public class AppHost {
 
     private BackendServer server;
 
+    /** Steps that failed, and the faults that `check` and `touch` found. */
+    public int faults;
+
     @Test
     public void run() throws Exception {
         String script = System.getProperty("host.script");
         Assume.assumeTrue("no -Dhost.script", script != null);
+        play(script);
+    }
+
+    /** Starts the backend stand-in and the launcher, then follows the script's steps. */
+    public void play(String script) throws Exception {
         new File("target").mkdirs();
         ShadowLog.stream = new PrintStream(new FileOutputStream("target/host-log.txt"), true);
         System.setProperty("http.agent", "Dalvik/2.1.0 (Linux; U; Android 15)"); // set by Android's runtime
@@ -149,6 +157,7 @@ public class AppHost {
             step.run();
             settle();
         } catch (Throwable t) {
+            faults++;
             out.println("! " + t);
             StackTraceElement[] trace = t.getStackTrace();
             boolean ours = trace.length > 0 && trace[0].getClassName().equals(AppHost.class.getName());
@@ -163,6 +172,8 @@ public class AppHost {
         switch (w[0]) {
             case "show": show(); break;
             case "tap": tap(arg); break;
+            case "touch": touch(arg); break;
+            case "check": for (View root : windows()) check(root); break;
             case "draw": draw(arg); break;
             case "type": {
                 String[] a = arg.split("\\s+", 2);
@@ -520,6 +531,77 @@ public class AppHost {
             (c.isClickable() ? c : v).performClick();
         }
         out.println("  tapped " + describe(c.isClickable() ? c : v));
+    }
+
+    /** `touch`: a finger's tap at the middle of the view, scrolled into sight, through its window as a device delivers it;
+     *  a fault where the click does not reach the view (or its clickable parent, or its list item). */
+    private void touch(String target) throws Exception {
+        View v = find(target);
+        if (v == null) throw new IllegalArgumentException("nothing to touch: " + target);
+        View c = v;
+        while (!c.isClickable() && c.getParent() instanceof View && !(c.getParent() instanceof AdapterView)) c = (View) c.getParent();
+        if (!c.isClickable() && !(c.getParent() instanceof AdapterView)) c = v;
+        v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+        settle();
+        Rect seen = new Rect();
+        List<View> roots = windows();
+        if (!v.getGlobalVisibleRect(seen) || seen.isEmpty()) { fault("not on screen", v); return; }
+        if (roots.indexOf(v.getRootView()) != roots.size() - 1) { fault("under another window", v); return; }
+        boolean[] clicked = {false};
+        View.AccessibilityDelegate old = c.getAccessibilityDelegate();
+        c.setAccessibilityDelegate(new View.AccessibilityDelegate() {
+            @Override public void sendAccessibilityEvent(View host, int type) {
+                if (type == android.view.accessibility.AccessibilityEvent.TYPE_VIEW_CLICKED) clicked[0] = true;
+                if (old != null) old.sendAccessibilityEvent(host, type); else super.sendAccessibilityEvent(host, type);
+            }
+        });
+        int[] at = new int[2];
+        v.getRootView().getLocationOnScreen(at);
+        float x = seen.exactCenterX() - at[0], y = seen.exactCenterY() - at[1];
+        long now = android.os.SystemClock.uptimeMillis();
+        boolean taken = v.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        if (c.getAccessibilityDelegate() != null) c.setAccessibilityDelegate(old);
+        if (c.isClickable() || c.getParent() instanceof AdapterView ? !clicked[0] : !taken) fault("not reached by a touch", v);
+        else out.println("  touched " + describe(c));
+    }
+
+    /** `check`: a fault for each shown control (clickable) or text that is 0 px, or not at least half within its window. */
+    private void check(View v) {
+        if (!v.isShown() || v.getAlpha() == 0 || v.getClass().getName().matches("com\\.scwang\\..*(Header|Footer)")) return; // a pull-to-refresh's own
+        if (v.getParent() instanceof ViewGroup && ((ViewGroup) v.getParent()).canScrollHorizontally(1) | ((ViewGroup) v.getParent()).canScrollHorizontally(-1)) {
+            int left = v.getLeft() - ((ViewGroup) v.getParent()).getScrollX(); // a page scrolled off sideways
+            if (left >= ((ViewGroup) v.getParent()).getWidth() || left + v.getWidth() <= 0) return;
+        }
+        if (v.isClickable() || v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            if (v.getWidth() == 0 || v.getHeight() == 0) fault("0 px", v);
+            else if (!inside(v)) fault("off the screen", v);
+        }
+        for (int i = 0; v instanceof ViewGroup && !isWeb(v) && i < ((ViewGroup) v).getChildCount(); i++) check(((ViewGroup) v).getChildAt(i));
+    }
+
+    /** Whether half the view's width and height lie within each parent, where the parent does not scroll that way. */
+    private static boolean inside(View v) {
+        RectF r = new RectF(0, 0, v.getWidth(), v.getHeight());
+        for (View c = v; c.getParent() instanceof ViewGroup; c = (View) c.getParent()) {
+            ViewGroup p = (ViewGroup) c.getParent();
+            c.getMatrix().mapRect(r);
+            r.offset(c.getLeft() - p.getScrollX(), c.getTop() - p.getScrollY());
+            boolean scrollsX = p.canScrollHorizontally(1) || p.canScrollHorizontally(-1), scrollsY = p.canScrollVertically(1) || p.canScrollVertically(-1);
+            // where the parent scrolls, the view can be scrolled to its start
+            r.set(scrollsX ? 0 : Math.max(r.left, 0), scrollsY ? 0 : Math.max(r.top, 0), Math.min(scrollsX ? r.width() : r.right, p.getWidth()),
+                    Math.min(scrollsY ? r.height() : r.bottom, p.getHeight()));
+            if (r.width() < v.getWidth() / 2f || r.height() < v.getHeight() / 2f) return false;
+        }
+        return true;
+    }
+
+    private void fault(String what, View v) {
+        faults++;
+        int[] at = new int[2];
+        v.getLocationOnScreen(at);
+        out.println("  fault " + what + ": " + describe(v) + " at " + at[0] + "," + at[1] + " " + v.getWidth() + "x" + v.getHeight());
     }
 
     /** A finger stroke across the middle of the view (down, moves, up), as on a signature pad. */
