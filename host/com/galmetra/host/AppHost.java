@@ -7,6 +7,7 @@ import android.content.*;
 import android.content.pm.*;
 import android.graphics.*;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.*;
 import android.webkit.*;
 import android.widget.*;
@@ -194,6 +195,7 @@ public class AppHost {
             }
             case "wait": waitFor(arg.isEmpty() ? 1000 : Long.parseLong(arg)); break;
             case "cc": cc(arg.split("\\s+")); break;
+            case "latency": latency(Long.parseLong(arg)); break;
             case "data": server.setOverlay(arg.isEmpty() ? null : new File(arg)); break;
             case "js": js(arg); break;
             case "shot": shot(arg); break;
@@ -383,6 +385,17 @@ public class AppHost {
             for (View root : windows()) frame(root);
             settle();
         }
+    }
+
+    /** Each answer of the stand-in leaves once the app's clock has gone on ms, as a phone's network takes time while frames
+     *  go on (at most 2 s of real time, for a request the main thread waits on); 0: at once. */
+    private void latency(long ms) {
+        server.beforeAnswer = ms <= 0 ? null : () -> {
+            long due = SystemClock.uptimeMillis() + ms, cap = System.currentTimeMillis() + 2000;
+            while (SystemClock.uptimeMillis() < due && System.currentTimeMillis() < cap) {
+                try { Thread.sleep(2); } catch (InterruptedException e) { return; }
+            }
+        };
     }
 
     /** What a display frame does for scrolling: each view's scroller moves on (a pager's page change ends). */

@@ -43,6 +43,9 @@ public class BackendServer {
 
     private volatile File overlay;
 
+    /** Run before each answer leaves (a host's network delay); null: answers leave at once. */
+    public volatile Runnable beforeAnswer;
+
     public BackendServer(File data) {
         this.data = data;
     }
@@ -143,6 +146,8 @@ public class BackendServer {
                         body.toString(StandardCharsets.UTF_8));
                 requests.add(request);
                 System.out.println("[server] " + request);
+                Runnable delay = beforeAnswer;
+                if (delay != null) delay.run();
                 answer(out, path, request);
             }
         } catch (IOException | RuntimeException e) {
