@@ -13,6 +13,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.billy.cc.core.component.CC;
 import com.billy.cc.core.component.CCResult;
 import com.blankj.utilcode.util.GsonUtils;
@@ -204,7 +206,8 @@ public class CommunityJobsTest {
     @Test
     public void myPostIsDeletedAfterConfirming() throws Exception {
         Activity feed = open("community_intent_activity", Map.of(), CommunityActivity.class);
-        View item = await(() -> find(feed, "我的第一条动态"));
+        RecyclerView list = feed.findViewById(R.id.rvCommunity);
+        View item = await(() -> { list.scrollBy(0, list.getHeight()); return find(feed, "我的第一条动态"); }); // scrolled down to it, under the 300 dp header
         while (item.findViewById(R.id.tvCommunityListItemDelete) == null) item = (View) item.getParent();
         item.findViewById(R.id.tvCommunityListItemDelete).performClick();
         ShadowDialog.getLatestDialog().findViewById(com.afollestad.materialdialogs.R.id.md_button_positive).performClick();
