@@ -508,10 +508,7 @@ public class AppHost {
 
     private static View find(View v, String target, boolean byId, int[] count) {
         if (v.getVisibility() != View.VISIBLE) return null;
-        if (v.getParent() instanceof ViewGroup && v.getWidth() > 0) { // a page scrolled off sideways (pager)
-            int left = v.getLeft() - ((ViewGroup) v.getParent()).getScrollX();
-            if (left >= ((ViewGroup) v.getParent()).getWidth() || left + v.getWidth() <= 0) return null;
-        }
+        if (v.getWidth() > 0 && offSideways(v)) return null;
         if (byId ? target.equals(idName(v)) : target.equals(String.valueOf(v.getContentDescription()))
                 || v instanceof TextView && (target.equals(((TextView) v).getText().toString().trim())
                 || v instanceof EditText && target.equals(String.valueOf(((TextView) v).getHint())))) {
@@ -571,7 +568,7 @@ public class AppHost {
         int[] at = new int[2];
         v.getRootView().getLocationOnScreen(at);
         float x = seen.exactCenterX() - at[0], y = seen.exactCenterY() - at[1];
-        long now = android.os.SystemClock.uptimeMillis();
+        long now = SystemClock.uptimeMillis();
         boolean taken = v.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         v.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
@@ -583,10 +580,8 @@ public class AppHost {
     /** `check`: a fault for each shown control (clickable) or text that is 0 px, or not at least half within its window. */
     private void check(View v) {
         if (!v.isShown() || v.getAlpha() == 0 || v.getClass().getName().matches("com\\.scwang\\..*(Header|Footer)")) return; // a pull-to-refresh's own
-        if (v.getParent() instanceof ViewGroup && ((ViewGroup) v.getParent()).canScrollHorizontally(1) | ((ViewGroup) v.getParent()).canScrollHorizontally(-1)) {
-            int left = v.getLeft() - ((ViewGroup) v.getParent()).getScrollX(); // a page scrolled off sideways
-            if (left >= ((ViewGroup) v.getParent()).getWidth() || left + v.getWidth() <= 0) return;
-        }
+        if (v.getParent() instanceof ViewGroup && (((ViewGroup) v.getParent()).canScrollHorizontally(1) || ((ViewGroup) v.getParent()).canScrollHorizontally(-1))
+                && offSideways(v)) return;
         if (v.isClickable() || v instanceof TextView && ((TextView) v).getText().length() > 0) {
             if (v.getWidth() == 0 || v.getHeight() == 0) fault("0 px", v);
             else if (!inside(v)) fault("off the screen", v);
@@ -608,6 +603,13 @@ public class AppHost {
             if (r.width() < v.getWidth() / 2f || r.height() < v.getHeight() / 2f) return false;
         }
         return true;
+    }
+
+    /** Whether the view lies beyond its parent's left or right edge, as a page scrolled off sideways (pager). */
+    private static boolean offSideways(View v) {
+        if (!(v.getParent() instanceof ViewGroup)) return false;
+        int left = v.getLeft() - ((ViewGroup) v.getParent()).getScrollX();
+        return left >= ((ViewGroup) v.getParent()).getWidth() || left + v.getWidth() <= 0;
     }
 
     private void fault(String what, View v) {
