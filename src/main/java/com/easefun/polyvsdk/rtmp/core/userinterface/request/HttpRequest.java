@@ -152,7 +152,9 @@ public class HttpRequest {
                 }
             }
         } finally {
-            connection.disconnect();
+            if (connection != null) {
+                connection.disconnect();
+            }
             closeQuietly(rbc);
             closeQuietly(outputStream);
             closeQuietly(baos);
