@@ -39,7 +39,7 @@ public class PolyvAuthTypeSetting {
     private String channels_setting_url = "https://api.live.example/live/v1/channelSetting/";
 
     /**
-     * 执行中的请求池
+     * 下一个请求所用的请求池
      * 一个请求池只能对应一个请求对象，不能复用此请求池
      * 请求结束后会将此请求池shutdown
      */
@@ -81,7 +81,9 @@ public class PolyvAuthTypeSetting {
         if(executorService == null){
             executorService = Executors.newSingleThreadExecutor();
         }
-        executorService.submit(new Runnable() {
+        final ExecutorService pool = executorService;
+        executorService = null;
+        pool.submit(new Runnable() {
             @Override
             public void run() {
                 String result = HttpRequest.create(url, "POST", 1, false, false).send(params.toString());
@@ -98,8 +100,7 @@ public class PolyvAuthTypeSetting {
                         listener.status(false);
                     }
                 }
-                executorService.shutdownNow();
-                executorService = null;
+                pool.shutdownNow();
             }
         });
     }

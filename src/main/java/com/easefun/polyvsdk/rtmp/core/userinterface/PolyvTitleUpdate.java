@@ -23,7 +23,7 @@ public class PolyvTitleUpdate {
     private String channels_update_url = "https://api.live.example/live/v1/channels/";
 
     /**
-     * 执行中的请求池
+     * 下一个请求所用的请求池
      * 一个请求池只能对应一个请求对象，不能复用此请求池
      * 请求结束后会将此请求池shutdown
      */
@@ -55,7 +55,9 @@ public class PolyvTitleUpdate {
         if(executorService == null){
             executorService = Executors.newSingleThreadExecutor();
         }
-        executorService.submit(new Runnable() {
+        final ExecutorService pool = executorService;
+        executorService = null;
+        pool.submit(new Runnable() {
             @Override
             public void run() {
                 String result = HttpRequest.create(url, "POST", 1, false, false).send(params.toString());
@@ -72,8 +74,7 @@ public class PolyvTitleUpdate {
                         listener.status(false);
                     }
                 }
-                executorService.shutdownNow();
-                executorService = null;
+                pool.shutdownNow();
             }
         });
     }
