@@ -131,14 +131,14 @@ public class PolyvChatManager implements IPolyvChatManager {
         }
         PolyvChatMessage.resetLastTime();
         if (socket != null) {
-            socket.disconnect();
-            // Listeners are removed so events from the old socket cannot change the state of a
-            // later connection.
+            // Listeners are removed before disconnecting, so neither this disconnect's own event
+            // nor later events from the old socket can change the state.
             socket.off("connect", onConnect);
             socket.off("disconnect", onDisconnect);
             socket.off("connect_error", onConnectError);
             socket.off("connect_timeout", onConnectError);
             socket.off("message", onNewMessage);
+            socket.disconnect();
         }
         if (netUtil != null) {
             netUtil.shutdown(executorService);
