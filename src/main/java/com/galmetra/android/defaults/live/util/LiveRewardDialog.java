@@ -123,16 +123,16 @@ public class LiveRewardDialog extends Dialog implements View.OnClickListener {
 
     /**
      * Reads the balance right after getCoinAmount(). If that request finishes later, this read
-     * returns the old value, and the one-shot thread below picks up the change.
+     * returns the old value, and getCoinAmount hands the answered balance to the handler.
      */
     @SuppressLint("ClickableViewAccessibility")
     private void initView() {
         if (isWatchLive()) {
-            mWatchLivePresenter.getCoinAmount();
+            mWatchLivePresenter.getCoinAmount(handler);
             totalCoin = mWatchLivePresenter.totalCoin;
         } else {
             if (watchPlaybackPresenter != null) {
-                watchPlaybackPresenter.getCoinAmount();
+                watchPlaybackPresenter.getCoinAmount(handler);
                 totalCoin = watchPlaybackPresenter.totalCoin;
             }
         }
@@ -230,13 +230,14 @@ public class LiveRewardDialog extends Dialog implements View.OnClickListener {
 
     /**
      * Runs on the looper of the thread that built the dialog, normally the main thread, so the
-     * view updates here are on the UI thread. It redraws the balance and revalidates the current
+     * view updates here are on the UI thread. It takes and redraws the balance and revalidates the current
      * amount.
      */
     Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            totalCoin = msg.what;
             live_reward_surplus_coin.setText(msg.what + "");
             setRewardBtnBg(coin);
         }

@@ -1,6 +1,7 @@
 package com.galmetra.android.defaults.live.uilibs.watch;
 
 import android.app.Activity;
+import android.os.Handler;
 import android.widget.Toast;
 
 import com.easefun.polyv.livecommon.module.model.bean.OpenPelvaDorUser;
@@ -121,7 +122,8 @@ abstract class WatchBasePresenter implements ChatContract.ChatPresenter, ChatSer
                 }));
     }
 
-    public void getCoinAmount() {
+    /** 查询可用金币，结果到达后把余额作为 what 发给 handler */
+    public void getCoinAmount(Handler handler) {
         subscriptions.add(ServiceManager.getService(PelvaDorLiveService.class).getCoinAmount()
                 .compose(RxJavaUtil.applySchedulersAndHandleError())
                 .subscribe(new Observer<Integer>() {
@@ -136,6 +138,7 @@ abstract class WatchBasePresenter implements ChatContract.ChatPresenter, ChatSer
                     @Override
                     public void onNext(Integer coin) {
                         if (coin != null) totalCoin = coin;
+                        handler.sendEmptyMessage(totalCoin);
                     }
                 }));
     }
