@@ -334,7 +334,7 @@ public class HomeFragment extends BaseMVPFragment<HomePresenter> implements Home
                 popularizeLists.add(0, popularizeList.get(popularizeList.size()-1));
                 showBannerBoard(popularizeLists);
             } else {
-                showBannerBoard(popularizeList);
+                showBannerBoard(popularizeList != null ? popularizeList : new ArrayList<>());
             }
         }
     }

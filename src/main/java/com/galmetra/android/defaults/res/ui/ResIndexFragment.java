@@ -180,7 +180,7 @@ public class ResIndexFragment extends BaseMVPFragment<ResIndexPresenter> impleme
                 HomeFragment.enabledCustomRank = cloudSettingBean.getEnabledCustomRank();
             }
             // A single banner is not padded, so it shows alone with no wrap-around and no
-            // autoplay; a null or empty list is passed through unchanged.
+            // autoplay; an empty list is passed through unchanged, and a missing one as empty.
             if (ListUtil.isNotEmptyList(list) && 1 != list.size()) {
                 List<CloudSettingBean.PopularizeBean> ringList = new ArrayList<>(list);
                 // For more than one banner, the list is padded into a ring: last item copied to
@@ -192,7 +192,7 @@ public class ResIndexFragment extends BaseMVPFragment<ResIndexPresenter> impleme
                 showBannerBoard(ringList);
             } else {
                 //当轮播条幅数量为0、1时
-                showBannerBoard(list);
+                showBannerBoard(list != null ? list : new ArrayList<>());
             }
         }
     }

@@ -88,6 +88,14 @@ public class HomeJobsTest {
         assertEquals(4, ((ViewPager) caller.findViewById(R.id.home_extension_bar_pager)).getAdapter().getCount());
     }
 
+    @Test
+    public void homeOpensWhenTheCloudSettingHasNoBannerList() {
+        GlobalData.getInstance().saveCloudSetting("{}");
+        ((FragmentActivity) caller).getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, HomeFragment.newInstance()).commitNow();
+        assertEquals(0, ((ViewPager) caller.findViewById(R.id.home_extension_bar_pager)).getAdapter().getCount());
+    }
+
     /** The rank cards: a rank without a name comes first; the next card still opens its own rank page under its name. */
     @Test
     public void aRankCardOpensItsOwnRankAfterOneWithoutAName() throws Exception {

@@ -11,10 +11,12 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.ViewPager;
 
 import com.billy.cc.core.component.CC;
 import com.galmetra.android.defaults.R;
 import com.galmetra.biz.course.ui.CourseIndexActivity;
+import com.galmetra.lib.base.GlobalData;
 import com.galmetra.lib.base.utils.TbcSPUtils;
 import com.galmetra.test.StandIn;
 
@@ -45,5 +47,16 @@ public class ResIndexFragmentTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(CourseIndexActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("latest", next.getStringExtra("SELECT_TYPE"));
+    }
+
+    @Test
+    public void tabOpensWhenTheCloudSettingHasNoBannerList() {
+        // a cloud setting with no popularizeList: the tab opens with an empty banner
+        GlobalData.getInstance().saveCloudSetting("{}");
+        Fragment tab = CC.obtainBuilder("biz_index_provide").setActionName("index_tab_resources_provide")
+                .build().call().getDataItemWithNoKey();
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        assertEquals(0, ((ViewPager) activity.findViewById(R.id.res_index_bar_pager)).getAdapter().getCount());
     }
 }
