@@ -44,10 +44,10 @@ public class TamMaterialMessageCellProvider extends IContainerItemProvider.Messa
             holder.messageLayout.setBackgroundResource(R.drawable.rc_ic_bubble_left);
         }
         holder.materialTitle.setText(content.getMaterialTitle());
-        // With no cover URL the type icon is shown and the detail text is left unset, so a reused
-        // cell may still show an older detail.
+        // With no cover URL the type icon is shown in place of the cover.
         if (content.getCoverUrl() == null) {
             TamUtil.setActionIconByType(content.getSourceType(), holder.coverImg);
+            holder.materialDetail.setText(content.getMaterialDetail());
         } else {
             Glide.with(v.getContext())
                     .load(content.getCoverUrl())

@@ -18,11 +18,16 @@ import com.galmetra.android.defaults.R;
 import com.galmetra.android.defaults.app.mapper.UserInfo;
 import com.galmetra.android.defaults.eim.util.EimUtil;
 import com.galmetra.android.defaults.ry.util.RyUtil;
+import com.galmetra.android.defaults.tam.adapter.TamMaterialMessageCellProvider;
+import com.galmetra.android.defaults.tam.domain.TamMaterialMessage;
 import com.galmetra.android.defaults.tam.ui.TamLaunchPublicNoticeActivity;
 import com.galmetra.lib.base.bean.EventRongIMInit;
 
 import io.rong.imkit.ConversationListActivity;
 import io.rong.imkit.RongIM;
+import io.rong.imkit.model.UIMessage;
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Message;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -135,6 +140,18 @@ public class EimChatJobsTest {
         rows.performItemClick(rows.getChildAt(0), 0, 0);
         Intent chat = shadowOf(screen).getNextStartedActivity();
         assertEquals("g-list", chat.getData().getQueryParameter("targetId"));
+    }
+
+    @Test
+    public void aReusedMaterialCardShowsTheDetailOfAMaterialWithoutCover() {
+        // a chat list hands a card's view on to the next material; the second has no cover
+        TamMaterialMessageCellProvider provider = new TamMaterialMessageCellProvider();
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        View card = provider.newView(activity, null);
+        UIMessage message = UIMessage.obtain(Message.obtain("g-7", Conversation.ConversationType.GROUP, null));
+        provider.bindView(card, 0, TamMaterialMessage.obtain("m-1", "am-1", "MICRO_COURSE", "入职课程", "第一课", "https://127.0.0.1/cover.png"), message);
+        provider.bindView(card, 1, TamMaterialMessage.obtain("m-2", "am-2", "QUESTIONNAIRE", "入职问卷", "请填写问卷", null), message);
+        assertEquals("请填写问卷", ((TextView) card.findViewById(R.id.tam_material_message_content)).getText().toString());
     }
 
     /** The chat service (ry.service.RyService) answers the init event once connected. */
