@@ -124,8 +124,8 @@ public class MeSettingActivity extends BaseAppCompatActivity implements MeSettin
                                     .BtnSelectListener() {
                                 @Override
                                 public void itemSelected(String content, int tag, Dialog dialog) {
-                                    // Index 1 is app_ok in the button list; cancel (0) leaves the
-                                    // dialog open because only the OK branch dismisses it.
+                                    // Index 1 is app_ok in the button list; TbcDialog dismisses
+                                    // the dialog after either resource-id button, cancel (0) too.
                                     if (tag == 1) {
                                         mMeSettingPresenter.clearCache();
                                         // Three caches are cleared: the presenter's, the WebView
