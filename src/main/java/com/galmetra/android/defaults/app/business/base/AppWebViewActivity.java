@@ -115,9 +115,10 @@ public class AppWebViewActivity extends BaseWebViewActivity implements View.OnCl
                         startActivityForResult(elsScoPlayerIntent, 103);
                         break;
                     case 105:
+                        // The message is recycled once handled, so its pair is kept before the permission answer.
+                        Pair<String, String> signMap = (Pair<String, String>) msg.obj;
                         PermissionUtils.INSTANCE.requestCamera(() -> {
                             Intent signIntent = new Intent();
-                            Pair<String, String> signMap = (Pair<String, String>) msg.obj;
                             signIntent.setClass(AppWebViewActivity.this, QRCodeMainActivity.class);
                             signIntent.putExtra("optType", signMap.first);
                             signIntent.putExtra("signId", signMap.second);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.webkit.WebView;
@@ -13,6 +14,7 @@ import com.galmetra.android.defaults.R;
 import com.galmetra.android.defaults.app.business.x5.TbcJavascriptInterface;
 import com.galmetra.android.defaults.dis.domain.ColleagueShare;
 import com.galmetra.android.defaults.dis.ui.DisColleagueSendShareActivity;
+import com.galmetra.android.defaults.qrc.ui.QRCodeMainActivity;
 import com.galmetra.lib.base.utils.TbcSPUtils;
 import com.galmetra.test.StandIn;
 
@@ -21,6 +23,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 /** A page in the older H5 container calls "mobile_android": its title, and sharing to the colleague circle. */
 @RunWith(RobolectricTestRunner.class)
@@ -67,6 +71,29 @@ public class AppWebViewActivityTest {
         String order = js.unifiedorder("{\"body\":\"精品课\",\"out_trade_no\":\"T1001\",\"total_fee\":990,\"spbill_create_ip\":\"127.0.0.1\",\"notify_url\":\"https://127.0.0.1/notify\"}");
         assertTrue(order, order.contains("\"prepay_id\":\"wx_standin_prepay_1\""));
         assertTrue(standIn.server.requests.stream().anyMatch(r -> r.path.equals("/pay/unifiedorder") && r.body.contains("T1001")));
+    }
+
+    @Test
+    public void courseSignAsksForTheCameraThenOpensTheScanner() throws Exception {
+        AppWebViewActivity page = Robolectric.buildActivity(AppWebViewActivity.class, new Intent()
+                .putExtra("title", "课程").putExtra("url", "https://127.0.0.1/tms/course")).setup().get();
+        TbcJavascriptInterface js = (TbcJavascriptInterface) shadowOf(findWeb(page.getWindow().getDecorView())).getJavascriptInterface("mobile_android");
+
+        js.goTms("SIGN", "sign1");
+        shadowOf(Looper.getMainLooper()).idle();
+        // the camera is not allowed yet: the permission prompt opens, and the user allows it
+        Intent prompt = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Activity ask = (Activity) Robolectric.buildActivity(Class.forName(prompt.getComponent().getClassName()).asSubclass(Activity.class), prompt).setup().get();
+        ShadowActivity.PermissionsRequest request = shadowOf(ask).getLastRequestedPermission();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+        int[] granted = new int[request.requestedPermissions.length]; // PERMISSION_GRANTED (0) for each
+        ask.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, granted);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent scan = shadowOf(page).getNextStartedActivity();
+        assertEquals(QRCodeMainActivity.class.getName(), scan.getComponent().getClassName());
+        assertEquals("SIGN", scan.getStringExtra("optType"));
+        assertEquals("sign1", scan.getStringExtra("signId"));
     }
 
     private static WebView findWeb(android.view.View v) {
