@@ -1,5 +1,6 @@
 package com.galmetra.android.defaults.els.ui
 
+import android.os.Bundle
 import android.view.View
 
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -14,7 +15,15 @@ import com.galmetra.lib.base.utils.WebUrlUtils
 
 import kotlinx.android.synthetic.main.activity_els_data_fragment.*
 
-class ElsDetailDataFragment(val data : MutableList<CourseReferenceListItem>) : BaseFragment() {
+class ElsDetailDataFragment() : BaseFragment() {
+
+    // The references go in the arguments, so a fragment that the system restores lists them too.
+    constructor(data : MutableList<CourseReferenceListItem>) : this() {
+        arguments = Bundle().apply { putSerializable("data", ArrayList(data)) }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    val data by lazy { requireArguments().getSerializable("data") as MutableList<CourseReferenceListItem> }
 
     // Guards the one-time copy of data into listData in onVisible, so later visits don't rebuild
     // the list.

@@ -49,6 +49,7 @@ import com.galmetra.lib.base.bean.EventStudyLogUploadNow;
 import com.galmetra.lib.base.utils.TbcSPUtils;
 import com.galmetra.stubs.server.BackendServer;
 import org.greenrobot.eventbus.EventBus;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 
 import org.junit.Before;
@@ -210,6 +211,18 @@ public class ElsCourseJobsTest {
         assertNotNull(waitFor(() -> find(root, "1.1 倾听")));
         detail.findViewById(R.id.llElsDetailDataParent).performClick();
         assertNotNull(waitFor(() -> find(root, "沟通技巧讲义")));
+    }
+
+    @Test
+    public void dataTabKeepsTheCourseReferencesWhenTheScreenIsRecreated() throws Exception {
+        ActivityController<ElsDetailNewActivity> controller = Robolectric.buildActivity(ElsDetailNewActivity.class,
+                new Intent().putExtra("courseId", "course1")).setup();
+        assertNotNull(waitFor(() -> find(controller.get().getWindow().getDecorView(), "1.1 倾听")));
+        controller.get().findViewById(R.id.llElsDetailDataParent).performClick();
+        assertNotNull(waitFor(() -> find(controller.get().getWindow().getDecorView(), "沟通技巧讲义")));
+
+        controller.recreate(); // e.g. the phone is turned
+        assertNotNull(waitFor(() -> find(controller.get().getWindow().getDecorView(), "沟通技巧讲义")));
     }
 
     @Test
