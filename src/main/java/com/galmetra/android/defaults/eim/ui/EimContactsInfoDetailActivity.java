@@ -162,7 +162,7 @@ public class EimContactsInfoDetailActivity extends BaseMVPActivity<EimContactsIn
                             @Override
                             public void itemSelected(String tag, int position, Dialog dialog) {
                                 // Index 1 is the second button, R.string.app_ok; Cancel at index 0
-                                // leaves the dialog open and does nothing.
+                                // does nothing here, and TbcDialog dismisses after either button.
                                 if (position == 1) {
                                     PhoneUtils.dial(phoneNumber);
                                     dialog.dismiss();
