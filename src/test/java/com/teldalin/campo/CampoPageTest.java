@@ -1,6 +1,7 @@
 package com.teldalin.campo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,9 @@ import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.ixrarel.android.uiframwork.dialog.ListDialog;
+import com.ixrarel.android.uiframwork.pub.IListDialogRoundCorner;
+import com.teldalin.campo.view.LDialogAdapter;
 import com.teldalin.campo.view.TemplateActivity;
 
 import org.apache.cordova.CordovaWebViewImpl;
@@ -51,5 +55,28 @@ public class CampoPageTest {
         right.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("cordova.callbackFromNative(\"cb3\",true,0,[\"r1\"],true);", web.getLastEvaluatedJavascript());
+    }
+
+    /** A list dialog that gets its OK button after the adapter tells the adapter to drop the round corners. */
+    @Test
+    public void listDialogButtonShownAfterAdapterDropsRoundCorners() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        class CornerAdapter extends LDialogAdapter implements IListDialogRoundCorner {
+            boolean round;
+
+            CornerAdapter() {
+                super(host);
+            }
+
+            @Override
+            public void setRoundCorner(boolean isRoundCorner) {
+                round = isRoundCorner;
+            }
+        }
+        CornerAdapter adapter = new CornerAdapter();
+        ListDialog dialog = new ListDialog(host);
+        dialog.setAdapter(adapter);
+        dialog.setOkVisible(true);
+        assertFalse(adapter.round);
     }
 }

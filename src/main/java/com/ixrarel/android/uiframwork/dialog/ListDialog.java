@@ -159,8 +159,8 @@ public class ListDialog extends JUIBaseDialog {
      */
     public void setAdapter(JUIBaseAdapter adapter) {
         this.g_adapter = adapter;
-        // The corner check reads the visibility flags as they are at this moment. Set the button
-        // visibility before the adapter, or the adapter can get a stale answer.
+        // The corner check reads the visibility flags as they are at this moment. The visibility
+        // setters run it again, so the adapter may be set before or after them.
         vilidateIsRoundCorner();
     }
 
@@ -179,11 +179,8 @@ public class ListDialog extends JUIBaseDialog {
      * @param visible
      */
     public void setOkVisible(boolean visible) {
-        // The check runs before the flag is stored, so it still sees the old value. For example,
-        // calling setOkVisible(true) with both flags false first tells the adapter to use round
-        // corners.
-        vilidateIsRoundCorner();
         g_setVisible[0] = visible;
+        vilidateIsRoundCorner();
     }
 
     /**
@@ -192,8 +189,8 @@ public class ListDialog extends JUIBaseDialog {
      * @param visible
      */
     public void setCancalVisible(boolean visible) {
-        vilidateIsRoundCorner();
         g_setVisible[1] = visible;
+        vilidateIsRoundCorner();
     }
 
     /** 判断按钮个数 **/
