@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 import android.webkit.WebView;
+import android.widget.Button;
 import android.widget.TextView;
 
 import com.ixrarel.android.uiframwork.dialog.ListDialog;
@@ -78,5 +79,19 @@ public class CampoPageTest {
         dialog.setAdapter(adapter);
         dialog.setOkVisible(true);
         assertFalse(adapter.round);
+    }
+
+    /** After its OK button closed a list dialog, the dialog's button text can still be set and it shows again. */
+    @Test
+    public void listDialogClosedByButtonCanBeSetUpAgain() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ListDialog dialog = new ListDialog(host);
+        dialog.setOkVisible(true);
+        dialog.show();
+        Button ok = dialog.findViewById(R.id.dialog_button_ok);
+        ok.performClick();
+        dialog.setOKText("知道了");
+        dialog.show();
+        assertEquals("知道了", ok.getText().toString());
     }
 }

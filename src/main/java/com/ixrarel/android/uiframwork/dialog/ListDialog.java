@@ -139,7 +139,6 @@ public class ListDialog extends JUIBaseDialog {
      * @param text 字符串
      */
     public void setCancelText(String text) {
-        // After cancel() this field is null, so calling this on a cancelled dialog throws.
         g_button_Cancal.setText(text);
     }
 
@@ -278,10 +277,6 @@ public class ListDialog extends JUIBaseDialog {
     @Override
     public void cancel() {
         super.cancel();
-        // Dropping the button references means a later show() skips the button setup in init.
-        // changeViewByBtnNum then touches nothing.
-        g_button_Cancal = null;
-        g_button_OK = null;
     }
 
     /**

@@ -445,8 +445,7 @@ public class NomalDialog extends JUIBaseDialog {
 
     @Override
     public void cancel() {
-        // Unlike ListDialog, the button references are kept, so the dialog can be shown again with
-        // the same setup.
+        // The button references are kept, so the dialog can be shown again with the same setup.
         super.cancel();
     }
 }
