@@ -422,6 +422,7 @@ public class DmCourseDetailActivity extends BaseMVPActivity<DmCourseDetailPresen
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        FileDownloadManager.getImpl().removeDownloadStatusUpdater(this);
     }
 
     /**

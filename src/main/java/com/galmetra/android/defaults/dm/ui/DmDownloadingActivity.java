@@ -425,5 +425,6 @@ public class DmDownloadingActivity extends BaseMVPActivity<DmDownloadingPresente
   @Override
   protected void onDestroy() {
     super.onDestroy();
+    FileDownloadManager.getImpl().removeDownloadStatusUpdater(mAdapter);
   }
 }

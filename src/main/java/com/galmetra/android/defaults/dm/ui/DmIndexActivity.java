@@ -667,5 +667,6 @@ public class DmIndexActivity extends BaseMVPActivity<DmIndexPresenter> implement
 
     @Override protected void onDestroy() {
         super.onDestroy();
+        FileDownloadManager.getImpl().removeDownloadStatusUpdater(this);
     }
 }

@@ -467,13 +467,18 @@ public class FileDownloadManager {
 
 
     /**
-     * Updaters are only ever added, never removed, and the list is not synchronized.
+     * Screens add their updaters when created and remove them when destroyed; the list is not
+     * synchronized.
      */
     private ArrayList<DownloadStatusUpdater> updaterList = new ArrayList<>();
 
     public void addDownloadStatusUpdater(DownloadStatusUpdater updater) {
         if (!updaterList.contains(updater))
             updaterList.add(updater);
+    }
+
+    public void removeDownloadStatusUpdater(DownloadStatusUpdater updater) {
+        updaterList.remove(updater);
     }
 
 

@@ -99,7 +99,7 @@ public class ElsDownloadNewActivity extends BaseMVPActivity<ElsDownloadNewPresen
      */
     private void initData() {
         // The listeners are registered with the shared downloader each time this screen is
-        // created; only the file-change listener is unregistered in onDestroy.
+        // created; onDestroy unregisters only the file-change listener and removes this updater.
         FileDownloader
                 .registerDownloadStatusListener(FileDownloadManager.getImpl().mOnFileDownloadStatusListener);
         FileDownloader
@@ -313,6 +313,7 @@ public class ElsDownloadNewActivity extends BaseMVPActivity<ElsDownloadNewPresen
         super.onDestroy();
         FileDownloader.unregisterDownloadFileChangeListener(
                 FileDownloadManager.getImpl().mOnDownloadFileChangeListener);
+        FileDownloadManager.getImpl().removeDownloadStatusUpdater(this);
     }
 
     @Override

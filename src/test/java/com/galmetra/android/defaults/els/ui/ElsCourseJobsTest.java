@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.database.DataSetObserver;
+import android.widget.ExpandableListView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -144,6 +146,31 @@ public class ElsCourseJobsTest {
         assertNotNull(waitFor(() -> video.isPlaying() ? true : null));
         assertTrue(new File(DmCourseLocalDataSource.getDmSco("sco1").getPath()).isFile());
         assertEquals("1.1 倾听", ((TextView) player.findViewById(R.id.els_video_player_sco_name)).getText().toString());
+    }
+
+    @Test
+    public void closedDownloadListTakesNoMoreDownloadUpdates() throws Exception {
+        ElsCourseInfo course = new ElsCourseInfo();
+        course.setId("course1");
+        Intent intent = new Intent().putExtra("courseInfo", course).putExtra("courseId", "course1").putExtra("from", "ELS_DETAIL");
+        ActivityController<ElsDownloadNewActivity> closed = Robolectric.buildActivity(ElsDownloadNewActivity.class, intent).setup();
+        assertNotNull(waitFor(() -> find(closed.get().getWindow().getDecorView(), "1.1 倾听")));
+        StandIn.settle();
+        int[] changes = {0};
+        ((ExpandableListView) closed.get().findViewById(R.id.els_download_listview)).getExpandableListAdapter()
+                .registerDataSetObserver(new DataSetObserver() {
+                    @Override public void onChanged() {
+                        changes[0]++;
+                    }
+                });
+        closed.pause().stop().destroy();
+
+        Activity download = Robolectric.buildActivity(ElsDownloadNewActivity.class, intent).setup().get();
+        assertNotNull(waitFor(() -> find(download.getWindow().getDecorView(), "1.1 倾听")));
+        download.findViewById(R.id.els_download_all).performClick();
+        assertNotNull(waitFor(() -> DmCourseLocalDataSource.getCompletedScoList("course1").isEmpty() ? null : true));
+        StandIn.settle();
+        assertEquals(0, changes[0]);
     }
 
     @Test
