@@ -378,8 +378,8 @@ public class LinkCreateActivity extends BaseAppCompatActivity {
                                                 // Selection flags are cleared on every contact even
                                                 // though mSelectedContacts may still hold the
                                                 // remaining invitees; the selected-avatar list keeps
-                                                // showing them until the call starts and the list is
-                                                // cleared.
+                                                // showing them until the login answers (the call starts
+                                                // or fails) and the list is cleared.
                                                 for (EimContacts model: mContactsList){
                                                     model.setSelected(false);
                                                 }
@@ -416,7 +416,9 @@ public class LinkCreateActivity extends BaseAppCompatActivity {
 
                                                     @Override
                                                     public void onFailed(String error) {
-
+                                                        ActivityUtils.showCenterShortToast(LinkCreateActivity.this, getString(R.string.request_error));
+                                                        mSelectedContacts.clear();
+                                                        notifyLinkView();
                                                     }
 
                                                     @Override

@@ -231,7 +231,7 @@ public class LinkTerminalDetailActivity extends BaseAppCompatActivity {
     //终端在会议中，登录后进入会议
     private void inCallNew(final String meetingnumber) {
         // The launch happens only after a successful login to the video SDK, because
-        // data.getCallNumber() supplies "myNumber". A failed login is ignored silently.
+        // data.getCallNumber() supplies "myNumber". A failed login shows the request error toast.
         nemoSDK.loginExternalAccount(MainApplication.getUserInfo().getUserName(), MainApplication.getUserInfo().getUserId(), new ConnectNemoCallback() {
             @Override
             public void onSuccess(LoginResponseData data, boolean isDetectingNetworkTopology) {
@@ -250,7 +250,7 @@ public class LinkTerminalDetailActivity extends BaseAppCompatActivity {
 
             @Override
             public void onFailed(String message) {
-
+                showToast(getString(R.string.request_error));
             }
 
             @Override
@@ -279,7 +279,7 @@ public class LinkTerminalDetailActivity extends BaseAppCompatActivity {
 
             @Override
             public void onFailed(String message) {
-
+                showToast(getString(R.string.request_error));
             }
 
             @Override
@@ -328,7 +328,7 @@ public class LinkTerminalDetailActivity extends BaseAppCompatActivity {
 
                         @Override
                         public void onFailed(String message) {
-
+                            showToast(getString(R.string.request_error));
                         }
 
                         @Override

@@ -191,7 +191,7 @@ public class LinkUserDetailActivity extends BaseAppCompatActivity {
 
     /**
      * Logs in to NemoSDK with the current user's name and id, then opens CallActivity for the
-     * callee. A failed login is only logged, so the user sees nothing and stays on this page.
+     * callee. A failed login is logged and shown as a toast, and the user stays on this page.
      */
     private void nextPage(final OpenLinkMeeting openLinkMeeting) {
         this.nemoSDK.loginExternalAccount(MainApplication.getUserInfo().getUserName(), MainApplication.getUserInfo().getUserId(), new ConnectNemoCallback() {
@@ -217,6 +217,7 @@ public class LinkUserDetailActivity extends BaseAppCompatActivity {
             @Override
             public void onFailed(String error) {
                 Logger.t("XyLink").d("onFailed: " + error);
+                ActivityUtils.showCenterShortToast(LinkUserDetailActivity.this, getString(R.string.request_error));
             }
 
             @Override

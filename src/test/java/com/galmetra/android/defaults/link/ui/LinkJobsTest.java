@@ -2,6 +2,7 @@ package com.galmetra.android.defaults.link.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.ainemo.sdk.otf.ConnectNemoCallback;
 import com.ainemo.sdk.otf.NemoSDK;
 import com.galmetra.android.defaults.R;
 import com.galmetra.android.defaults.app.mapper.EimContacts;
@@ -36,6 +38,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Video meetings K2-K6: each call opens the call screen against the stand-in server and the Ainemo stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -90,6 +94,33 @@ public class LinkJobsTest {
         assertEquals("9100002", callStarted(create).getStringExtra("meetingId"));
         assertTrue(sent("/link/createMeeting.do", "u3"));
         assertTrue(sent("/link/inviteAttend.do", "9100002"));
+    }
+
+    @Test
+    public void failedSdkLoginAfterTheMeetingIsCreatedIsShownAndClearsTheSelection() throws Exception {
+        List<EimContacts> contacts = new ArrayList<>();
+        EimContacts li = new EimContacts();
+        li.setUserId("u3");
+        li.setUserName("李娜");
+        contacts.add(li);
+        EimUtil.fillPinYin(contacts);
+        ContactsLocalDataSource.saveContactsList(contacts);
+        Activity create = Robolectric.buildActivity(LinkCreateActivity.class, new Intent().putExtra("current", 3)).setup().get();
+        ReflectionHelpers.setField(create, "nemoSDK", new NemoSDK() {
+            @Override
+            public void loginExternalAccount(String displayName, String externalUserId, ConnectNemoCallback callback) {
+                callback.onFailed("login failed");
+            }
+        });
+        create.findViewById(R.id.link_multiple_selection).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        TextView start = create.findViewById(R.id.start_link);
+        String noneSelected = start.getText().toString();
+        ListView list = create.findViewById(R.id.link_creat_list_view);
+        list.getAdapter().getView(0, null, list).findViewById(R.id.link_contacts_check_place_holder).performClick();
+        start.performClick();
+        assertEquals(create.getString(R.string.request_error), StandIn.waitFor(ShadowToast::getTextOfLatestToast));
+        assertNull(shadowOf(create).peekNextStartedActivity());
+        assertEquals(noneSelected, start.getText().toString());
     }
 
     @Test
