@@ -169,7 +169,7 @@ public class LinkConnectionActivity extends BaseMVPActivity<LinkConnectionPresen
 
                                     @Override
                                     public void onFailed(String error) {
-
+                                        showToast(getString(R.string.request_error));
                                     }
 
 
@@ -236,7 +236,7 @@ public class LinkConnectionActivity extends BaseMVPActivity<LinkConnectionPresen
 
             @Override
             public void onFailed(String error) {
-
+                showToast(getString(R.string.request_error));
             }
 
         });
@@ -344,7 +344,7 @@ public class LinkConnectionActivity extends BaseMVPActivity<LinkConnectionPresen
 
             @Override
             public void onFailed(String error) {
-
+                showToast(getString(R.string.request_error));
             }
 
 
@@ -378,7 +378,7 @@ public class LinkConnectionActivity extends BaseMVPActivity<LinkConnectionPresen
 
             @Override
             public void onFailed(String error) {
-
+                showToast(getString(R.string.request_error));
             }
 
 
@@ -432,7 +432,7 @@ public class LinkConnectionActivity extends BaseMVPActivity<LinkConnectionPresen
 
                             @Override
                             public void onFailed(String error) {
-
+                                showToast(getString(R.string.request_error));
                             }
 
                             @Override
