@@ -1,9 +1,9 @@
 package com.galmetra.biz.course.mvp.model.bean
 
 /**
- * Only currentStep, currentStepRate, getScoreTime and terminal may be null. The generated equals,
- * hashCode and toString cover every property, including the nested courseInfo of the same type, so
- * each call also walks that nested instance.
+ * Only currentStep, currentStepRate, getScoreTime, terminal and courseInfo may be null; the innermost
+ * nested course has no courseInfo. The generated equals, hashCode and toString cover every property,
+ * including the nested courseInfo of the same type, so each call also walks that nested instance.
  */
 data class CourseInfo(
     val collected: Boolean,
@@ -11,7 +11,7 @@ data class CourseInfo(
     val courseCode: String,
     val courseCreateType: String,
     val courseId: String,
-    val courseInfo: com.galmetra.biz.course.mvp.model.bean.CourseInfo,
+    val courseInfo: com.galmetra.biz.course.mvp.model.bean.CourseInfo?,
     val courseName: String,
     val coursePeriod: Double,
     val courseStatus: String,
