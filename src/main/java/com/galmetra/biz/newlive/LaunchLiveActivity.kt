@@ -49,6 +49,12 @@ class LaunchLiveActivity : BaseViewModelActivity() {
 
         findViewById<ViewPager2>(R.id.viewPagerWithFragment).apply {
             adapter = fragmentAdapter
+            // A swipe changes the page without a click, so the selected type follows the page.
+            registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+                override fun onPageSelected(position: Int) {
+                    setRadioGroupViewsSelcted(position)
+                }
+            })
         }
 
         findViewById<LaunchLiveChooseTypeView>(R.id.clFastLaunchLive).setOnClickListener(selectFragmetListener)

@@ -1,6 +1,7 @@
 package com.galmetra.biz.newlive;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -14,6 +15,7 @@ import android.widget.EditText;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.easefun.polyv.live.rtmp.PolyvRTMPActivity;
 import com.galmetra.android.defaults.MainApplication;
@@ -68,6 +70,16 @@ public class LaunchLiveActivityTest {
         assertTrue(standIn.server.requests.stream().anyMatch(r -> r.path.equals("/polyv/live/api/v2/teacher_login.json")
                 && r.body.contains("number=r9&account=r9&passwd=159df4fecfdaf332c4293dfcac7063b7")));
         assertTrue(activity.isFinishing());
+    }
+
+    /** Swiping the pager to the common create page marks its choose-type view, not the fast launch one. */
+    @Test
+    public void swipingThePagerMovesTheSelectedType() throws Exception {
+        AppCompatActivity activity = Robolectric.buildActivity(LaunchLiveActivity.class).setup().get();
+        ((ViewPager2) activity.findViewById(R.id.viewPagerWithFragment)).setCurrentItem(1);
+        StandIn.settle();
+        assertTrue(activity.findViewById(R.id.clCommonCreateLive).isSelected());
+        assertFalse(activity.findViewById(R.id.clFastLaunchLive).isSelected());
     }
 
     /** In the category dialog of the common create, a category's breadcrumb entry lists that category's children. */
