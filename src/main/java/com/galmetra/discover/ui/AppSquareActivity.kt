@@ -29,8 +29,8 @@ class AppSquareActivity : BaseMvpActivity<AppSquarePresenter>(),AppSquareContrac
     }
 
     /**
-     * Entries are built once, on first access, from whatever GlobalData holds at that moment;
-     * later saves by the presenter do not rebuild this list.
+     * Entries are built on first access from whatever GlobalData holds at that moment; the
+     * presenter's save rebuilds them through refreshAppList.
      */
     private val appSquareAdapter by lazy {
         AppSquareAdapter(getAppEntityData())
@@ -122,6 +122,10 @@ class AppSquareActivity : BaseMvpActivity<AppSquarePresenter>(),AppSquareContrac
         // Requests every category for the android platform, keyed by the running app's version
         // name.
         mPresenter.getListMobileAppCategoryByConditionNew("ALL","android",AppUtils.getAppVersionName())
+    }
+
+    override fun refreshAppList() {
+        appSquareAdapter.setList(getAppEntityData())
     }
 
     private fun dp2px(dipValue: Int): Int {

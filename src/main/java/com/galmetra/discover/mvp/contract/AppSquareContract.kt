@@ -4,11 +4,15 @@ import com.galmetra.lib.base.base.IBaseView
 import com.galmetra.lib.base.base.IPresenter
 
 /**
- * Contract for the app square screen; the view needs nothing beyond the base loading and toast
- * calls.
+ * Contract for the app square screen; besides the base loading and toast calls the view rebuilds
+ * its list once the fetched one is saved.
  */
 interface AppSquareContract {
     interface View: IBaseView {
+        /**
+         * 用GlobalData中保存的APP列表刷新界面
+         */
+        fun refreshAppList()
 
     }
 

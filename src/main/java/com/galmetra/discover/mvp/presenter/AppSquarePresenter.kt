@@ -11,8 +11,8 @@ import com.galmetra.lib.base.base.BasePresenter
 import com.galmetra.lib.base.net.exception.ExceptionHandle
 
 /**
- * Loads the category list and hands it to global storage and the discover component; it never
- * pushes data to the view directly.
+ * Loads the category list and hands it to global storage and the discover component, then has the
+ * view rebuild its list from global storage.
  */
 class AppSquarePresenter: BasePresenter<AppSquareContract.View>(),
     AppSquareContract.Presenter {
@@ -32,6 +32,7 @@ class AppSquarePresenter: BasePresenter<AppSquareContract.View>(),
                 // The list is saved globally before the component call, so anything reading
                 // GlobalData afterwards sees the new list.
                 GlobalData.instance.saveAllCategoryMobileAppList(it)
+                mRootView?.refreshAppList()
                 // The cast requires the attached view to be a Context; a view that is not one
                 // fails here with a ClassCastException.
                 CC.obtainBuilder("biz_discover_provide")

@@ -145,12 +145,21 @@ public class HomeJobsTest {
     }
 
     @Test
+    public void appSquareShowsTheAppsItFetches() throws Exception {
+        GlobalData.getInstance().saveAllCategoryMobileAppList(null); // nothing saved yet: the square fetches the list
+        CC.obtainBuilder("biz_discover").setActionName("discover_action_home_open_other_app_module_all").setContext(caller).build().call();
+        Activity square = Robolectric.buildActivity(AppSquareActivity.class, next(caller)).setup().get();
+        assertNotNull(waitFor(() -> find(square.getWindow().getDecorView(), "课程分类")));
+    }
+
+    @Test
     public void appSquareCategoryTitleTapOpensNothing() throws Exception {
         GlobalData.getInstance().saveAllCategoryMobileAppList(GsonUtils.fromJson("[{\"categoryName\":\"学习\",\"csmMobileApps\":[]},"
                 + "{\"categoryName\":\"办公\",\"csmMobileApps\":[]}]", new TypeToken<List<MobileCategoryAppBean>>() {}.getType()));
         CC.obtainBuilder("biz_discover").setActionName("discover_action_home_open_other_app_module_all").setContext(caller).build().call();
         Activity square = Robolectric.buildActivity(AppSquareActivity.class, next(caller)).setup().get();
-        View title = waitFor(() -> find(square.getWindow().getDecorView(), "办公"));
+        // the square shows the stand-in's list once fetched, whose category is 学习
+        View title = waitFor(() -> find(square.getWindow().getDecorView(), "学习"));
         while (!(title.getParent() instanceof RecyclerView)) title = (View) title.getParent();
         title.performClick();
         assertEquals(null, next(square));
