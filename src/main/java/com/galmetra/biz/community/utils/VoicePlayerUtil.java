@@ -534,6 +534,8 @@ public class VoicePlayerUtil implements MediaPlayer.OnCompletionListener,
                 mMediaPlayer.stop();
             }
             mTimerHandler.sendEmptyMessage(TIMER_STOP);
+            // A tick already due would run after this and read the released player.
+            mTimerHandler.removeMessages(TIMER_START);
             //释放
             mTimerHandler = null;
             mMediaPlayer.release();

@@ -672,6 +672,8 @@ public class VoicePlayerUtil implements MediaPlayer.OnCompletionListener, MediaP
             // pause(), stop() or the seek listener will throw NullPointerException. onCompletion
             // and onPrepared check for null.
             mTimerHandler.sendEmptyMessage(TIMER_STOP);
+            // A tick already due would run after this and read the released player.
+            mTimerHandler.removeMessages(TIMER_START);
             mTimerHandler = null;
             mMediaPlayer.release();
         }catch (IllegalStateException ex) {
