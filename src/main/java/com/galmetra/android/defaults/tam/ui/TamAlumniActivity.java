@@ -12,10 +12,10 @@ import android.widget.TextView;
 import com.galmetra.android.defaults.R;
 import com.galmetra.android.defaults.app.business.base.BaseMVPActivity;
 import com.galmetra.android.defaults.app.mapper.EimContacts;
+import com.galmetra.android.defaults.app.utils.PinYinUtil;
 import com.galmetra.android.defaults.tam.adapter.TamAlumniAdapter;
 import com.galmetra.android.defaults.tam.presenter.TamAlumniPresenter;
 import com.galmetra.android.defaults.tam.view.TamAlumniView;
-import com.galmetra.android.defaults.uc.repository.ContactsLocalDataSource;
 import com.galmetra.android.mc.comp.listview.TbcListView;
 import com.galmetra.android.mc.comp.siderLetter.SideBar;
 
@@ -129,8 +129,17 @@ public class TamAlumniActivity extends BaseMVPActivity<TamAlumniPresenter> imple
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
 
-                List<EimContacts> contactsList = ContactsLocalDataSource
-                        .getSearchContacts(String.valueOf(s.toString()));
+                // Only this activity's alumni are searched, by name or pinyin initials; an empty
+                // query shows them all again.
+                String filterStr = s.toString().toUpperCase();
+                List<EimContacts> contactsList = new ArrayList<EimContacts>();
+                for (EimContacts contacts : TamAlumniActivity.this.contactsList) {
+                    String name = contacts.getUserName();
+                    if (name != null && (name.toUpperCase().contains(filterStr)
+                            || PinYinUtil.getFirstSpell(name).toUpperCase().contains(filterStr))) {
+                        contactsList.add(contacts);
+                    }
+                }
                 mTamAlumniAdapter.updateListView(contactsList);
             }
 

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Adapter;
+import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -49,6 +50,18 @@ public class TamManageJobsTest {
         StandIn.await(() -> items(list).getData().size() > 0);
         assertEquals("李四", ((TextView) items(list).getView(0, null, list).findViewById(R.id.tam_alumni_user_name_tv)).getText().toString());
         assertEquals("校友录管理", ((TextView) activity.findViewById(R.id.tam_alumni_title)).getText().toString());
+    }
+
+    @Test
+    public void alumniSearchFindsTheClassMembersAndClearingShowsThemAgain() throws Exception {
+        Activity activity = open(TamAlumniActivity.class);
+        ListView list = activity.findViewById(R.id.tam_alumni_lv);
+        StandIn.await(() -> items(list).getData().size() > 0);
+        EditText search = activity.findViewById(R.id.eim_alumni_et);
+        search.setText("李");
+        assertEquals(1, items(list).getData().size());
+        search.setText("");
+        assertEquals("李四", ((TextView) items(list).getView(0, null, list).findViewById(R.id.tam_alumni_user_name_tv)).getText().toString());
     }
 
     @Test
