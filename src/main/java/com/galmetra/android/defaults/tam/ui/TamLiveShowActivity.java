@@ -16,11 +16,11 @@ import com.galmetra.android.defaults.app.business.comp.TbcProgressBar;
 import com.galmetra.android.defaults.app.business.domain.AppErrorInfo;
 import com.galmetra.android.defaults.app.mapper.EimContacts;
 import com.galmetra.android.defaults.app.utils.ActivityUtils;
+import com.galmetra.android.defaults.app.utils.PinYinUtil;
 import com.galmetra.android.defaults.tam.adapter.TamLiveShowListAdapter;
 import com.galmetra.android.defaults.tam.presenter.TamLiveShowPresenter;
 import com.galmetra.android.defaults.tam.util.TamUtil;
 import com.galmetra.android.defaults.tam.view.TamLiveShowView;
-import com.galmetra.android.defaults.uc.repository.ContactsLocalDataSource;
 import com.galmetra.lib.base.GlobalData;
 import com.galmetra.lib.base.utils.ResUtils;
 
@@ -113,15 +113,22 @@ public class TamLiveShowActivity extends BaseAppCompatActivity implements TamLiv
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before,
                                           int count) {
-                    // The search covers local contacts, not only the members loaded for this
-                    // activity; an empty query shows the loaded members again. Results replace the
-                    // list shown, but mEimContactsList is left unchanged.
+                    // The search covers only the members loaded for this activity, by name or
+                    // pinyin initials; an empty query shows the loaded members again. Results
+                    // replace the list shown, but mEimContactsList is left unchanged.
                     String inputNameOrNo = s.toString();
                     if (inputNameOrNo.isEmpty()) {
                         mMemberListAdapter.setListData(mEimContactsList);
                         return;
                     }
-                    List<EimContacts> eimContacts = ContactsLocalDataSource.getSearchContacts(String.valueOf(inputNameOrNo));
+                    List<EimContacts> eimContacts = new ArrayList<>();
+                    for (EimContacts contacts : mEimContactsList) {
+                        String name = contacts.getUserName();
+                        if (name != null && (name.toUpperCase().contains(inputNameOrNo.toUpperCase())
+                                || PinYinUtil.getFirstSpell(name).toUpperCase().contains(inputNameOrNo.toUpperCase()))) {
+                            eimContacts.add(contacts);
+                        }
+                    }
                     mMemberListAdapter.setListData(eimContacts);
                 }
 

@@ -69,6 +69,17 @@ public class TamMoreJobsTest {
     }
 
     @Test
+    public void liveShowSearchFindsTheActivitysMembers() throws Exception {
+        // as the manage page opens it (TamActionManageActivity)
+        TamLiveShowActivity show = open(TamLiveShowActivity.class);
+        ListView list = show.findViewById(R.id.tam_live_show_listview);
+        StandIn.await(() -> list.getAdapter().getCount() > 0);
+        ((TextView) show.findViewById(R.id.tam_search_et)).setText("张");
+        assertEquals(1, list.getAdapter().getCount());
+        assertEquals("张伟", ((com.galmetra.android.defaults.app.mapper.EimContacts) list.getAdapter().getItem(0)).getUserName());
+    }
+
+    @Test
     public void scoreBoardListsTheRankedUsers() throws Exception {
         Activity board = open(TamScoreBoardActivity.class);
         ListView list = board.findViewById(R.id.tam_score_board_listview);
