@@ -260,10 +260,17 @@ public class TamUtil {
 
         if(!StringUtils.isBlank(url) && url.contains("eln_session_id=")){
             int sessionIndex = url.indexOf("eln_session_id=");//获取eln_session_id的开始索引位置
-            int flagIndex = url.indexOf("#");//获取 # 开始索引位置
+            int flagIndex = url.indexOf("#", sessionIndex);//获取 # 开始索引位置
+            int andIndex = url.indexOf("&", sessionIndex);
+            if (andIndex != -1 && (flagIndex == -1 || andIndex < flagIndex)) {
+                flagIndex = andIndex;
+            }
+            if (flagIndex == -1) {
+                flagIndex = url.length();
+            }
 
             // The session value is taken between the end of "eln_session_id=" (15 characters) and
-            // the first "#", so the link must contain a "#" after that key. Every occurrence of
+            // the next "&" or "#" after that key, or the end of the link. Every occurrence of
             // the old value anywhere in the url is then replaced, not only the query parameter.
             String originSession = url.substring(sessionIndex+15, flagIndex);//原始的eln_session
             String newLink = url.replace(originSession, MainApplication.getSessionId());//这句话替换会话id

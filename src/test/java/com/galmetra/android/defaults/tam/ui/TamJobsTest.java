@@ -14,7 +14,9 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.galmetra.android.defaults.R;
+import com.galmetra.android.defaults.tam.util.TamUtil;
 import com.galmetra.android.mc.comp.listview.BaseListViewAdapter;
+import com.galmetra.lib.base.utils.TbcSPUtils;
 import com.galmetra.test.StandIn;
 
 import java.io.File;
@@ -133,6 +135,13 @@ public class TamJobsTest {
         items(list).getView(0, null, list).findViewById(R.id.tam_photo_wall_item_function).performClick();
         TextView like = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tam_photo_wall_fun_like_tv);
         assertEquals("赞", like.getText().toString());
+    }
+
+    @Test
+    public void aLinkWithoutFragmentGetsTheCurrentSession() {
+        TbcSPUtils.getSP().put(TbcSPUtils.Constant.sessionId, "s-new");
+        assertEquals("https://127.0.0.1/mobile/page.do?eln_session_id=s-new&cloud_version=1",
+                TamUtil.getLinkWithCurrentSession("https://127.0.0.1/mobile/page.do?eln_session_id=s-old&cloud_version=1"));
     }
 
     @Test
