@@ -744,9 +744,8 @@ public class TamUtil {
             @Override
             public void onNext(ActInfo actInfo) {
                 if(actInfo != null){
-                   // getMircoSet is unboxed here; a null flag would throw, unlike the check in
-                   // openActivityByState.
-                   navigateToChatActivity(context, groupId, activityId, actInfo.getActivityName(), actInfo.getChargePersonid(), actInfo.getStatus(), actInfo.getMircoSet());
+                   // A null micro-set flag is treated as false, as in openActivityByState.
+                   navigateToChatActivity(context, groupId, activityId, actInfo.getActivityName(), actInfo.getChargePersonid(), actInfo.getStatus(), actInfo.getMircoSet() != null && actInfo.getMircoSet());
                 }
             }
         });

@@ -14,6 +14,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.galmetra.android.defaults.R;
+import com.galmetra.android.defaults.eim.ui.EimChatJobsTest;
 import com.galmetra.android.defaults.tam.util.TamUtil;
 import com.galmetra.android.mc.comp.listview.BaseListViewAdapter;
 import com.galmetra.lib.base.utils.TbcSPUtils;
@@ -23,6 +24,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -135,6 +137,26 @@ public class TamJobsTest {
         items(list).getView(0, null, list).findViewById(R.id.tam_photo_wall_item_function).performClick();
         TextView like = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tam_photo_wall_fun_like_tv);
         assertEquals("赞", like.getText().toString());
+    }
+
+    @Test
+    public void activityInfoWithoutMicroSetFlagOpensTheChat() throws Exception {
+        // the server leaves out mircoSet for an activity that has no micro-site set
+        File answers = java.nio.file.Files.createTempDirectory("act").toFile();
+        File answer = new File(answers, "biz-oim/tam/findActivityInfoForSendMessage.do.json");
+        answer.getParentFile().mkdirs();
+        java.nio.file.Files.write(answer.toPath(), ("{\"code\":1001,\"msg\":\"\",\"bizResult\":{\"activityId\":\"act-7\","
+                + "\"activityName\":\"新员工训练营\",\"chargePersonid\":\"u1\",\"status\":\"IN_PROGRESS\"}}").getBytes("UTF-8"));
+        standIn.server.setOverlay(answers);
+        EimChatJobsTest.ConnectedService service = new EimChatJobsTest.ConnectedService();
+        EventBus.getDefault().register(service);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        TamUtil.getActInfoAndNavigateToChat("act-7", "g-7", activity);
+        StandIn.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        EventBus.getDefault().unregister(service);
+        Intent chat = shadowOf(activity).getNextStartedActivity();
+        assertEquals("g-7", chat.getData().getQueryParameter("targetId"));
+        assertEquals(false, chat.getBooleanExtra("mircoSet", true));
     }
 
     @Test
