@@ -12,9 +12,9 @@ import android.widget.TextView;
 import com.galmetra.android.defaults.R;
 import com.galmetra.android.defaults.app.business.base.BaseMVPActivity;
 import com.galmetra.android.defaults.app.mapper.EimContacts;
-import com.galmetra.android.defaults.app.utils.PinYinUtil;
 import com.galmetra.android.defaults.tam.adapter.TamAlumniAdapter;
 import com.galmetra.android.defaults.tam.presenter.TamAlumniPresenter;
+import com.galmetra.android.defaults.tam.util.TamUtil;
 import com.galmetra.android.defaults.tam.view.TamAlumniView;
 import com.galmetra.android.mc.comp.listview.TbcListView;
 import com.galmetra.android.mc.comp.siderLetter.SideBar;
@@ -131,16 +131,7 @@ public class TamAlumniActivity extends BaseMVPActivity<TamAlumniPresenter> imple
 
                 // Only this activity's alumni are searched, by name or pinyin initials; an empty
                 // query shows them all again.
-                String filterStr = s.toString().toUpperCase();
-                List<EimContacts> contactsList = new ArrayList<EimContacts>();
-                for (EimContacts contacts : TamAlumniActivity.this.contactsList) {
-                    String name = contacts.getUserName();
-                    if (name != null && (name.toUpperCase().contains(filterStr)
-                            || PinYinUtil.getFirstSpell(name).toUpperCase().contains(filterStr))) {
-                        contactsList.add(contacts);
-                    }
-                }
-                mTamAlumniAdapter.updateListView(contactsList);
+                mTamAlumniAdapter.updateListView(TamUtil.filterContactsData(s.toString(), contactsList));
             }
 
             @Override

@@ -16,7 +16,6 @@ import com.galmetra.android.defaults.app.business.comp.TbcProgressBar;
 import com.galmetra.android.defaults.app.business.domain.AppErrorInfo;
 import com.galmetra.android.defaults.app.mapper.EimContacts;
 import com.galmetra.android.defaults.app.utils.ActivityUtils;
-import com.galmetra.android.defaults.app.utils.PinYinUtil;
 import com.galmetra.android.defaults.tam.adapter.TamLiveShowListAdapter;
 import com.galmetra.android.defaults.tam.presenter.TamLiveShowPresenter;
 import com.galmetra.android.defaults.tam.util.TamUtil;
@@ -121,14 +120,7 @@ public class TamLiveShowActivity extends BaseAppCompatActivity implements TamLiv
                         mMemberListAdapter.setListData(mEimContactsList);
                         return;
                     }
-                    List<EimContacts> eimContacts = new ArrayList<>();
-                    for (EimContacts contacts : mEimContactsList) {
-                        String name = contacts.getUserName();
-                        if (name != null && (name.toUpperCase().contains(inputNameOrNo.toUpperCase())
-                                || PinYinUtil.getFirstSpell(name).toUpperCase().contains(inputNameOrNo.toUpperCase()))) {
-                            eimContacts.add(contacts);
-                        }
-                    }
+                    List<EimContacts> eimContacts = TamUtil.filterContactsData(inputNameOrNo, mEimContactsList);
                     mMemberListAdapter.setListData(eimContacts);
                 }
 

@@ -21,6 +21,7 @@ import com.galmetra.android.defaults.app.utils.PinYinUtil;
 import com.galmetra.android.defaults.app.utils.ResourcesUtils;
 import com.galmetra.android.defaults.dis.ui.DisGalleryActivity;
 import com.galmetra.android.defaults.eim.domain.EimGroup;
+import com.galmetra.android.defaults.app.mapper.EimContacts;
 import com.galmetra.android.defaults.home.util.ListUtil;
 import com.galmetra.android.defaults.tam.api.TamService;
 import com.galmetra.android.defaults.tam.domain.ActInfo;
@@ -707,6 +708,25 @@ public class TamUtil {
                         || PinYinUtil.getFirstSpell(name).toUpperCase().contains(filterStr.toUpperCase())) {
                     filterDateList.add(groupDetail);
                 }
+            }
+        }
+        return filterDateList;
+    }
+
+    /**
+     * Filters contacts as filterGroupData filters groups, by user name or its pinyin initials; an
+     * empty filter returns the given list itself. Contacts without a name never match.
+     */
+    public static List<EimContacts> filterContactsData(String filterStr, List<EimContacts> contactsList) {
+        if (TextUtils.isEmpty(filterStr)) {
+            return contactsList;
+        }
+        List<EimContacts> filterDateList = new ArrayList<EimContacts>();
+        for (EimContacts contacts : contactsList) {
+            String name = contacts.getUserName();
+            if (name != null && (name.toUpperCase().contains(filterStr.toUpperCase())
+                    || PinYinUtil.getFirstSpell(name).toUpperCase().contains(filterStr.toUpperCase()))) {
+                filterDateList.add(contacts);
             }
         }
         return filterDateList;
