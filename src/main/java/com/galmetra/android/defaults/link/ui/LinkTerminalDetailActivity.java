@@ -34,6 +34,7 @@ import com.galmetra.android.defaults.link.domain.OpenLinkTerminal;
 import com.galmetra.android.mc.character.StringUtils;
 
 import java.util.List;
+import java.util.Objects;
 
 import rx.Observer;
 
@@ -237,7 +238,7 @@ public class LinkTerminalDetailActivity extends BaseAppCompatActivity {
             public void onSuccess(LoginResponseData data, boolean isDetectingNetworkTopology) {
                 Intent intent = new Intent(LinkTerminalDetailActivity.this, CallActivity.class);
                 intent.putExtra("linkNumber",
-                    openLinkTerminal.getTerminalInfo().getNumber().toString());
+                    Objects.toString(openLinkTerminal.getTerminalInfo().getNumber(), null));
                 // True on both meeting-number paths and false on the inCallTerminal path.
                 intent.putExtra("isfromterminal", true);
                 intent.putExtra("linkName", openLinkTerminal.getExpertName());
@@ -267,7 +268,7 @@ public class LinkTerminalDetailActivity extends BaseAppCompatActivity {
             public void onSuccess(LoginResponseData data, boolean isDetectingNetworkTopology) {
                 Intent intent = new Intent(LinkTerminalDetailActivity.this, CallActivity.class);
                 intent.putExtra("linkNumber",
-                    openLinkTerminal.getTerminalInfo().getNumber().toString());
+                    Objects.toString(openLinkTerminal.getTerminalInfo().getNumber(), null));
                 intent.putExtra("isfromterminal", true);
                 intent.putExtra("linkName", openLinkTerminal.getExpertName());
                 intent.putExtra("terminalid", openLinkTerminal.getTerminalInfo().getTerminalId());
@@ -316,7 +317,7 @@ public class LinkTerminalDetailActivity extends BaseAppCompatActivity {
                         @Override
                         public void onSuccess(LoginResponseData data, boolean isDetectingNetworkTopology) {
                             Intent intent = new Intent(LinkTerminalDetailActivity.this, CallActivity.class);
-                            intent.putExtra("linkNumber", openLinkTerminal.getTerminalInfo().getNumber().toString());
+                            intent.putExtra("linkNumber", Objects.toString(openLinkTerminal.getTerminalInfo().getNumber(), null));
                             intent.putExtra("linkName", openLinkTerminal.getExpertName());
                             intent.putExtra("meetingId", meetingId);
                             intent.putExtra("terminalid", openLinkTerminal.getTerminalInfo().getTerminalId());

@@ -135,6 +135,16 @@ public class LinkJobsTest {
     }
 
     @Test
+    public void expertTerminalWithoutNumberIsCalled() throws Exception {
+        OpenLinkTerminal terminal = new Gson().fromJson("{\"expertId\":\"e1\",\"expertName\":\"王专家\","
+                + "\"terminalInfo\":{\"terminalId\":\"t1\",\"callState\":\"idle\"}}", OpenLinkTerminal.class);
+        Activity detail = Robolectric.buildActivity(LinkTerminalDetailActivity.class,
+                new Intent().putExtra("linkTerminal", terminal)).setup().get();
+        detail.findViewById(R.id.link_terminal_detail_call).performClick();
+        assertNull(callStarted(detail).getStringExtra("linkNumber"));
+    }
+
+    @Test
     public void oneUserIsCalled() throws Exception {
         UserInfo user = new UserInfo();
         user.setUserId("u2");
