@@ -89,6 +89,7 @@ public class HttpRequest {
     public String execute(String body, OutputStream outputStream) {
         this.body = body;
         this.outputStream = outputStream;
+        attempts = 0;
 
         if (!connectAndRespond()) {
             if (response != null) {
@@ -113,7 +114,6 @@ public class HttpRequest {
                 return "";
             }
         }
-        attempts = 0;
         ReadableByteChannel rbc = null;
         ByteArrayOutputStream baos = null;
         try {
@@ -140,7 +140,7 @@ public class HttpRequest {
                 return "";
             }
         } catch (IOException e) {
-            if (connectAndRespond()) {
+            if (++attempts <= maxRetries && connectAndRespond()) {
                 return readResponse();
             } else {
                 if (response != null) {
