@@ -6,6 +6,7 @@ import com.galmetra.biz.login.mvp.model.LoginModel;
 import com.galmetra.biz.login.mvp.model.bean.RequestLoginV4Bean;
 
 import rx.Observable;
+import rx.subscriptions.Subscriptions;
 
 /**
  * 会话：登录并保存SESSIONID/SECRETKEY（与新登录共用LoginModel和accessLoginId）
@@ -28,6 +29,7 @@ public class SessionUtil {
     }
 
     static <T> Observable<T> toV1(io.reactivex.rxjava3.core.Observable<T> source) {
-        return Observable.create(subscriber -> source.subscribe(subscriber::onNext, subscriber::onError, subscriber::onCompleted));
+        return Observable.create(subscriber -> subscriber.add(Subscriptions.create(
+                source.subscribe(subscriber::onNext, subscriber::onError, subscriber::onCompleted)::dispose)));
     }
 }
