@@ -68,11 +68,11 @@ public class FileDownload {
 	 *            文件URL
 	 * @param length
 	 *            要下载的字节数
-	 * @return 对应的数据数组
+	 * @return 对应的数据数组，连接或读取出错时为null
 	 */
 	public static byte[] downLoad(final String url, final int length) {
-		// The array always has the full length; bytes that were not read stay 0. It can fill only
-		// partly if the stream ends before length bytes arrive.
+		// Without an error the array has the full length; bytes that were not read stay 0. It can fill only
+		// partly if the stream ends before length bytes arrive. A failed connection or read gives null.
 		byte[] buf = new byte[length];
 
 		InputStream is = null;
@@ -87,8 +87,10 @@ public class FileDownload {
 			}
 		} catch (MalformedURLException e) {
 			Log.e(FileDownload.class.getName(), "从(" + url + ")下载文件的前" + length + "个字节时出错", e);
+			buf = null;
 		} catch (IOException e) {
 			Log.e(FileDownload.class.getName(), "从(" + url + ")下载文件的前" + length + "个字节时出错", e);
+			buf = null;
 		} finally {
 			try {
 				// If the connection fails before is is assigned, this throws NullPointerException,
