@@ -70,12 +70,12 @@ public class DisRedPacketDialog extends Dialog implements View.OnClickListener {
                               String toUserId, int position) {
         super(context, R.style.app_dialog_with_shadow_theme);
         this.context = context;
-        // circleId, presenter and position are stored only when circleId is not blank and
-        // presenter is non-null. Otherwise presenter stays null, and onCreate and the balance
-        // checks dereference it.
+        // The presenter is always kept, as onCreate and the balance checks use it. circleId and
+        // position are stored only when circleId is not blank and presenter is non-null;
+        // otherwise no confirmation is offered and nothing is sent.
+        this.presenter = presenter;
         if (StringUtils.isNotBlank(circleId) && presenter != null) {
             this.circleId = circleId;
-            this.presenter = presenter;
             this.position = position;
         }
         this.fromUserId = fromUserId;

@@ -12,8 +12,13 @@ import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.galmetra.android.defaults.MainApplication;
 import com.galmetra.android.defaults.R;
+import com.galmetra.android.defaults.app.mapper.UserInfo;
 import com.galmetra.android.defaults.dis.domain.ColleagueShare;
+import com.galmetra.android.defaults.dis.domain.WorkmateCircleItem;
+import com.galmetra.android.defaults.dis.presenter.CirclePresenter;
+import com.galmetra.android.defaults.dis.view.DisRedPacketDialog;
 import com.galmetra.android.mc.comp.listview.BaseListViewAdapter;
 import com.galmetra.test.StandIn;
 
@@ -66,5 +71,20 @@ public class DisWorkCircleSendTest {
         int row = list.getHeaderViewsCount();
         TextView name = list.getAdapter().getView(row, null, list).findViewById(R.id.dis_reward_detail_name);
         assertEquals("陈静", name.getText().toString());
+    }
+
+    @Test
+    public void tipDialogOfAPostWithoutIdShows() {
+        // as the post's reward button builds it (CircleDetailAdapter) when the post has no id
+        MainApplication.setUserInfo(new UserInfo());
+        WorkmateCircleItem post = new WorkmateCircleItem();
+        post.setContent("周五见");
+        post.setCreateBy("u2");
+        post.setCreateTime(1765670400000L);
+        DisWorkCircleDetailActivity detail = Robolectric.buildActivity(DisWorkCircleDetailActivity.class,
+                new Intent().putExtra("workmateCircleItem", post)).setup().get();
+        DisRedPacketDialog dialog = new DisRedPacketDialog(detail, "", new CirclePresenter<WorkmateCircleItem>(detail), "u1", "u2", 0);
+        dialog.show();
+        assertTrue(dialog.isShowing());
     }
 }
