@@ -46,6 +46,14 @@ public class ExamDetailPresenter extends BaseMVPPresenter<ExamDetailView, ExamDe
         return new ExamDetailModel();
     }
 
+    @Override
+    public void detachView() {
+        if (paperDisposable != null) {
+            paperDisposable.dispose();
+        }
+        super.detachView();
+    }
+
     public void getViewExam(String examId){
         Observable<ResponseModel<ExamInfoNew>> observable = mModel.getViewExam(examId);
         // Slot 0 of mSubscription holds the detail request, so a new call overwrites the previous

@@ -20,6 +20,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
 
 /** A marked exam whose answers may be seen opens the exam page at its answer view with the paper. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,5 +45,28 @@ public class ExamAnswersTest {
         assertEquals(2, data.getInt("exam_jsbridge_intent_data_type"));
         assertEquals("allowAll", data.getString("exam_jsbridge_intent_data_exam_info_view_answer"));
         assertTrue(standIn.requested("/biz-oim/exam/myExamPaperView.do"));
+    }
+
+    @Test
+    public void closingTheDetailWhileThePaperLoadsLeavesItAlone() throws Exception {
+        ActivityController<ExamDetailActivity> controller = Robolectric.buildActivity(ExamDetailActivity.class,
+                new Intent().putExtra("examId", "e1")).setup();
+        TextView answers = waitFor(() -> find(controller.get().getWindow().getDecorView(), "查看答案"));
+        CountDownLatch held = new CountDownLatch(1);
+        standIn.server.beforeAnswer = () -> {
+            try {
+                held.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        };
+        answers.performClick();
+        StandIn.await(() -> standIn.requested("/biz-oim/exam/myExamPaperView.do"));
+        List<Throwable> crashes = new CopyOnWriteArrayList<>();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        controller.pause().stop().destroy();
+        held.countDown();
+        StandIn.settle();
+        assertTrue(String.valueOf(crashes), crashes.isEmpty());
     }
 }
