@@ -71,7 +71,11 @@ public class VoicePlayerUtil implements MediaPlayer.OnCompletionListener,
         return mCurrentVoiceUrl;
     }
 
-    public void setVoiceUrl(String url) {
+    /**
+     * Returns false when the voice could not be loaded or prepared; play() then has nothing to
+     * start.
+     */
+    public boolean setVoiceUrl(String url) {
         if (isPlaying()) {
             mMediaPlayer.stop();
         }
@@ -84,9 +88,11 @@ public class VoicePlayerUtil implements MediaPlayer.OnCompletionListener,
             mMediaPlayer.prepare();
 
             this.mCurrentVoiceUrl = url;
+            return true;
         } catch (Exception e) {
             e.printStackTrace();
         }
+        return false;
     }
 
     public void play(String url) {

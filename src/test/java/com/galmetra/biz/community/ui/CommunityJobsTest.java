@@ -1,6 +1,7 @@
 package com.galmetra.biz.community.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,6 +25,7 @@ import com.galmetra.android.defaults.dis.ui.DisTopicDetailActivity;
 import com.galmetra.android.defaults.me.repository.NoviceLocalDataSource;
 import com.galmetra.android.defaults.me.ui.MeCropImageActivity;
 import com.galmetra.biz.community.R;
+import com.galmetra.biz.community.utils.VoicePlayerUtil;
 import com.galmetra.lib.base.GlobalData;
 import com.galmetra.lib.base.bean.AppBaseInfoBean;
 import com.galmetra.lib.base.utils.TbcSPUtils;
@@ -201,6 +203,12 @@ public class CommunityJobsTest {
         assertNotNull(await(() -> "1/2".contentEquals(page.getText()) ? true : null));
         preview.findViewById(R.id.rlCommunityVoiceNext).performClick();
         assertNotNull(await(() -> "2/2".contentEquals(page.getText()) ? true : null));
+    }
+
+    @Test
+    public void voiceThatCannotLoadIsNotReportedPrepared() throws Exception {
+        VoicePlayerUtil player = new VoicePlayerUtil();
+        assertFalse(player.setVoiceUrl("https://127.0.0.1/none.mp3")); // the host knows no such media
     }
 
     @Test

@@ -92,8 +92,10 @@ public class VoicePlayerUtil implements MediaPlayer.OnCompletionListener, MediaP
     /***
      * 当前不播放指定的音频而只是去准备指定的音频
      * @param voiceUrl 音频路径
+     * @return false when the source could not be loaded or prepared; play() then has nothing to
+     * start
      */
-    public void setVoiceUrl(String voiceUrl) {
+    public boolean setVoiceUrl(String voiceUrl) {
         // Unlike play(String), this prepares synchronously on the caller's thread. The caller
         // blocks until the source is ready, and nothing is started.
         if (isPlaying()) {
@@ -106,9 +108,11 @@ public class VoicePlayerUtil implements MediaPlayer.OnCompletionListener, MediaP
             // mCurrentVoiceUrl is only updated after a successful prepare. A failed source keeps
             // the previous URL.
             mCurrentVoiceUrl = voiceUrl;
+            return true;
         } catch (Exception e) {
             e.printStackTrace();
         }
+        return false;
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.galmetra.android.defaults.ugc.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,6 +24,7 @@ import android.widget.TextView;
 
 import com.billy.cc.core.component.CC;
 import com.galmetra.android.defaults.R;
+import com.galmetra.android.defaults.els.util.VoicePlayerUtil;
 import com.galmetra.android.defaults.ugc.util.UgcImageAlbumUtil;
 import com.galmetra.android.mc.comp.listview.TbcFastClickUtil;
 import com.galmetra.biz.community.ui.CommunitySendActivity;
@@ -171,6 +173,12 @@ public class UgcJobsTest {
         player.findViewById(R.id.ugc_voice_preview_previous_btn).performClick();
         StandIn.await(() -> "1".contentEquals(page.getText()));
         assertEquals("1", page.getText().toString());
+    }
+
+    @Test
+    public void voiceThatCannotLoadIsReportedStopped() throws Exception {
+        VoicePlayerUtil player = new VoicePlayerUtil();
+        assertFalse(player.setVoiceUrl("https://127.0.0.1/none.mp3")); // the host knows no such media
     }
 
     private static void sleep() {
