@@ -106,11 +106,12 @@ public class VoicePlayerUtil implements MediaPlayer.OnCompletionListener,
         changePlayBtnWithPlaying();
 
         // Preparing and starting run off the main thread because prepare() blocks; onPrepared of
-        // the listener is reported back on the main thread from onPostExecute.
-        new AsyncTask<String, Void, Void>() {
+        // the listener is reported back on the main thread from onPostExecute, and only when the
+        // voice could be loaded and started.
+        new AsyncTask<String, Void, Boolean>() {
 
             @Override
-            protected Void doInBackground(String... strings) {
+            protected Boolean doInBackground(String... strings) {
                 String url = strings[0];
                 if (isPlaying()) {
                     mMediaPlayer.stop();
@@ -127,16 +128,21 @@ public class VoicePlayerUtil implements MediaPlayer.OnCompletionListener,
                     mMediaPlayer.start();
 
                     mCurrentVoiceUrl = url;
+                    return true;
                 } catch (Exception e) {
                     e.printStackTrace();
 
                 }
-                return null;
+                return false;
             }
 
             @Override
-            protected void onPostExecute(Void aVoid) {
-                super.onPostExecute(aVoid);
+            protected void onPostExecute(Boolean prepared) {
+                super.onPostExecute(prepared);
+                if (!prepared) {
+                    changePlayBtnWithStop();
+                    return;
+                }
                 if (mOnPlayListener != null) {
                     mOnPlayListener.onPrepared();
                 }

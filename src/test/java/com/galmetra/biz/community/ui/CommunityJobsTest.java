@@ -33,6 +33,8 @@ import com.galmetra.test.StandIn;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.function.Supplier;
 
@@ -207,8 +209,18 @@ public class CommunityJobsTest {
 
     @Test
     public void voiceThatCannotLoadIsNotReportedPrepared() throws Exception {
+        List<String> heard = new ArrayList<>();
         VoicePlayerUtil player = new VoicePlayerUtil();
+        player.setOnPlayListener(new VoicePlayerUtil.OnPlayListener() {
+            @Override public void onStartPlay(int position) { heard.add("start"); }
+            @Override public void onSourceError(int errorCode) { heard.add("error"); }
+            @Override public void onPrepared() { heard.add("prepared"); }
+            @Override public void onPlayCompleted() { heard.add("completed"); }
+        });
         assertFalse(player.setVoiceUrl("https://127.0.0.1/none.mp3")); // the host knows no such media
+        player.play("https://127.0.0.1/none.mp3");
+        StandIn.settle();
+        assertEquals(List.of("start"), heard);
     }
 
     @Test

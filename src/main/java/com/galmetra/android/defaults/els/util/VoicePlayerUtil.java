@@ -125,9 +125,9 @@ public class VoicePlayerUtil implements MediaPlayer.OnCompletionListener, MediaP
         }
         this.resetProgress();
         this.changePlayBtnWithPlaying();
-        new AsyncTask<String, Void, Void>() {
+        new AsyncTask<String, Void, Boolean>() {
             @Override
-            protected Void doInBackground(String... params) {
+            protected Boolean doInBackground(String... params) {
                 String voiceUrl = params[0];
                 if (VoicePlayerUtil.this.isPlaying()) {
                     mMediaPlayer.stop();
@@ -138,15 +138,23 @@ public class VoicePlayerUtil implements MediaPlayer.OnCompletionListener, MediaP
                     mMediaPlayer.prepare();
                     mMediaPlayer.start();
                     mCurrentVoiceUrl = voiceUrl;
+                    return true;
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                return null;
+                return false;
             }
 
             @Override
-            protected void onPostExecute(Void aVoid) {
-                super.onPostExecute(aVoid);
+            protected void onPostExecute(Boolean prepared) {
+                super.onPostExecute(prepared);
+                if (!prepared) {
+                    changePlayBtnWithStop();
+                    if(onPlayStateChangeListener != null) {
+                        onPlayStateChangeListener.onPlayChange(false);
+                    }
+                    return;
+                }
                 if (mOnPlayListener != null) {
                     mOnPlayListener.onPrepared();
                 }

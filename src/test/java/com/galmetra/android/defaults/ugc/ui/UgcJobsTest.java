@@ -177,8 +177,13 @@ public class UgcJobsTest {
 
     @Test
     public void voiceThatCannotLoadIsReportedStopped() throws Exception {
+        List<Boolean> playing = new ArrayList<>();
         VoicePlayerUtil player = new VoicePlayerUtil();
+        player.setOnPlayStateChangeListener(playing::add);
         assertFalse(player.setVoiceUrl("https://127.0.0.1/none.mp3")); // the host knows no such media
+        player.play("https://127.0.0.1/none.mp3");
+        StandIn.settle();
+        assertEquals(List.of(false), playing);
     }
 
     private static void sleep() {
