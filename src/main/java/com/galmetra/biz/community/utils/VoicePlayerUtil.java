@@ -399,8 +399,8 @@ public class VoicePlayerUtil implements MediaPlayer.OnCompletionListener,
     }
 
     /**
-     * A custom max switches the progress views to a percentage scale, while the views' max is set
-     * to mMax in onPrepared.
+     * A custom max switches the progress views to a percentage of mMax, so onPrepared sets the
+     * views' max to 100.
      */
     public void setMax(int max) {
         mMax = max;
@@ -449,14 +449,14 @@ public class VoicePlayerUtil implements MediaPlayer.OnCompletionListener,
             mTimerHandler.sendEmptyMessageDelayed(TIMER_START, 1000);
         if (mSeekBar != null) {
             if (mIsMaxCustom) {
-                mSeekBar.setMax(mMax);
+                mSeekBar.setMax(100);
             } else {
                 mSeekBar.setMax(mp.getDuration());
             }
         }
         if (mProgressBar != null) {
             if (mIsMaxCustom) {
-                mProgressBar.setMax(mMax);
+                mProgressBar.setMax(100);
             } else {
                 mProgressBar.setMax(mp.getDuration());
             }

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -46,6 +47,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 /** The community jobs from their CC actions or callers' intents, with data from the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -221,6 +223,22 @@ public class CommunityJobsTest {
         player.play("https://127.0.0.1/none.mp3");
         StandIn.settle();
         assertEquals(List.of("start"), heard);
+    }
+
+    @Test
+    public void voiceBarsTakeTheScaleOfTheirProgress() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+        Activity screen = Robolectric.setupActivity(Activity.class);
+        TextView duration = new TextView(screen);
+        VoicePlayerUtil custom = new VoicePlayerUtil(); // with a max of its own: a percentage of it
+        SeekBar seek = new SeekBar(screen);
+        custom.setSeekBar(seek);
+        custom.setMax(120000);
+        custom.setVoiceDurationTv(duration);
+        custom.play("https://127.0.0.1/a.mp3");
+        StandIn.await(() -> "01:00".contentEquals(duration.getText()));
+        assertEquals(100, seek.getMax());
+        custom.release();
     }
 
     @Test

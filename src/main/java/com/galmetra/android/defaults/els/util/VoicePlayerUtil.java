@@ -578,12 +578,12 @@ public class VoicePlayerUtil implements MediaPlayer.OnCompletionListener, MediaP
             // playback starts. play(String) and play(int) never send TIMER_START themselves.
             mTimerHandler.sendEmptyMessageDelayed(TIMER_START, 1000);
         }
-        // The seek bar and linear bar maximum is either the custom value or the duration in ms.
-        // The tick handler relies on this, because it sets the progress to raw milliseconds when
-        // no custom max is given. The circle bar maximum is never set here.
+        // The seek bar and linear bar maximum is 100 with a custom max, as the tick handler then
+        // sets a percentage of mMax, and otherwise the duration in ms, as it then sets raw
+        // milliseconds. The circle bar maximum is never set here.
         if (mSeekBar != null) {
             if (mIsMaxCustom) {
-                mSeekBar.setMax(mMax);
+                mSeekBar.setMax(100);
             } else {
                 mSeekBar.setMax(mp.getDuration());
             }
@@ -591,7 +591,7 @@ public class VoicePlayerUtil implements MediaPlayer.OnCompletionListener, MediaP
         }
         if (mProgressBar != null) {
             if (mIsMaxCustom){
-                mProgressBar.setMax(mMax);
+                mProgressBar.setMax(100);
             }else{
                 mProgressBar.setMax(mp.getDuration());
             }

@@ -20,6 +20,7 @@ import android.os.Bundle;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.billy.cc.core.component.CC;
@@ -184,6 +185,22 @@ public class UgcJobsTest {
         player.play("https://127.0.0.1/none.mp3");
         StandIn.settle();
         assertEquals(List.of(false), playing);
+    }
+
+    @Test
+    public void voiceBarsTakeTheScaleOfTheirProgress() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+        Activity screen = Robolectric.setupActivity(Activity.class);
+        TextView duration = new TextView(screen);
+        VoicePlayerUtil custom = new VoicePlayerUtil(); // with a max of its own, as the recorder's audition: a percentage of it
+        ProgressBar bar = new ProgressBar(screen);
+        custom.setProgressBar(bar);
+        custom.setMax(120000);
+        custom.setVoiceDurationTv(duration);
+        custom.play("https://127.0.0.1/a.mp3");
+        StandIn.await(() -> "01:00".contentEquals(duration.getText()));
+        assertEquals(100, bar.getMax());
+        custom.release();
     }
 
     private static void sleep() {
