@@ -461,6 +461,13 @@ public class VoicePlayerUtil implements MediaPlayer.OnCompletionListener,
                 mProgressBar.setMax(mp.getDuration());
             }
         }
+        if (mCircleProgressBar != null) {
+            if (mIsMaxCustom) {
+                mCircleProgressBar.setMax(100);
+            } else {
+                mCircleProgressBar.setMax(mp.getDuration());
+            }
+        }
 
         if (mVoiceDurationTv != null) {
             mVoiceDurationTv.setText(formatTime(mp.getDuration()));

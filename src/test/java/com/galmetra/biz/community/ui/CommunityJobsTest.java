@@ -27,6 +27,7 @@ import com.galmetra.android.defaults.me.repository.NoviceLocalDataSource;
 import com.galmetra.android.defaults.me.ui.MeCropImageActivity;
 import com.galmetra.biz.community.R;
 import com.galmetra.biz.community.utils.VoicePlayerUtil;
+import com.galmetra.biz.community.widget.CircleProgressBar;
 import com.galmetra.lib.base.GlobalData;
 import com.galmetra.lib.base.bean.AppBaseInfoBean;
 import com.galmetra.lib.base.utils.TbcSPUtils;
@@ -230,6 +231,15 @@ public class CommunityJobsTest {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
         Activity screen = Robolectric.setupActivity(Activity.class);
         TextView duration = new TextView(screen);
+        VoicePlayerUtil player = new VoicePlayerUtil(); // without a max of its own: milliseconds of the track
+        CircleProgressBar circle = new CircleProgressBar(screen);
+        player.setProgressBar(circle);
+        player.setVoiceDurationTv(duration);
+        player.play("https://127.0.0.1/a.mp3");
+        StandIn.await(() -> "01:00".contentEquals(duration.getText()));
+        assertEquals(60000, circle.getMax());
+        player.release();
+
         VoicePlayerUtil custom = new VoicePlayerUtil(); // with a max of its own: a percentage of it
         SeekBar seek = new SeekBar(screen);
         custom.setSeekBar(seek);

@@ -578,9 +578,8 @@ public class VoicePlayerUtil implements MediaPlayer.OnCompletionListener, MediaP
             // playback starts. play(String) and play(int) never send TIMER_START themselves.
             mTimerHandler.sendEmptyMessageDelayed(TIMER_START, 1000);
         }
-        // The seek bar and linear bar maximum is 100 with a custom max, as the tick handler then
-        // sets a percentage of mMax, and otherwise the duration in ms, as it then sets raw
-        // milliseconds. The circle bar maximum is never set here.
+        // The bars' maximum is 100 with a custom max, as the tick handler then sets a percentage
+        // of mMax, and otherwise the duration in ms, as it then sets raw milliseconds.
         if (mSeekBar != null) {
             if (mIsMaxCustom) {
                 mSeekBar.setMax(100);
@@ -594,6 +593,13 @@ public class VoicePlayerUtil implements MediaPlayer.OnCompletionListener, MediaP
                 mProgressBar.setMax(100);
             }else{
                 mProgressBar.setMax(mp.getDuration());
+            }
+        }
+        if (mCircleProgressBar != null) {
+            if (mIsMaxCustom){
+                mCircleProgressBar.setMax(100);
+            }else{
+                mCircleProgressBar.setMax(mp.getDuration());
             }
         }
         if (mVoiceDurationTv != null) {

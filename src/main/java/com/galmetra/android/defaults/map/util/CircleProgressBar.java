@@ -28,6 +28,11 @@ public class CircleProgressBar extends View {
         return mMax;
     }
 
+    public void setMax(int max) {
+        mMax = max;
+        invalidate();
+    }
+
     public void setProgress(int progress) {
         mProgress = progress;
         invalidate();

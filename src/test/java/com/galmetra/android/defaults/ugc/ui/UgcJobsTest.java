@@ -26,6 +26,7 @@ import android.widget.TextView;
 import com.billy.cc.core.component.CC;
 import com.galmetra.android.defaults.R;
 import com.galmetra.android.defaults.els.util.VoicePlayerUtil;
+import com.galmetra.android.defaults.map.util.CircleProgressBar;
 import com.galmetra.android.defaults.ugc.util.UgcImageAlbumUtil;
 import com.galmetra.android.mc.comp.listview.TbcFastClickUtil;
 import com.galmetra.biz.community.ui.CommunitySendActivity;
@@ -192,6 +193,15 @@ public class UgcJobsTest {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
         Activity screen = Robolectric.setupActivity(Activity.class);
         TextView duration = new TextView(screen);
+        VoicePlayerUtil player = new VoicePlayerUtil(); // without a max of its own: milliseconds of the track
+        CircleProgressBar circle = new CircleProgressBar(screen, null);
+        player.setProgressBar(circle);
+        player.setVoiceDurationTv(duration);
+        player.play("https://127.0.0.1/a.mp3");
+        StandIn.await(() -> "01:00".contentEquals(duration.getText()));
+        assertEquals(60000, circle.getMax());
+        player.release();
+
         VoicePlayerUtil custom = new VoicePlayerUtil(); // with a max of its own, as the recorder's audition: a percentage of it
         ProgressBar bar = new ProgressBar(screen);
         custom.setProgressBar(bar);
