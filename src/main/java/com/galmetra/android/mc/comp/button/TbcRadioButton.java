@@ -28,13 +28,12 @@ public class TbcRadioButton extends RadioButton {
     private int normalColor = 0;
     
     /**
-     * currentState starts as UNCHECKED_ENABLE, so the first updateState for an unchecked enabled
-     * button leaves any XML-set drawable in place.
+     * currentState starts unset, so the first updateState applies the image of the button's state.
      */
     private enum State{ UNCHECKED_ENABLE, UNCHECKED_DISABLE, CHECKED_ENABLE, CHECKED_DISABLE }
     private enum LocationImg{ LEFT, TOP, RIGHT,BOTTOM, Gravity,BACKGROUND }
     
-    private State currentState = State.UNCHECKED_ENABLE;
+    private State currentState;
     
     public TbcRadioButton(Context context, AttributeSet attrs) {
         super(context, attrs);
