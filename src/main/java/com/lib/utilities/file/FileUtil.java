@@ -417,11 +417,12 @@ public class FileUtil {
                 fileInputStream.close();
                 fileOutputStream.flush();
                 fileOutputStream.close();
+                return pathName;
             } catch (Exception e) {
             }
         }
-        // The target path is returned even when the source is missing or the copy failed.
-        return pathName;
+        // Null when the source is missing or the copy failed.
+        return null;
     }
 
     /**
