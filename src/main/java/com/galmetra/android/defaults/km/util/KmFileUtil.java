@@ -40,12 +40,11 @@ public class KmFileUtil {
 
     //解压ZIP到固定文件夹。
     public static void unZipFolder(String zipFileString, OnZipFileListener listener) {
-        // Output always goes to an "unzip" folder next to the zip, so every zip in the same
-        // directory shares one output folder.
-        String outPathString = getParentPath(zipFileString) + File.separatorChar + OUT_PATH_NAME;
-        // Only the folder's existence is checked, so a folder left by an earlier, interrupted run
-        // counts as already unpacked.
-        if (hasUnzip(outPathString)) {
+        // Each zip gets its own folder under "unzip" next to it, named after the zip file.
+        String outPathString = getParentPath(zipFileString) + File.separatorChar + OUT_PATH_NAME + File.separatorChar + getFileNameWithSuffix(zipFileString);
+        // A run counts as done only by the marker written after its last entry, so a folder left by
+        // an interrupted run is unpacked again.
+        if (hasUnzip(outPathString + ".done")) {
             listener.onSuccess();
             return;
         }
@@ -100,6 +99,7 @@ public class KmFileUtil {
                         }
                     }
                     inZip.close();
+                    new File(outPathString + ".done").createNewFile();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -134,7 +134,7 @@ public class KmFileUtil {
             @Override
             public void onSuccess() {
                 ArrayList<String> filePathList = new ArrayList<>();
-                File kmFile = new File(getParentPath(zipFilePath) + File.separatorChar + OUT_PATH_NAME);
+                File kmFile = new File(getParentPath(zipFilePath) + File.separatorChar + OUT_PATH_NAME + File.separatorChar + getFileNameWithSuffix(zipFilePath));
                 traverseFolder(kmFile, filePathList);
                 listener.onResult(filePathList);
             }

@@ -59,4 +59,53 @@ public class KmPicReadActivityTest {
         assertEquals("门店陈列图", ((TextView) activity.findViewById(R.id.tvKmPicName)).getText().toString());
         assertEquals(2, list.getAdapter().getItemCount());
     }
+
+    @Test
+    public void secondZipInTheSameFolderShowsItsOwnPictures() throws Exception {
+        File dir = Files.createTempDirectory("km").toFile();
+        assertEquals(2, open("k1", write(new File(dir, "k1.zip"), zip(2), 1)));
+        assertEquals(3, open("k2", write(new File(dir, "k2.zip"), zip(3), 1)));
+    }
+
+    @Test
+    public void zipCutShortIsUnpackedAgainWhenWhole() throws Exception {
+        File zip = new File(Files.createTempDirectory("km").toFile(), "k1.zip");
+        byte[] whole = zip(3);
+        open("k1", write(zip, whole, 2)); // the download broke off in the second picture
+        assertEquals(3, open("k1", write(zip, whole, 1)));
+    }
+
+    /** The zip of n pictures, each of 4 KB that do not compress. */
+    private static byte[] zip(int n) throws Exception {
+        java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+        try (ZipOutputStream out = new ZipOutputStream(bytes)) {
+            for (int i = 1; i <= n; i++) {
+                out.putNextEntry(new ZipEntry("p" + i + ".jpg"));
+                byte[] picture = new byte[4096];
+                new java.util.Random(i).nextBytes(picture);
+                out.write(picture);
+                out.closeEntry();
+            }
+        }
+        return bytes.toByteArray();
+    }
+
+    /** Writes the first 1/part of the bytes to the file. */
+    private static File write(File file, byte[] bytes, int part) throws Exception {
+        Files.write(file.toPath(), java.util.Arrays.copyOf(bytes, bytes.length / part));
+        return file;
+    }
+
+    /** Opens the downloaded knowledge of this zip and gives the number of pictures listed. */
+    private static int open(String id, File zip) throws Exception {
+        KnowledgeInfo info = new KnowledgeInfo();
+        info.setKnowledgeId(id);
+        info.setKnowledgeName(id);
+        info.setFileLocalPath(zip.getPath());
+        KmLocalDataSource.savaKm(info);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), KmPicReadActivity.class).putExtra("id", id);
+        RecyclerView list = Robolectric.buildActivity(KmPicReadActivity.class, intent).setup().get().findViewById(R.id.rcKmPic);
+        StandIn.await(() -> list.getAdapter() != null);
+        return list.getAdapter().getItemCount();
+    }
 }
