@@ -14,9 +14,9 @@ public class RoundTool {
    * @return   四舍五入后的结果
    */
   public static double roundDouble(double v, int scale, int round_mode) {
-    // new BigDecimal(double) keeps the exact binary value, so 12.345 becomes slightly more or less
-    // than 12.345 and half modes can round away from the written digit.
-    BigDecimal b = new BigDecimal(v);
+    // valueOf takes the double's shortest decimal form, so 12.345 stays 12.345 and half modes round
+    // the written digit.
+    BigDecimal b = BigDecimal.valueOf(v);
     // round_mode takes the BigDecimal.ROUND_* int constants (0 to 7); ROUND_UNNECESSARY throws
     // ArithmeticException if digits would be dropped.
     b = b.setScale(scale, round_mode);
@@ -33,9 +33,8 @@ public class RoundTool {
    * @return   四舍五入后的结果
    */
   public static float roundFloat(float v, int scale, int round_mode) {
-    // A float widens exactly into BigDecimal, so its binary error is larger than for a double of
-    // the same literal.
-    BigDecimal b = new BigDecimal(v);
+    // The float's own shortest decimal form, as for a double above.
+    BigDecimal b = new BigDecimal(Float.toString(v));
     b = b.setScale(scale, round_mode);
     return b.floatValue();
   }
@@ -67,15 +66,13 @@ public class RoundTool {
     System.out.println(roundDouble(-12.3449, 2, 4)); //-12.34
 
     //ROUND_HALF_DOWN  向（距离）最近的一边舍入，除非两边（的距离）是相等,如果是这样，向下舍入
-    //double 值 12.345 实际略大于 12.345，所以这里仍向上舍入
-    System.out.println(roundDouble(12.345, 2, 5)); //12.35
+    System.out.println(roundDouble(12.345, 2, 5)); //12.34
     System.out.println(roundDouble(12.3449, 2, 5)); //12.34
-    System.out.println(roundDouble(-12.345, 2, 5)); //-12.35
+    System.out.println(roundDouble(-12.345, 2, 5)); //-12.34
     System.out.println(roundDouble(-12.3449, 2, 5)); //-12.34
 
     //ROUND_HALF_EVEN 向（距离）最近的一边舍入，除非两边（的距离）是相等,[如果是这样，如果它的前一位是奇数，向上舍入，否则向下舍入]
     System.out.println(roundDouble(12.346, 2, 6)); //12.35
-    // The trailing 12.35 relies on the double for 12.345 lying above the true half.
-    System.out.println(roundDouble(12.345, 2, 6)); //12.35
+    System.out.println(roundDouble(12.345, 2, 6)); //12.34
   }
 }

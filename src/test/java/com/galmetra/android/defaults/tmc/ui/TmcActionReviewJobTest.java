@@ -13,6 +13,8 @@ import android.view.View;
 import com.galmetra.android.defaults.R;
 import com.galmetra.test.StandIn;
 
+import java.io.File;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -66,5 +68,23 @@ public class TmcActionReviewJobTest {
         Intent back = waitFor(() -> shadowOf(review).peekNextStartedActivity());
         assertEquals(TmcMainActivity.class.getName(), back.getComponent().getClassName());
         assertEquals(true, standIn.requested("/biz-oim/tmCourse/removeSelectedCourse.do"));
+    }
+
+    @Test
+    public void availablePointsAreRoundedHalfUp() throws Exception {
+        File answers = java.nio.file.Files.createTempDirectory("credit").toFile();
+        File answer = new File(answers, "biz-oim/tmCourse/loadUserCurrentIntegral.do.json");
+        answer.getParentFile().mkdirs();
+        java.nio.file.Files.write(answer.toPath(), "{\"code\":1001,\"msg\":\"\",\"bizResult\":1.005}".getBytes("UTF-8"));
+        standIn.server.setOverlay(answers);
+        Activity review = Robolectric.buildActivity(TmcActionReviewActivity.class,
+                new Intent().putExtra("courseId", "tc1").putExtra("courseName", "高效沟通")).setup().get();
+        tapRow(review, "复盘");
+        android.widget.TextView score = waitFor(() -> {
+            android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            android.widget.TextView t = d == null ? null : d.findViewById(R.id.tmc_unlock_dialog_current_score);
+            return t != null && t.getText().length() > 0 ? t : null;
+        });
+        assertEquals("1.01", score.getText().toString());
     }
 }
